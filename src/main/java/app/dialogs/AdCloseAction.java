@@ -1,0 +1,44 @@
+package app.dialogs;
+
+import android.view.View;
+
+import ads.AdCallback;
+import util.AdHelper;
+
+/**
+ * Finishes a rename once the interstitial shown by RenameDialog goes away.
+ */
+public class AdCloseAction extends AdCallback {
+    public final RenameDialog renameDialog;
+    public final View view;
+
+    @Override
+    public void onAdClosed() {
+        renameDialog.listener.onConfirm(view, renameDialog.dialog, renameDialog.nameInput.getText().toString());
+    }
+
+    @Override
+    public void onAdDismissed(int i) {
+        // The progress dialog is hidden before confirming.
+        AdHelper.progressDialog.dismiss();
+        renameDialog.listener.onConfirm(view, renameDialog.dialog, renameDialog.nameInput.getText().toString());
+
+    }
+
+    @Override
+    public void dismissAd() {
+        // Does nothing until the interstitial has loaded.
+        if (AdHelper.interstitial.isLoaded()) {
+            AdHelper.progressDialog.dismiss();
+            AdHelper.interstitial.delegate.close();
+        }
+    }
+
+    public AdCloseAction(RenameDialog renameDialog, View view) {
+        this.renameDialog = renameDialog;
+        this.view = view;
+
+    }
+
+
+}

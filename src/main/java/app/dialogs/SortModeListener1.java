@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.view.View;
+
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+public class SortModeListener1 implements View.OnClickListener {
+    public final SortDialogFragment sortDialog;
+
+    public SortModeListener1(SortDialogFragment sortDialogFragment) {
+        sortDialog = sortDialogFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Saves sort order 1, then notifies the listener while the dialog is still open, then
+        // dismisses it.
+        SB_MyApplication.saveSortOrder(sortDialog.activity, 1);
+        sortDialog.listener.onSortChanged(sortDialog.dialog);
+        sortDialog.dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package app.drive;
+
+import android.widget.LinearLayout;
+
+import ads.AdCallback;
+import app.nativeads.NativeAdManager;
+import app.nativeads.R;
+import runtime.Checks;
+
+/**
+ * Runs after the interstitial is dismissed, so the folder form toggles only once the ad is gone.
+ */
+public final class CreateFolderToggleCallback extends AdCallback {
+    public final CreateFolderButtonClickListener clickListener;
+
+    @Override
+    public void onAdDismissed() {
+        NativeAdManager.showInterstitial(this.clickListener.fragment.getActivity());
+        LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.access$getRootView$p(this.clickListener.fragment).findViewById(R.id.create_folder);
+        Checks.checkExpression(createFolderLayout, "rootView.create_folder");
+        DriveDebugFragment driveDebugFragment;
+        boolean visible;
+        // 0 is View.VISIBLE. A visible form is hidden; an INVISIBLE or GONE form is shown.
+        if (createFolderLayout.getVisibility() == 0) {
+            driveDebugFragment = this.clickListener.fragment;
+            visible = false;
+        } else {
+            driveDebugFragment = this.clickListener.fragment;
+            visible = true;
+        }
+        DriveDebugFragment.access$setFolderCreationVisible(driveDebugFragment, visible);
+    }
+
+    public CreateFolderToggleCallback(CreateFolderButtonClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+}

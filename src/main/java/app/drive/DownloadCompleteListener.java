@@ -1,0 +1,29 @@
+package app.drive;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.nativeads.R;
+import runtime.Checks;
+import tasks.SignInListener;
+
+/**
+ * On download success, shows a short toast (0 is Toast.LENGTH_SHORT) and hides the shared progress
+ * bar.
+ */
+public final class DownloadCompleteListener<TResult> implements SignInListener {
+    public final DriveDebugFragment fragment;
+
+    @Override
+    public void onSuccess(Object result) {
+        Void v = (Void) result;
+        Toast.makeText(this.fragment.getContext(), "download complete", 0).show();
+        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.access$getRootView$p(this.fragment).findViewById(R.id.progress_bar);
+        Checks.checkExpression(progressBar, "rootView.progress_bar");
+        progressBar.setVisibility(8);
+    }
+
+    public DownloadCompleteListener(DriveDebugFragment driveDebugFragment) {
+        this.fragment = driveDebugFragment;
+    }
+}

@@ -1,0 +1,612 @@
+package app.drive;
+
+import W.D_2;
+import W.F_2;
+import W.G_2;
+import W.I_2;
+import W.J_2;
+
+import Yc.w_2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.drive2.CreateFileTask;
+import app.drive2.CreateFolderTask;
+import app.drive2.DriveHelper;
+import app.drive2.ListChildrenTask;
+import app.drive2.MediaDownloadTask;
+import app.files.DriveFileItem;
+import app.folders.DriveFolderItem;
+import app.nativeads.DrawableResources;
+import app.nativeads.IdResources;
+import app.nativeads.LayoutResources;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import qc.x_2;
+
+/**
+ * A simple Fragment subclass.
+ * Use the {@link DriveDebugFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public final class DriveDebugFragment extends U.k_2 {
+
+
+    private static final int PERMISSION_REQUEST_CODE = 102;
+    /**
+     * This is declared as a double so that formatSize divides in floating point. A long divisor
+     * would truncate 1.5 MB down to 1.
+     */
+    public final double bytesPerMegabyte = 1024L * 1024L;
+    public View rootView;
+    public DriveHelper driveServiceHelper;
+    public ArrayList<DriveFolderItem> folderPath = new ArrayList<>();
+    public ArrayList<DriveFileItem> fileItems = new ArrayList<>();
+    public FolderAdapter adapter;
+
+
+    public HashMap viewCache;
+
+    /**
+     * Looks views up once per id and reuses them. When H is null nothing is looked up or stored. A
+     * null lookup result is stored but is queried again on the next call.
+     */
+    public View findCachedView(int key) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View viewCache;
+        final View value = (View) this.viewCache.get(key);
+        if (value == null) {
+            if (H == null) {
+                return null;
+            }
+            viewCache = H.findViewById(key);
+            this.viewCache.put(key, viewCache);
+        } else {
+            viewCache = value;
+        }
+        return viewCache;
+    }
+
+    @Override
+    public void J() {
+        F = true;
+
+        // Emptying the cache keeps views from a discarded layout from being returned after the
+        // view is recreated.
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+
+    public DriveDebugFragment() {
+    }
+
+    public static final int getPermissionRequestCode() {
+        return PERMISSION_REQUEST_CODE;
+    }
+
+    public static final DriveDebugFragment newInstance() {
+        return new DriveDebugFragment();
+    }
+
+    /**
+     * The create-folder and upload-file options are always shown or hidden together.
+     */
+    public static final void showCreateOptions(DriveDebugFragment fragment, boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        View root = fragment.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        LinearLayout createFolderLayout = (LinearLayout) root.findViewById(IdResources.create_folder);
+        Rd.c_2.a(createFolderLayout, "rootView.create_folder");
+        createFolderLayout.setVisibility(visibility);
+        root = fragment.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        LinearLayout uploadFileLayout = (LinearLayout) root.findViewById(IdResources.upload_file);
+        Rd.c_2.a(uploadFileLayout, "rootView.upload_file");
+        uploadFileLayout.setVisibility(visibility);
+    }
+
+    public static final int accessIconResource(DriveDebugFragment fragment, String mimeType) {
+        return fragment.getIconResource(mimeType);
+    }
+
+    public static final FolderAdapter accessAdapter(DriveDebugFragment fragment) {
+        FolderAdapter folderAdapter = fragment.adapter;
+        if (folderAdapter == null) {
+            Rd.c_2.b("adapter");
+        }
+        return folderAdapter;
+    }
+
+    public static final void accessSetDriveServiceHelper(DriveDebugFragment fragment, DriveHelper helper) {
+        fragment.driveServiceHelper = helper;
+    }
+
+    public static final ArrayList accessFolderPath(DriveDebugFragment fragment) {
+        return fragment.folderPath;
+    }
+
+    public static final void accessLoadFolder(DriveDebugFragment fragment, String fileId) {
+        fragment.loadFolder(fileId);
+    }
+
+    public static final View accessRootView(DriveDebugFragment fragment) {
+        View root = fragment.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+        return root;
+    }
+
+    public static final void accessOpenFilePicker(DriveDebugFragment fragment) {
+        fragment.openFilePicker();
+    }
+
+    public static final void accessUpdateToolbarTitle(DriveDebugFragment fragment) {
+        fragment.updateToolbarTitle();
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+        final J_2 store = this.l();
+        final F_2 factory = this.s();
+        String canonicalName = DriveDebugViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key could be built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This uses the same key format as the lifecycle library's default provider, so both
+        // resolve to one shared instance per store.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        D_2 viewModelInstance = store.a.get(key);
+        if (DriveDebugViewModel.class.isInstance(viewModelInstance)) {
+            if (factory instanceof I_2) {
+                ((I_2) factory).a(viewModelInstance);
+            }
+        } else {
+            viewModelInstance = factory instanceof G_2 ? ((G_2) factory).a(key, DriveDebugViewModel.class) : factory.a(DriveDebugViewModel.class);
+
+            // A different object already stored under this key is replaced, and b() is called on
+            // it.
+            D_2 previous = store.a.put(key, viewModelInstance);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+
+        Rd.c_2.a(viewModelInstance, "ViewModelProviders.of(th\u2026iewViewModel::class.java)");
+        final DriveDebugViewModel viewModel = (DriveDebugViewModel) viewModelInstance;
+    }
+
+    @Override
+    public void N() {
+        F = true;
+        // With no signed-in account, sign-in is started under request code 100. Otherwise the
+        // Drive helper is built and the current folder is listed.
+        GoogleSignInAccount account = Qb.l_2.a(r()).b();
+        if (account == null) {
+            getGoogleSignInClient();
+            a(getGoogleSignInClient().c(), 100);
+        } else {
+            driveServiceHelper = new DriveHelper(DriveHelper.createDriveService(r(), account, "DebugView"));
+            DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+            loadFolder(currentFolder != null ? currentFolder.id : null);
+        }
+        updateToolbarTitle();
+    }
+
+    public final Pb.b_2 getGoogleSignInClient() {
+        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
+        builder.a(cc.a_2.e);
+        builder.a.add(GoogleSignInOptions.b);
+        GoogleSignInOptions signInOptions = builder.a();
+        Context context = r();
+        if (context == null) {
+            Rd.c_2.a();
+        }
+        za.d_2.a(signInOptions);
+        Pb.b_2 client = new Pb.b_2(context, signInOptions);
+        Rd.c_2.a(client, "GoogleSignIn.getClient(context!!, signInOptions)");
+        return client;
+    }
+
+    /**
+     * Every name is followed by "/", so a path of "Root" and "Docs" shows "Root/Docs/". A null
+     * entry appends "null".
+     */
+    public final void updateToolbarTitle() {
+        final StringBuilder builder = new StringBuilder();
+        for (DriveFolderItem folder : this.folderPath) {
+            builder.append(folder != null ? folder.name : null).append("/");
+        }
+
+        Toolbar toolbar = (Toolbar) this.findCachedView(IdResources.toolbar);
+        Rd.c_2.a(toolbar, "toolbar");
+        toolbar.setTitle(builder.toString());
+    }
+
+    public final void loadFolder(String fileId) {
+        View root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ProgressBar progressBar = (ProgressBar) root.findViewById(IdResources.progress_bar);
+        Rd.c_2.a(progressBar, "rootView.progress_bar");
+        progressBar.setVisibility(View.VISIBLE);
+        DriveHelper helper = this.driveServiceHelper;
+        if (helper == null) {
+            Rd.c_2.b("driveServiceHelper");
+        }
+
+        ListChildrenTask listChildrenTask = new ListChildrenTask(helper, fileId);
+        fc.b_2.a(helper.executor, listChildrenTask).a(new FolderListUpdateListener(this));
+    }
+
+    /**
+     * Unlike the toolbar title, there is no trailing separator: "Path:Root/Docs". An empty list
+     * gives just "Path:".
+     */
+    public final String buildPathString(ArrayList<DriveFolderItem> fileItems) {
+        if (fileItems == null) {
+            Rd.c_2.a("receiver$0");
+        }
+
+        final StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Path:");
+        int size = fileItems.size();
+        for (int index = 0; index < size; index++) {
+            DriveFolderItem folder = fileItems.get(index);
+            stringBuilder.append(folder != null ? folder.name : null);
+            if (index != fileItems.size() - 1) {
+                stringBuilder.append("/");
+            }
+        }
+
+        String path = stringBuilder.toString();
+        Rd.c_2.a(path, "stringBuilder.toString()");
+        return path;
+    }
+
+    /**
+     * The size is divided as a double, so fractions survive. With "##.##", 1572864 bytes gives
+     * "1.5MB" and 5242880 gives "5MB"; trailing zeros are dropped and at most two decimals are
+     * kept.
+     */
+    public final String formatSize(long size) {
+        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        return decimalFormat.format(size / bytesPerMegabyte) + "MB";
+    }
+
+    public final int getIconResource(String mimeType) {
+        // Only the exact folder MIME type gets the folder icon. Every other type, including null,
+        // gets the default icon.
+        int icon = Rd.c_2.a((Object) mimeType, (Object) DriveHelper.FOLDER_MIME_TYPE) ? DrawableResources.folder_icon : DrawableResources.ic_default_file;
+        return icon;
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Rd.c_2.a("inflater");
+        }
+
+        View view = inflater.inflate(LayoutResources.gdrive_debug_view_fragment, container, false);
+        Rd.c_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        rootView = view;
+        // The first path entry stands for the Drive root and has a null id. Code that reads the
+        // current folder's id treats null as the root.
+        folderPath.add(new DriveFolderItem((String) null, "Root"));
+        View root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ((RecyclerView) root.findViewById(IdResources.folderList)).hasFixedSize();
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        RecyclerView folderList = (RecyclerView) root.findViewById(IdResources.folderList);
+        Rd.c_2.a(folderList, "rootView.folderList");
+        // This grid shows four items per row.
+        folderList.setLayoutManager(new GridLayoutManager(r(), 4));
+        // The adapter is created here but only attached further down, after the button listeners
+        // are set.
+        adapter = new FolderAdapter(fileItems, new ZipActionCallback(this));
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ((FloatingActionButton) root.findViewById(IdResources.add_button)).setOnClickListener(new CreateFolderButtonClickListener(this));
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ((LinearLayout) root.findViewById(IdResources.create_folder)).setOnClickListener(new unnamed.OptionClickListener(0, this));
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ((FloatingActionButton) root.findViewById(IdResources.upload_file_button)).setOnClickListener(new unnamed.OptionClickListener(1, this));
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        folderList = (RecyclerView) root.findViewById(IdResources.folderList);
+        Rd.c_2.a(folderList, "rootView.folderList");
+        FolderAdapter folderAdapter = this.adapter;
+        if (folderAdapter == null) {
+            Rd.c_2.b("adapter");
+        }
+
+        folderList.setAdapter(folderAdapter);
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ((RecyclerView) root.findViewById(IdResources.folderList)).addOnScrollListener(new FabScrollListener(this));
+        root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        return root;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        try {
+            if (requestCode == 100) {
+                if (resultCode == -1 && data != null) {
+                    qc.f_2<GoogleSignInAccount> signInTask = za.d_2.a(data);
+                    SignInSuccessListener successListener = new SignInSuccessListener<>(this);
+                    x_2 task = (x_2) signInTask;
+                    Executor successExecutor = qc.h_2.a;
+                    // The success and failure listeners are both registered on the same task. f()
+                    // follows each registration.
+                    task.b.a(new qc.s_2(successExecutor, successListener));
+                    task.f();
+                    SignInFailureListener failureListener = SignInFailureListener.instance;
+                    Executor failureExecutor = qc.h_2.a;
+                    task.b.a(new qc.q_2(failureExecutor, failureListener));
+                    task.f();
+                }
+            } else if (requestCode == 101 && resultCode == -1 && data != null) {
+                View root = this.rootView;
+                if (root == null) {
+                    Rd.c_2.b("rootView");
+                }
+
+                ProgressBar uploadProgressBar = (ProgressBar) root.findViewById(IdResources.upload_progress_bar);
+                Rd.c_2.a(uploadProgressBar, "rootView.upload_progress_bar");
+                uploadProgressBar.setVisibility(View.VISIBLE);
+                Toast toast = Toast.makeText(r(), "Uploading", 0);
+                toast.show();
+                Uri uri = data.getData();
+                Context context = r();
+                if (context == null) {
+                    Rd.c_2.a();
+                }
+
+                Rd.c_2.a(context, "context!!");
+
+                ContentResolver contentResolver = context.getContentResolver();
+                if (uri == null) {
+                    Rd.c_2.a();
+                }
+
+                // The display name comes from the provider's "_display_name" column. If the query
+                // returns no row, the upload is named "file_name".
+                Cursor cursor = contentResolver.query(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+
+                String name;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int nameIndex = cursor.getColumnIndex("_display_name");
+                    name = cursor.getString(nameIndex);
+                    Rd.c_2.a(name, "cursor.getString(nameIndex)");
+                } else {
+                    name = "file_name";
+                }
+                // The cursor is closed on both paths, after the name has been read.
+                if (cursor != null) {
+                    cursor.close();
+                }
+
+                MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+                String fileType = contentResolver.getType(uri);
+                // The extension is derived from the MIME type that the resolver reports for the
+                // picked document.
+                String fileExtension = mimeTypeMap.getExtensionFromMimeType(fileType);
+
+                String parentFolder;
+                DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+                // The root entry has a null id, so uploads there use Drive's "root" alias instead.
+                if ((currentFolder != null ? currentFolder.id : null) == null) {
+                    parentFolder = "root";
+                } else {
+                    DriveFolderItem lastFolder = Od.e_2.a(folderPath);
+                    parentFolder = lastFolder != null ? lastFolder.id : null;
+                    if (parentFolder == null) {
+                        Rd.c_2.a();
+                    }
+                }
+
+                Rd.c_2.a(Collections.singletonList(parentFolder), "java.util.Collections.singletonList(element)");
+                gd.a_2 fileMetaData = new gd.a_2();
+                fileMetaData.f = fileExtension;
+                fileMetaData.h = name;
+                // openInputStream throws a checked exception. The catch below rethrows it without
+                // wrapping.
+                w_2 mediaContent = new w_2(null, contentResolver.openInputStream(uri));
+                DriveHelper helper = this.driveServiceHelper;
+                if (helper == null) {
+                    Rd.c_2.b("driveServiceHelper");
+                }
+                CreateFileTask createFileTask = new CreateFileTask(helper, fileMetaData, mediaContent);
+                fc.b_2.a(helper.executor, createFileTask).a(new UploadCompleteListener(this));
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow always throws, so this throw statement only satisfies the compiler.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions == null) {
+            Rd.c_2.a("permissions");
+        } else if (grantResults == null) {
+            Rd.c_2.a("grantResults");
+        } else {
+            if (requestCode == PERMISSION_REQUEST_CODE) {
+                // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as happens when
+                // the request is interrupted, opens nothing.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
+                    openFilePicker();
+                }
+            }
+
+        }
+    }
+
+    public final void downloadFile(String driveId, String mimeType, String driveTitle) {
+        if (driveId == null) {
+            Rd.c_2.a("driveId");
+        }
+
+        if (mimeType == null) {
+            Rd.c_2.a("mimeType");
+        }
+
+        if (driveTitle == null) {
+            Rd.c_2.a("driveTitle");
+        }
+        System.out.println( ""+mimeType);
+        // The Drive title becomes a file name under external storage. A title such as "../x"
+        // resolves outside that directory and is rejected before any progress is shown or any task
+        // runs.
+        File baseDir = Environment.getExternalStorageDirectory();
+        File sFile = new File(baseDir, driveTitle);
+        if (!isInsideDirectory(baseDir, sFile)) {
+            return;
+        }
+        View root = this.rootView;
+        if (root == null) {
+            Rd.c_2.b("rootView");
+        }
+
+        ProgressBar progressBar = (ProgressBar) root.findViewById(IdResources.progress_bar);
+        Rd.c_2.a(progressBar, "rootView.progress_bar");
+        progressBar.setVisibility(View.VISIBLE);
+        DriveHelper helper = this.driveServiceHelper;
+        if (helper == null) {
+            Rd.c_2.b("driveServiceHelper");
+        }
+
+        MediaDownloadTask myTask = new MediaDownloadTask(helper, sFile, driveId);
+        fc.b_2.a(helper.executor, myTask).a(new DownloadCompleteListener(this));
+    }
+
+
+    public final void openFilePicker() {
+        // OPENABLE limits the picker to documents that can be opened as streams, which the upload
+        // reads through openInputStream. The result arrives under request code 101.
+        Intent  intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("*/*");
+        a(intent, 101);
+    }
+
+    public final void createFolder(String folderName) {
+        if (folderName == null) {
+            Rd.c_2.a("folderName");
+        }
+
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(IdResources.progress_bar);
+        Rd.c_2.a(progressBar, "progress_bar");
+        progressBar.setVisibility(View.VISIBLE);
+        DriveHelper helper = this.driveServiceHelper;
+        if (helper == null) {
+            Rd.c_2.b("driveServiceHelper");
+        }
+
+        DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+        // A null parent id is passed when the current folder is the root entry.
+        String parentFolder = currentFolder != null ? currentFolder.id : null;
+
+        CreateFolderTask createFolderTask = new CreateFolderTask(helper, parentFolder, folderName);
+        fc.b_2.a(helper.executor, createFolderTask).a(new FolderRefreshListener(this));
+    }
+
+    /**
+     * Canonical paths resolve ".." and symbolic links before comparing. A trailing separator is
+     * added to the base so that a sibling like "/storage/emulated/0x" is not taken as inside
+     * "/storage/emulated/0". If either path cannot be resolved, the file counts as outside.
+     */
+    private static boolean isInsideDirectory(File baseDir, File file) {
+        try {
+            String basePath = baseDir.getCanonicalPath();
+            String filePath = file.getCanonicalPath();
+            return filePath.startsWith(basePath.endsWith(File.separator) ? basePath : basePath + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so the original throwable propagates unchanged.
+        throw (T) thrown;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.drive;
+
+import app.drive2.FileEntry;
+import collections.ListUtils;
+import folders.DriveFolderItem;
+import tasks.SignInListener;
+
+/**
+ * Reloads the folder at the end of the path once the task succeeds; an empty path reloads with a
+ * null id.
+ */
+public final class FolderRefreshListener<TResult> implements SignInListener {
+    public final DriveDebugFragment fragment;
+
+    @Override
+    public void onSuccess(Object result) {
+        FileEntry fileEntry = (FileEntry) result;
+        DriveDebugFragment driveDebugFragment = this.fragment;
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
+        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, dri != null ? dri.id : null);
+    }
+
+    public FolderRefreshListener(DriveDebugFragment driveDebugFragment) {
+        this.fragment = driveDebugFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.drive;
+
+import collections.ListUtils;
+import folders.DriveFolderItem;
+import tasks.SignInListener;
+
+/**
+ * After a delete succeeds, reloads the last folder on the path, or loads with a null id when the
+ * path is empty.
+ */
+public final class ReloadAfterDeleteListener<TResult> implements SignInListener {
+    public final DriveDebugFragment fragment;
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void v = (Void) obj;
+        DriveDebugFragment driveDebugFragment = this.fragment;
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
+        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, dri != null ? dri.id : null);
+    }
+
+    public ReloadAfterDeleteListener(DriveDebugFragment driveDebugFragment) {
+        this.fragment = driveDebugFragment;
+    }
+}

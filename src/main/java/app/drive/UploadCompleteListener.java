@@ -1,0 +1,45 @@
+package app.drive;
+
+import android.widget.ProgressBar;
+
+import app.drive2.FileEntry;
+import app.nativeads.R;
+import collections.ListUtils;
+import folders.DriveFolderItem;
+import runtime.Checks;
+import tasks.SignInListener;
+
+/**
+ * After an upload succeeds, hides the upload progress bar (8 is View.GONE) and reloads the current
+ * folder.
+ */
+public final class UploadCompleteListener<TResult> implements SignInListener {
+    public final DriveDebugFragment fragment;
+
+    @Override
+    public void onSuccess(Object result) {
+        FileEntry fe = (FileEntry) result;
+        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.access$getRootView$p(this.fragment).findViewById(R.id.upload_progress_bar);
+        Checks.checkExpression(progressBar, "rootView.upload_progress_bar");
+        progressBar.setVisibility(8);
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(this.fragment));
+        String folderId = null;
+        DriveDebugFragment driveDebugFragment;
+        // Both branches end with the same id: the last path entry's id, or null when the path is
+        // empty or that id is null.
+        if ((dri != null ? dri.id : null) != null) {
+            driveDebugFragment = this.fragment;
+            dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
+            if (dri != null) {
+                folderId = dri.id;
+            }
+        } else {
+            driveDebugFragment = this.fragment;
+        }
+        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, folderId);
+    }
+
+    public UploadCompleteListener(DriveDebugFragment driveDebugFragment) {
+        this.fragment = driveDebugFragment;
+    }
+}

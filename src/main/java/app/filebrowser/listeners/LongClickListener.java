@@ -1,0 +1,24 @@
+package app.filebrowser.listeners;
+
+import android.view.View;
+
+public class LongClickListener implements View.OnLongClickListener {
+
+    public final FileBrowserFragment.FileItemHolder holder;
+
+    public LongClickListener(FileBrowserFragment.FileItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+
+        // Selection mode is set before performClick, so a click handler that checks it, such as
+        // ImageClickListener, selects the item instead of opening it.
+        holder.browser.setSelectionMode(true);
+        holder.browser.getActionBar().setVisibility(View.VISIBLE);
+        v.performClick();
+        // Returning true consumes the long press.
+        return true;
+    }
+}

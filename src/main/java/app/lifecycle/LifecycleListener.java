@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+public interface LifecycleListener {
+    void onResume();
+    void onPause();
+    void onDestroy();
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialogs.FolderPickerDialog;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
+import filemanager.filebrowser.explorer.es.R;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+import fragment.FragmentHost;
+import helpers.DialogHelper;
+import model.DocumentItem;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for an archive list entry. Its behaviour depends on whether the activity is in
+ * selection mode.
+ */
+public class ArchivesSelectClickListener implements View.OnClickListener {
+
+    public final SB_ArchivesListActivity.ArchivesAdapter header;
+    public final DocumentItem holder;
+
+    public ArchivesSelectClickListener(SB_ArchivesListActivity.ArchivesAdapter header, DocumentItem holder) {
+        this.header = header;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Outside selection mode, the current selection is copied into the app-wide list. Then a
+        // type-3 folder picker opens, and its listener creates a time-named folder under the
+        // picked path.
+        if (!SB_ArchivesListActivity.isSelectionMode(header.activity)) {
+            SB_MyApplication.sortMode = 0;
+            SB_MyApplication.selectedFiles = new ArrayList<>();
+            SB_MyApplication.selectedFiles.addAll(header.activity.adapter.getSelectedPaths());
+            FolderPickerDialog dialog = new FolderPickerDialog(new ArchivesNewFolderDialogListener(this));
+            Bundle args = new Bundle();
+            args.putInt("type", 3);
+            dialog.setArguments(args);
+            dialog.setRetainInstance(false);
+            FragmentHost manager = header.activity.getSupportFragmentManager();
+            dialog.cancelable = false;
+            dialog.canceledOnTouchOutside = true;
+            DialogHelper.show(manager, 0, dialog, "", 1);
+        } else {
+            // In selection mode, the click toggles this item's allSelected flag.
+            holder.allSelected = Boolean.valueOf(!holder.allSelected);
+            int selectedCount = header.getSelectedCount();
+            // Deselecting the last item leaves selection mode, hides the select controls and
+            // brings back the add button.
+            if (selectedCount == 0) {
+                SB_ArchivesListActivity.setSelectionMode(header.activity, false);
+                header.activity.selectButton.setVisibility(View.GONE);
+                header.activity.addButton.setVisibility(View.VISIBLE);
+                header.activity.selectionBar.setVisibility(View.GONE);
+            } else {
+                // The select-all icon appears only when every item is selected. Any partial
+                // selection shows select-none.
+                if (selectedCount == header.activity.items.size()) {
+                    header.activity.selectButton.setImageResource(R.drawable.ic_white_select_all);
+                } else {
+                    header.activity.selectButton.setImageResource(R.drawable.ic_white_select_none);
+                }
+                header.activity.selectionBar.setVisibility(View.VISIBLE);
+            }
+            // Runs only in selection mode, after the toggle and the toolbar update.
+            header.holder.refresh();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.FolderPickerDialog;
+import app.files.FileCopier;
+import app.util.DialogHelper;
+import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Copies every path in SB_MyApplication.selectedFiles into the picked folder, then rescans the
+ * paths it touched.
+ */
+public class AudioCopyCallback2 implements FolderPickerDialog.FolderPickListener {
+    public final SB_SB_AppsListActivity activity;
+    public AudioCopyCallback2(SB_SB_AppsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPick(Dialog dialog, String tagrtPath,int from) {
+        File target = new File(tagrtPath);
+        boolean isCopied = false;
+        for (int i = 0; i < SB_MyApplication.selectedFiles.size(); i++) {
+            File currentFile = new File((String) SB_MyApplication.selectedFiles.get(i));
+            File movedFile = new File(target, currentFile.getName());
+            // Skip files that are the target itself or already inside it
+            if (!currentFile.getAbsolutePath().equalsIgnoreCase(tagrtPath)) {
+                // movedFile equals the source when the file already sits directly in the target,
+                // e.g. /a/x.mp3 picked into /a.
+                if (!currentFile.getAbsolutePath().equalsIgnoreCase(movedFile.getAbsolutePath())) {
+                    try {
+                        FileCopier.copyToDirectory(currentFile, target);
+                        isCopied = true;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // The destination path is recorded for the scan even when the copy threw.
+                    SB_SB_AppsListActivity.getChangedPaths(this.activity).add(movedFile.getAbsolutePath());
+                }
+            }
+        }
+        // The shared selection is cleared and success shown only after at least one copy
+        // succeeded.
+        if (isCopied) {
+        this.activity.mediaScanner.scan(SB_SB_AppsListActivity.getChangedPaths(this.activity));
+        SB_MyApplication.sortMode = 0;
+        SB_MyApplication.selectedFiles = new ArrayList();
+        DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);
+        }
+        // The activity's selection is reset and the picker closed in every case.
+        this.activity.resetSelection();
+        dialog.dismiss();
+    }
+}

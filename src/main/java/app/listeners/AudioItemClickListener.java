@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialogs.AudioPlayerDialogFragment;
+import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
+
+import java.util.ArrayList;
+
+public class AudioItemClickListener implements View.OnClickListener {
+
+    public final SB_AudioListActivity.AudioAdapter holder;
+    public final int position;
+    public final FileEntries.AudioItem item;
+
+    public AudioItemClickListener(SB_AudioListActivity.AudioAdapter holder, int position, FileEntries.AudioItem item) {
+        this.holder = holder;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!SB_AudioListActivity.isSelectionMode(holder.activity)) {
+            // Null list entries are skipped, so _ids holds only real items.
+            ArrayList<Integer> allIDs = new ArrayList<>();
+            for (int i = 0; i < holder.activity.audioItems.size(); i++) {
+                if (holder.activity.audioItems.get(i) != null) {
+                    allIDs.add(holder.activity.audioItems.get(i).id);
+                }
+            }
+            int pos = position;
+            // Positions 3 and up shift down by one. For example, tapped row 5 becomes index 4 in
+            // _ids, while rows 0 to 2 pass unchanged.
+            if (pos >= 3) {
+                pos--;
+            }
+
+            AudioPlayerDialogFragment audioPlayerDialogFragment = new AudioPlayerDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putIntegerArrayList("_ids", allIDs); // passes reference
+            bundle.putInt("position", pos); // gets adjusted
+            bundle.putInt("id_or_path", 0);
+
+            audioPlayerDialogFragment.f(bundle);
+            audioPlayerDialogFragment.ia = false;
+            audioPlayerDialogFragment.ja = true;
+            U.Q_2 fragmentTransaction = holder.activity.p().a();
+            fragmentTransaction.a(0, audioPlayerDialogFragment, "", 1);
+            ((U.a_2) fragmentTransaction).a(false);
+        } else {
+            FileEntries.AudioItem audioItem = item;
+            // Toggles the bound item object directly, not through the list at position.
+            if (audioItem.selected) {
+                audioItem.selected = false;
+            } else {
+                audioItem.selected = true;
+            }
+
+            // No checks left ends selection mode and swaps the buttons back. Otherwise the icon
+            // shows whether every item is checked.
+            int selectedLenght = holder.countSelected();
+            if (selectedLenght == 0) {
+                SB_AudioListActivity.setSelectionMode(holder.activity, false);
+                holder.activity.selectAllButton.setVisibility(View.GONE);
+                holder.activity.optionsButton.setVisibility(View.VISIBLE);
+                holder.activity.selectionBar.setVisibility(View.GONE);
+            } else {
+                if (selectedLenght == holder.activity.audioItems.size()) {
+                    holder.activity.selectAllButton.setImageResource(2131165395);
+                } else {
+                    holder.activity.selectAllButton.setImageResource(2131165389);
+                }
+                holder.activity.selectionBar.setVisibility(View.VISIBLE);
+            }
+            holder.a.b();
+        }
+    }
+}

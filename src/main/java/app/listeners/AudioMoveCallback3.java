@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.FolderPickerDialog;
+import app.helpers.DialogHelper;
+import app.utils.FileSizeFormatter;
+import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Moves the selected files into the picked folder and scans the paths moveItems returns.
+ */
+public class AudioMoveCallback3 implements FolderPickerDialog.FolderPickListener {
+    public final SB_AudioActivity activity;
+
+    public AudioMoveCallback3(SB_AudioActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPick(Dialog dialog, String path, int type) {
+        File f = new File(path);
+        ArrayList<String> copyed = FileSizeFormatter.moveItems(activity.getApplicationContext(),
+                SB_MyApplication.selectedFiles, f.getAbsolutePath());
+        boolean selected = false;
+        // Scan, selection reset and toast run only when at least one path came back; selection
+        // mode is exited and the dialog closed either way.
+        if (copyed.size() != 0) {
+            selected = true;
+            SB_AudioActivity.getSelectedPaths(activity).addAll(copyed);
+        }
+        if (selected) {
+            activity.mediaScanner.scan(SB_AudioActivity.getSelectedPaths(activity));
+            SB_MyApplication.sortMode = 0;
+            SB_MyApplication.selectedFiles = new ArrayList<>();
+            DialogHelper.showToast(activity, "Paste Sucessfully", 0);
+        }
+
+        activity.exitSelectionMode();
+        dialog.dismiss();
+    }
+}

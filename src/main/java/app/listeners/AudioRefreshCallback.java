@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.ConfirmDialog;
+import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+import java.util.ArrayList;
+
+public class AudioRefreshCallback implements ConfirmDialog.ConfirmListener {
+    public final SB_AudioListActivity activity;
+
+    public AudioRefreshCallback(SB_AudioListActivity audioListActivity) {
+        this.activity = audioListActivity;
+    }
+
+    @Override
+    public void onProceed(Dialog dialog) {
+        // The checked paths are fetched twice and joined, so deleteFiles receives each one twice.
+        ArrayList<String> paths = this.activity.adapter.getCheckedPaths();
+        paths.addAll(this.activity.adapter.getCheckedPaths());
+        this.activity.deleteFiles(paths);
+        // The scan uses the activity's selected-path list, not the local paths list.
+        this.activity.dialogHelper.scanPaths(SB_AudioListActivity.getSelectedPaths(this.activity));
+
+        // Selection mode, the sort mode and the shared selection are reset whether or not anything
+        // was deleted.
+        this.activity.exitSelectionMode();
+        SB_MyApplication.sortMode = 0;
+        SB_MyApplication.selectedFiles = new ArrayList();
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCancel(Dialog dialog) {
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

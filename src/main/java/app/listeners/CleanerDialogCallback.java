@@ -1,0 +1,36 @@
+package app.listeners;
+
+import app.ads.AdCallback;
+import app.utils.AdHelper;
+import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
+
+/**
+ * Ad callback that finishes the cleaner screen once the interstitial is closed or fails to load.
+ */
+public class CleanerDialogCallback extends AdCallback {
+    private final SB_CleanerActivity activity;
+
+    public CleanerDialogCallback(SB_CleanerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        AdHelper.loadingDialog.dismiss();
+        activity.finish();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // The loading dialog stays up until the interstitial reports it is ready to show.
+        if (AdHelper.interstitialAd.isLoaded()) {
+            AdHelper.loadingDialog.dismiss();
+            AdHelper.interstitialAd.impl.show();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.FolderPickerDialog;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+import helpers.DialogHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Moves the app-wide selection into the picked folder by renaming each file, then records the new
+ * paths.
+ */
+public class DocumentPasteListener implements FolderPickerDialog.FolderPickListener {
+    public final SB_DocumentListActivity activity;
+
+    public DocumentPasteListener(SB_DocumentListActivity activity){
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onPick(Dialog dialog, String paramFile, int i) {
+        boolean movedTo = false;
+        File moveToPath = new File(paramFile);
+        for (int j = 0; j < SB_MyApplication.selectedFiles.size(); j++) {
+            File moveFromPath = new File(SB_MyApplication.selectedFiles.get(j));
+            File finalPath = new File(moveToPath, moveFromPath.getName());
+            // Skips a path that equals the target folder or already sits in it. Both comparisons
+            // ignore case.
+            if (!moveFromPath.getAbsolutePath().equalsIgnoreCase(paramFile) && !moveFromPath.getAbsolutePath().equalsIgnoreCase(finalPath.getAbsolutePath())) {
+                try {
+                    // movedTo becomes true once the rename call returns without throwing.
+                    moveFromPath.renameTo(finalPath);
+                    if (!movedTo) movedTo = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                SB_DocumentListActivity.getPendingPaths(activity).add(finalPath.getAbsolutePath());
+            }
+        }
+        // Selection and sort mode are reset only if some file was handled. reload and dismiss
+        // always run.
+        if (movedTo) {
+            activity.fileAdapter.setItems(SB_DocumentListActivity.getPendingPaths(activity));
+            SB_MyApplication.sortMode = 0;
+            SB_MyApplication.selectedFiles = new ArrayList<>();
+            DialogHelper.showToast(activity, "Paste Sucessfully", 0);
+        }
+        activity.reload();
+
+        dialog.dismiss();
+    }
+}

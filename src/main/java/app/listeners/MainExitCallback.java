@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.admanager.AdHelper;
+import app.ads.AdCallback;
+import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
+import filemanager.filebrowser.explorer.es.SB_MainActivity;
+
+/**
+ * Ad callback that starts SB_MainActivity and finishes this screen once the ad flow is over.
+ */
+public class MainExitCallback extends AdCallback {
+    public final SB_MainActivity_2 activity;
+
+    public MainExitCallback(SB_MainActivity_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContinue() {
+        activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity.class));
+        // finish removes this activity so back does not return to it.
+        activity.finish();
+    }
+
+    @Override
+    public void onAdClosed(int i) {
+        AdHelper.dialog.dismiss();
+        activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void onDialogCancel() {
+        // With no loaded interstitial, cancelling leaves the ad dialog open.
+        if (AdHelper.adManager.isLoaded()) {
+            AdHelper.dialog.dismiss();
+            AdHelper.adManager.interstitial.show();
+        }
+    }
+}

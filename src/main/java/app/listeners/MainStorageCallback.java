@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.admanager.AdHelper;
+import app.ads.AdCallback;
+import app.utils.DialogHelper;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
+import filemanager.filebrowser.explorer.es.SB_MainActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+/**
+ * Ad callback for opening the SD card root. Every path ends in the directory screen or in a "No
+ * Sd-Card" toast.
+ */
+public class MainStorageCallback extends AdCallback {
+    public final SB_MainActivity_2 activity;
+
+    public MainStorageCallback(SB_MainActivity_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContinue() {
+        if (SB_MyApplication.multiSelect) {
+            activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", SB_MainActivity.sdCardPath));
+        } else {
+            DialogHelper.showToast(activity, "No Sd-Card", 0);
+        }
+    }
+
+    @Override
+    public void onAdClosed(int i) {
+        // The ad dialog is dismissed before navigating so it does not stay over the next screen.
+        AdHelper.dialog.dismiss();
+        if (SB_MyApplication.multiSelect) {
+            activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", SB_MainActivity.sdCardPath));
+        } else {
+            DialogHelper.showToast(activity, "No Sd-Card", 0);
+        }
+    }
+
+    @Override
+    public void onDialogCancel() {
+        // If no interstitial is loaded, cancelling does nothing and the ad dialog stays open.
+        if (AdHelper.adManager.isLoaded()) {
+            AdHelper.dialog.dismiss();
+            AdHelper.adManager.interstitial.show();
+        }
+    }
+}

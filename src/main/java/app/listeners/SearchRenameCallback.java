@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.dialogs.RenameDialog;
+import app.helpers.DialogHelper;
+import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
+
+import java.io.File;
+
+/**
+ * Renames a search result. Folders take the typed name exactly, and files keep what followed the
+ * last dot in their path.
+ */
+public class SearchRenameCallback implements RenameDialog.RenameListener {
+    public final SB_SearchActivity activity;
+    public final File from;
+    public final File to;
+    
+    public SearchRenameCallback(SB_SearchActivity activity, File source, File target) {
+        this.activity = activity;
+        this.from = source;
+        this.to = target;
+    }
+
+    @Override
+    public void onCancel(View view, Dialog dialog, String name) {
+        try {
+            dialog.dismiss();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onConfirm(View view, Dialog dialog, String name) {
+        String fsd;
+        File ff;
+        boolean b = false;
+        if (this.from.isDirectory()) {
+            // The new entry is placed in the parent of `to`, not the parent of `from`.
+            ff = new File(this.to.getParentFile(), name);
+            b = this.from.renameTo(ff);
+        } else {
+            fsd = this.from.getAbsolutePath();
+            try {
+                // Takes everything from the last dot in the full path. For example, "/a/song.mp3"
+                // renamed to "tune" becomes "tune.mp3".
+                fsd = fsd.substring(fsd.lastIndexOf("."));
+            } catch (Exception e2) {}
+            ff = new File(this.to.getParentFile(), DialogHelper.concat(name, fsd));
+            b = this.from.renameTo(ff);
+        }
+        // A failed rename is silent: nothing is scanned, the screen stays open, and only the
+        // dialog closes.
+        if (b) {
+            this.activity.fileOperationHelper.scanFile(ff.getAbsolutePath());
+            this.activity.onBackPressed();
+        }
+        try {
+            dialog.dismiss();
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+}

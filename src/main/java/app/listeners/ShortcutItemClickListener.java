@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads.AdInterstitial;
+import app.models.MediaItem;
+import app.nativeads.NativeAdManager;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
+
+/**
+ * Click on a shortcut thumbnail. Outside selection mode it opens the image viewer; inside it
+ * toggles the item's selection.
+ */
+public class ShortcutItemClickListener implements View.OnClickListener {
+
+    public final SB_ShorcuteActivity.ShortcutAdapter owner;
+    public final MediaItem item;
+    public final int position;
+
+    public ShortcutItemClickListener(SB_ShorcuteActivity.ShortcutAdapter shortcutAdapter, MediaItem adapter, int item) {
+        this.owner = shortcutAdapter;
+        this.item = adapter;
+        this.position = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MediaItem mediaItem;
+        boolean selected;
+        ImageView imageView;
+        int iconRes;
+        if (!SB_ShorcuteActivity.isSelectionMode(owner.activity)) {
+            SB_ShorcuteActivity activity = this.owner.activity;
+            AdInterstitial adInterstitial = NativeAdManager.interstitialAd;
+            // The interstitial call comes before the viewer starts. The viewer receives both the
+            // path and the adapter position.
+            NativeAdManager.showInterstitial(activity);
+            this.owner.activity.startActivity(new Intent(this.owner.activity.getApplicationContext(), SB_ImageViewrActivity.class).putExtra("currentImagePath", this.item.path).putExtra("currentposition", this.position));
+        } else {
+            if (this.item.selected) {
+                mediaItem = this.item;
+                selected = false;
+            } else {
+                mediaItem = this.item;
+                selected = true;
+            }
+            mediaItem.selected = selected;
+            int selectedCount = this.owner.getSelectedCount();
+            // Deselecting the last item leaves selection mode and restores the normal bar.
+            if (selectedCount == 0) {
+                SB_ShorcuteActivity.setSelectionMode(this.owner.activity, false);
+                this.owner.activity.selectAllIcon.setVisibility(View.GONE);
+                this.owner.activity.normalLayout.setVisibility(View.VISIBLE);
+                this.owner.activity.selectionLayout.setVisibility(View.GONE);
+            } else {
+                // One icon is used when every item is selected, another otherwise.
+                if (selectedCount == this.owner.activity.items.size()) {
+                    imageView = this.owner.activity.selectAllIcon;
+                    iconRes = 2131165395;
+                } else {
+                    imageView = this.owner.activity.selectAllIcon;
+                    iconRes = 2131165389;
+                }
+                imageView.setImageResource(iconRes);
+                this.owner.activity.selectionLayout.setVisibility(View.VISIBLE);
+            }
+            // The holder is told to redraw so the new selection state shows.
+            this.owner.holder.notifyChanged();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.ConfirmDialog;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+import utils.FileSizeFormatter;
+
+import java.util.ArrayList;
+
+public class ShortcutListListener implements ConfirmDialog.ConfirmListener {
+
+    public final SB_ShorcuteActivity activity;
+
+    public ShortcutListListener(SB_ShorcuteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProceed(Dialog dialog) {
+        ArrayList<String> paths = activity.selector.getSelectedPaths();
+        ArrayList<String> selectedPaths = FileSizeFormatter.deleteFiles(activity.getApplicationContext(), paths);
+        SB_ShorcuteActivity.getPendingPaths(activity).addAll(selectedPaths);
+        activity.adapter.setItems(SB_ShorcuteActivity.getPendingPaths(activity));
+        activity.reload();
+        SB_MyApplication.sortMode = 0;
+        SB_MyApplication.selectedFiles = new ArrayList<>();
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCancel(Dialog dialog) {
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

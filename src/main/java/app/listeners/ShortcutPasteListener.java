@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.dialogs.FolderPickerDialog;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+import helpers.DialogHelper;
+import utils.FileSizeFormatter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Copies the app-wide selection into the picked folder through FileSizeFormatter.copyFiles.
+ */
+public class ShortcutPasteListener implements FolderPickerDialog.FolderPickListener {
+
+    public final SB_ShorcuteActivity activity;
+
+    public ShortcutPasteListener(SB_ShorcuteActivity activity){
+        this.activity = activity;
+
+
+    }
+
+    @Override
+    public void onPick(Dialog dialog, String folder, int i) {
+        boolean movedTo = false;
+        File moveToPath = new File(folder);
+        ArrayList<String> files = FileSizeFormatter.copyFiles(activity.getApplicationContext(), SB_MyApplication.selectedFiles, moveToPath.getAbsolutePath());
+        // Only the returned paths are added to the pending list. An empty result changes nothing
+        // but the reload.
+        if (files.size() != 0) {
+            movedTo = true;
+            SB_ShorcuteActivity.getPendingPaths(activity).addAll(files);
+        }
+        if (movedTo) {
+            activity.adapter.setItems(SB_ShorcuteActivity.getPendingPaths(activity));
+            SB_MyApplication.sortMode = 0;
+            SB_MyApplication.selectedFiles = new ArrayList<>();
+            DialogHelper.showToast(activity, "Paste Sucessfully", 0);
+        }
+        // reload and dismiss run whether or not anything was copied.
+        activity.reload();
+
+        dialog.dismiss();
+    }
+}

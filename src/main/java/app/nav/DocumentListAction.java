@@ -1,0 +1,46 @@
+package app.nav;
+
+import android.content.Intent;
+
+import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentActivity;
+import filemanager.filebrowser.explorer.es.SB_MainActivity;
+
+import ads.AdHelper;
+import zb.b_2;
+
+/**
+ * Opens SB_DocumentActivity like DocumentAction, but both paths add "doctype" = false. Only a(int)
+ * dismisses AdHelper.adDialog first, and it ignores position.
+ */
+public class DocumentListAction extends b_2 {
+  public final SB_MainActivity activity;
+
+  public DocumentListAction(SB_MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int position) {
+    AdHelper.adDialog.dismiss();
+    // 8388611 equals Gravity.START. a() passes the same value.
+    activity.drawerLayout.a(8388611);
+    activity.startActivity(
+        new Intent(activity.getApplicationContext(), SB_DocumentActivity.class).putExtra("doctype", false));
+  }
+
+  @Override
+  public void a() {
+    activity.drawerLayout.a(8388611);
+    activity.startActivity(
+        new Intent(activity.getApplicationContext(), SB_DocumentActivity.class).putExtra("doctype", false));
+  }
+
+  // Once the ad is ready, close the waiting dialog and show it
+  @Override
+  public void d() {
+    if (AdHelper.adManager.a()) {
+      AdHelper.adDialog.dismiss();
+      AdHelper.adManager.a.c();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.state;
+
+/**
+ * A single abstract method, so implementations can be written as lambdas.
+ */
+public interface Listener {
+    void onChanged(State state);
+}

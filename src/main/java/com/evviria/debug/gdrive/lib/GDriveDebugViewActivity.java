@@ -1,0 +1,163 @@
+package com.evviria.debug.gdrive.lib;
+
+import app.nativeads.LayoutIds;
+import app.nativeads.ViewIds;
+
+import app.drive.FileInfoDialogFragment;
+import app.drive.ReloadAfterDeleteListener;
+import app.drive.DriveDebugFragment;
+
+import app.drive2.DeleteFileTask;
+import app.drive2.DriveHelper;
+
+import app.folder.CreateFolderDialog;
+
+import Rd.c_2;
+
+import U.Q_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import fc.b_2;
+
+import g.m_2;
+
+import app.model.DriveFolderItem;
+
+import java.util.ArrayList;
+
+public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialogFragment.FileInfoListener, CreateFolderDialog.CreateFolderListener {
+    public DriveDebugFragment fragment;
+
+    @Override
+    public void onCreateFolderRequested(String folderName) {
+        // A null name goes through c_2.a and then throw null, which raises NullPointerException;
+        // the other callbacks check their arguments the same way.
+        if (folderName == null) {
+            c_2.a("folderName");
+            throw null;
+        }
+        DriveDebugFragment it = fragment;
+        if (it == null) {
+            c_2.b("fragment");
+            throw null;
+        }
+        it.createFolder(folderName);
+    }
+
+    @Override
+    public void onDeleteRequested(String driveId) {
+        if (driveId == null) {
+            c_2.a("driveId");
+            throw null;
+        }
+        DriveDebugFragment it = fragment;
+        if (it != null) {
+            View rootView = it.rootView;
+            if (rootView == null) {
+                c_2.b("rootView");
+                throw null;
+            }
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(ViewIds.progress_bar);
+            c_2.a(progressBar, "rootView.progress_bar");
+            // The progress bar is shown before the delete is queued; nothing here hides it.
+            progressBar.setVisibility(View.VISIBLE);
+            DriveHelper driveHelper = it.driveServiceHelper;
+            if (driveHelper == null) {
+                c_2.b("driveServiceHelper");
+                throw null;
+            }
+            // Delete in the background, then reload the fragment's listing.
+            b_2.a(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).a(new ReloadAfterDeleteListener(it));
+        } else {
+            c_2.b("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDownloadRequested(String driveId, String mimeType, String driveTitle) {
+        if (driveId == null) {
+            c_2.a("driveId");
+            throw null;
+        }
+        if (mimeType == null) {
+            c_2.a("mimeType");
+            throw null;
+        }
+        if (driveTitle == null) {
+            c_2.a("driveTitle");
+            throw null;
+        }
+        DriveDebugFragment it = fragment;
+        if (it != null) {
+            it.downloadFile(driveId, mimeType, driveTitle);
+        } else {
+            c_2.b("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        String folderId;
+        DriveDebugFragment it = fragment;
+        if (it == null) {
+            c_2.b("fragment");
+            throw null;
+        } else if (!it.C() || it.folderPath.size() == 1) {
+            e.a();
+        } else {
+            DriveDebugFragment fragment = this.fragment;
+            if (fragment == null) {
+                c_2.b("fragment");
+                throw null;
+            } else if (fragment.folderPath.size() > 1) {
+                ArrayList<DriveFolderItem> folderPath = fragment.folderPath;
+                // The parent is the second-to-last path entry; a null entry or null id loads
+                // folder null.
+                DriveFolderItem driveFolderItem = folderPath.get(folderPath.size() - 2);
+                if (driveFolderItem == null || (folderId = driveFolderItem.folderId) == null) {
+                    folderId = null;
+                }
+                fragment.loadFolder(folderId);
+                // The current folder is dropped only after the parent load is started, and the
+                // title is refreshed afterwards.
+                folderPath.remove(folderPath.size() - 1);
+                fragment.updateToolbarTitle();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        setContentView(LayoutIds.gdrive_debug_view_activity);
+        // Only a fresh start creates and adds the fragment; after recreation this field is not set
+        // here.
+        if (savedState == null) {
+            fragment = DriveDebugFragment.newInstance();
+            Q_2 transaction = p().a();
+            int i = ViewIds.container;
+            DriveDebugFragment driveDebugFragment = fragment;
+            if (driveDebugFragment != null) {
+                // The container id must be non-zero, and the record's g flag must be false before
+                // it is handed to q.b.
+                if (i == 0) {
+                    throw new IllegalArgumentException("Must use non-zero containerViewId");
+                }
+                transaction.a(i, driveDebugFragment, null, 2);
+                U.a_2 backStackRecord = (U.a_2) transaction;
+                if (backStackRecord.g) {
+                    throw new IllegalStateException("This transaction is already being added to the back stack");
+                }
+                backStackRecord.q.b(backStackRecord, false);
+                return;
+            }
+            c_2.b("fragment");
+            throw null;
+        }
+    }
+}

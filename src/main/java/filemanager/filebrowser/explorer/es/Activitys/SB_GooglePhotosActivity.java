@@ -1,0 +1,103 @@
+package filemanager.filebrowser.explorer.es.Activitys;
+
+import drive.DriveHelper;
+
+import Pb.b_2;
+
+import Qb.l_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.listeners.GoogleSignInCallback;
+import app.listeners.GooglePhotosSignInFailureListener;
+
+import com.evviria.debug.gdrive.lib.GDriveDebugViewActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import filemanager.filebrowser.explorer.es.R;
+
+import g.m_2;
+
+import qc.f_2;
+import qc.h_2;
+import qc.x_2;
+
+import za.d_2;
+
+/**
+ * Signs in with Google when no account is cached. Otherwise it opens GDriveDebugViewActivity and
+ * closes itself.
+ */
+public class SB_GooglePhotosActivity extends m_2 {
+    public b_2 signInClient;
+    public DriveHelper driveHelper;
+    public TextView accountNameText;
+
+    @Override
+    public void onActivityResult(int supermanstring, int Permission, Intent data) {
+        // 100 is the request code used in onStart and -1 is Activity.RESULT_OK, so cancelled
+        // sign-ins are ignored here.
+        if (supermanstring == 100 && Permission == -1) {
+            if (data != null) {
+                // A success and a failure listener go on the same task, so each outcome is handled
+                // by its own listener.
+                f_2<GoogleSignInAccount> signInTask = d_2.a(data);
+                GoogleSignInCallback successListener = new GoogleSignInCallback(this);
+                x_2<GoogleSignInAccount> task = (x_2) signInTask;
+                task.a(h_2.a, successListener);
+                GooglePhotosSignInFailureListener failureListener = new GooglePhotosSignInFailureListener(this);
+                task.a(h_2.a, failureListener);
+            }
+        }
+        super.onActivityResult(supermanstring, Permission, data);
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sb_google_photos_activity);
+        this.accountNameText = (TextView) findViewById(R.id.google_account_name);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        GoogleSignInAccount account = l_2.a(getApplicationContext()).b();
+        // Without a signed-in account, launch the sign-in flow and stop, because the rest of
+        // onStart needs an account.
+        if (account == null) {
+            GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
+            optionsBuilder.a(cc.a_2.e);
+            optionsBuilder.a.add(GoogleSignInOptions.b);
+            GoogleSignInOptions signInOptions = optionsBuilder.a();
+            Context applicationContext = getApplicationContext();
+            d_2.a(signInOptions);
+            this.signInClient = new b_2(applicationContext, signInOptions);
+            startActivityForResult(this.signInClient.c(), 100);
+            return;
+        }
+        this.accountNameText.setText(account.e);
+        fd.a_2 driveService = DriveHelper.createCredential(getApplicationContext(), account, "appName");
+        this.driveHelper = new DriveHelper(driveService);
+        Context context = getApplicationContext();
+        startActivity(new Intent(context, GDriveDebugViewActivity.class));
+        // finish removes this activity from the back stack, so back from the next screen does not
+        // return here.
+        finish();
+    }
+
+    public static DriveHelper getDriveHelper(SB_GooglePhotosActivity activity) {
+        return activity.driveHelper;
+    }
+
+    public static DriveHelper setDriveHelper(SB_GooglePhotosActivity activity, DriveHelper driveHelper) {
+        activity.driveHelper = driveHelper;
+        return driveHelper;
+    }
+}

@@ -1,0 +1,408 @@
+package filemanager.filebrowser.explorer.es.Activitys;
+
+import helpers.DialogHelper;
+
+import fragment.FragmentManager;
+
+import model.MediaItem;
+
+import android.app.LoaderManager;
+import android.app.ProgressDialog;
+import android.content.CursorLoader;
+import android.content.Intent;
+import android.content.Loader;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import filemanager.filebrowser.explorer.es.R;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.listeners.ImageDeleteCallback2;
+import app.listeners.ImageMediaScanListener;
+import app.listeners.ImageViewerMenuListener;
+
+import zoom.ZoomAttacher;
+
+import app.dialogs.ConfirmDialog;
+import app.dialogs.FileInfoDialog;
+
+import utils.AdHelper;
+import utils.FileOperationHelper;
+import utils.RecyclerAdapterBase;
+
+import zoomview.ZoomImageView;
+
+import ads.AdInterstitial;
+import ads.AdRequest;
+
+/**
+ * Full-screen pager over the MediaStore images that share the folder of the image named in the
+ * intent. The bottom buttons act on the page currently shown.
+ */
+public class SB_ImageViewrActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+
+
+    public LinearLayout setAsButton;
+    public ViewPager imagePager;
+    public ArrayList<MediaItem> images = new ArrayList<>();
+    public ImageAdapter adapter;
+    public int currentPosition = 0;
+    public String currentImagePath;
+    public LinearLayout detailsButton;
+    public LinearLayout shareButton;
+    public LinearLayout dialogButton;
+    public ImageView backButton;
+    public String currentFolderPath;
+
+    public FileOperationHelper adView;
+
+    /**
+     * Nothing is released on reset. The list and adapter from the last load stay in place.
+     */
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.sb_activity_image_viewer);
+
+
+
+
+         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner);
+
+
+        AdHelper.showBanner(this, frameLayout);
+
+        setAsButton = (LinearLayout) findViewById(R.id.set_as_button);
+        imagePager = (ViewPager) findViewById(R.id.image_pager);
+        detailsButton = (LinearLayout) findViewById(R.id.details_button);
+        shareButton = (LinearLayout) findViewById(R.id.share_button);
+        dialogButton = (LinearLayout) findViewById(R.id.dialog_button);
+        backButton = (ImageView) findViewById(R.id.back_button);
+        // The "currentImagePath" extra is required. Its parent directory decides which images are
+        // kept, so a path with no parent cannot be used here.
+        currentImagePath = getIntent().getStringExtra("currentImagePath");
+        // This is only a fallback. onLoadFinished replaces it when the path is found among the
+        // loaded rows.
+        currentPosition = getIntent().getIntExtra("currentposition", 0);
+        currentFolderPath = new File(currentImagePath).getParentFile().getAbsolutePath();
+
+        // Load all gallery images
+        getLoaderManager().initLoader(10, null, this);
+
+        adView = new FileOperationHelper(SB_ImageViewrActivity.this, new ImageMediaScanListener(SB_ImageViewrActivity.this));
+
+        setAsButton.setOnClickListener(this);
+        detailsButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        dialogButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.back_button:
+                onBackPressed();
+                break;
+            case R.id.set_as_button:
+
+                // set image to wallpaper
+                String path = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (images.get(imagePager.getCurrentItem())).id;
+
+                // When an interstitial is due, this click only starts the ad load. The chooser
+                // below is not opened from this branch.
+                if (AdHelper.isInterstitialDue(SB_ImageViewrActivity.this)){
+
+                    loadAd();
+
+                }else{
+
+                    final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.setDataAndType(Uri.parse(path), "image/*");
+                    intent.putExtra("mimeType", "image/*");
+                    startActivity(Intent.createChooser(intent, "Set as:"));
+
+                }
+
+                break;
+            case R.id.share_button:
+
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    // Shares the same id-based content URI as "Set as", not the file path.
+                    String pathImage = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (images.get(imagePager.getCurrentItem())).id;
+                    share.setType("image/*");
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathImage));
+                    startActivity(Intent.createChooser(share, "Share image using"));
+                    break;
+            case R.id.details_button:
+
+                    // Unlike share and set-as, the details dialog gets the file path rather than
+                    // the content URI.
+                    FileInfoDialog dialog = new FileInfoDialog(images.get(imagePager.getCurrentItem()).path);
+
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    dialog.dismissed = false;
+                    dialog.shownByMe = true;
+                    DialogHelper.showFragment(fragmentManager, 0, dialog, "", 1);
+                break;
+            case R.id.dialog_button:
+
+                    ImageDeleteCallback2 imageDeleteCallback2 = new ImageDeleteCallback2(SB_ImageViewrActivity.this);
+                    ConfirmDialog confirmDialog = new ConfirmDialog(imageDeleteCallback2);
+                    FragmentManager manager = getSupportFragmentManager();
+                    confirmDialog.dismissed = false;
+                    confirmDialog.shownByMe = true;
+                    DialogHelper.showFragment(manager, 0, confirmDialog, "", 1);
+                break;
+        }
+
+    }
+
+    public void loadAd() {
+
+        // Overwrites whatever dialog and interstitial the shared AdHelper fields held before. The
+        // dialog is shown before the ad request starts.
+        AdHelper.progressDialog = new ProgressDialog(this);
+        AdHelper.progressDialog.setMessage("LoadingAd...");
+        AdHelper.progressDialog.show();
+
+
+        AdHelper.interstitial = new AdInterstitial(this);
+        // Create ad request
+        AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        // Begin loading your interstitial
+        AdHelper.interstitial.ad.loadAd(adRequest.data);
+
+        // The listener is attached only after loading has been started.
+        AdHelper.interstitial.setAdListener(new ImageViewerMenuListener(SB_ImageViewrActivity.this));
+
+
+    }
+
+
+    public  ArrayList<String> pathList = new  ArrayList<>();
+    /**
+     * Static accessors for an instance field. The setter stores the given list as-is and returns
+     * it.
+     */
+    public static ArrayList getPathList(SB_ImageViewrActivity imageViewrActivity) {
+
+        return imageViewrActivity.pathList;
+
+    }
+
+    public static  ArrayList setPathList(SB_ImageViewrActivity imageViewrActivity,  ArrayList pathList1) {
+
+                imageViewrActivity.pathList = pathList1;
+
+        return pathList1;
+
+    }
+
+
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // Load all gallery images
+        if(id == 10) {
+            // Sort order saved by the app
+            int sortOrder = SB_MyApplication.getSortOrder(this);
+            // Codes 0 to 5 sort by title, date modified or size, each descending then ascending.
+            // Any other code leaves the order to the provider. The folder filter runs later, so
+            // the query covers every image.
+            switch (sortOrder) {
+                case 0:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.TITLE + " DESC");
+                case 1:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.TITLE + " ASC");
+                case 2:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+                case 3:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " ASC");
+                case 4:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.SIZE + " DESC");
+                case 5:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.SIZE + " ASC");
+                default:
+                    return new CursorLoader(SB_ImageViewrActivity.this,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            }
+        }
+
+        // Any other loader id gets no loader.
+        return null;
+    }
+
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        // Store to buffer
+        if(loader.getId() == 10) {
+            // Reinit
+            images = new ArrayList<MediaItem>();
+
+            // Catch error
+
+            try {
+                // Go to first item
+                cursor.moveToFirst();
+
+                // On an empty cursor moveToFirst fails but the body still runs once. The read
+                // throws, the inner catch swallows it, and moveToNext ends the loop with an empty
+                // list.
+                do {
+                    // A row that fails to read is skipped without stopping the scan.
+                    try {
+                        // Can use Cursor
+                        File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+
+                        // Check path
+                        String imageFolderFile = file.getParentFile().getAbsolutePath();
+                        // The folder match ignores case, so paths differing only in letter case
+                        // count as the same folder.
+                        if(!currentFolderPath.equalsIgnoreCase(imageFolderFile)) {
+                            // In a do-while, continue jumps to moveToNext, so a skipped row still
+                            // advances the cursor.
+                            continue;
+                        }
+
+                        MediaItem item = new MediaItem(
+                                cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)),
+                                file.getName(),
+                                file.getAbsolutePath());
+
+                        // Add to array list
+                        images.add(item);
+
+                        // The index is taken right after adding, so it points into the filtered
+                        // list. Example: rows other/a, dir/b, dir/c with current dir/c give images
+                        // [b, c] and position 1. A later case-insensitive match overrides an
+                        // earlier one.
+                        if(currentImagePath.equalsIgnoreCase(file.getAbsolutePath())) {
+                            currentPosition = images.size() - 1;
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } while (cursor.moveToNext());
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+
+            // Create image adapter
+            adapter = new ImageAdapter();
+
+            // A fresh adapter is made on each load. The pager then jumps to the found position, or
+            // to the intent's position if the path was not seen.
+            imagePager.setAdapter(adapter);
+            imagePager.setCurrentItem(currentPosition);
+        }
+    }
+
+    // Adapter for view pager
+    class ImageAdapter extends RecyclerAdapterBase {
+
+        public ImageAdapter() {}
+
+        @Override
+        public void onBindViewHolder(RecyclerHolderBase holderBase, int position) {
+            // Holder
+            final ImageViewHolder holder = (ImageViewHolder)holderBase;
+
+            // Image
+            MediaItem currentItem = images.get(position);
+
+            imageloader.ImageLoader.with(SB_ImageViewrActivity.this)
+                    // Absolute path to image
+                    .load(currentItem.path)
+                    // Image view to load bitmap
+                    .into(holder.imageView);
+        }
+
+
+        @Override
+        public RecyclerHolderBase  onCreateViewHolder(ViewGroup parent) {
+            // Crete view holder
+            ImageViewHolder holder = new ImageViewHolder(parent);
+
+            // Every new page gets the same zoom limits: up to 6x, and 3x on double tap.
+            ZoomAttacher attacher = holder.imageView.getController().zoomAttacher;
+
+            // Set max zoom level
+            attacher.setMaxZoom(6.0f);
+
+            // Set allow zoom out beyond 1.0f and allow over scroll
+            attacher.setZoomOutAllowed(true);
+
+            attacher.setOverscrollAllowed(true);
+
+            // Set double tap zoom level
+            attacher.setDoubleTapZoom(3.0f);
+
+            // Link the zoom controller to the pager
+            holder.imageView.getController().attachViewPager(imagePager);
+
+            return holder;
+        }
+
+        @Override
+        public int getItemCount() {
+            return images.size();
+        }
+
+        @Override
+        public void onViewRecycled(RecyclerHolderBase holderBase) {
+            // Recycle
+            ImageViewHolder holder = (ImageViewHolder)holderBase;
+            ImageView imageView = holder.imageView;
+
+            // Cancels any pending load for this view before blanking it, so a reused page does not
+            // show the previous image.
+            imageloader.ImageLoader.withView(imageView)
+                    .clear(imageView);
+            imageView.setImageDrawable(null);
+        }
+
+        class ImageViewHolder extends RecyclerHolderBase {
+            /**
+             * itemView is the ZoomImageView made in the constructor, so this cast always holds.
+             */
+            public final ZoomImageView imageView = (ZoomImageView)this.itemView;
+
+            public ImageViewHolder(ViewGroup parent) {
+                super(new ZoomImageView(parent.getContext()));
+            }
+        }
+    }
+}
