@@ -51,7 +51,7 @@ public class Checksums {
             // Example: s 0x4000 plus byte 0x01 gives 0x4001, which rotates to 0x8002.
             short carry = (short) ((short) (s + (buffer[i] & 0xFF)) & 0xFFFF);
 
-            short roundCarry = (short) (((carry << 1) | (carry >>> 15)) & 0xFFFF);
+            short roundCarry = (short) (((carry << 1) | ((carry & 0xFFFF) >>> 15)) & 0xFFFF);
 
             s = roundCarry;
         }

@@ -1,6 +1,7 @@
 package app.archive.rar;
 
-import Id.r_2;
+import com.github.junrar.io.Raw;
+import com.github.junrar.rarfile.UnrarHeadertype;
 
 public class BaseHeader {
 	
@@ -25,51 +26,51 @@ public class BaseHeader {
 	
 	public BaseHeader(byte[] headerBytes) {
 		int position = 0;
-		headCrc = fc.b_2.b(headerBytes, position); position+=2;		
+		headCrc = Raw.readShortLittleEndian(headerBytes, position); position+=2;		
 		headType |= headerBytes[position] & 0xFF; position+=1;		
-		flags = fc.b_2.b(headerBytes, position); position+=2;		
-		headSize = fc.b_2.b(headerBytes, position);
+		flags = Raw.readShortLittleEndian(headerBytes, position); position+=2;		
+		headSize = Raw.readShortLittleEndian(headerBytes, position);
 	}
 	
 	public BaseHeader(BaseHeader baseHeader) {
 		this.flags = baseHeader.flags;
 		this.headCrc = baseHeader.headCrc;
-		this.headType = baseHeader.getHeaderType().l;
+		this.headType = baseHeader.getHeaderType().getHeaderByte();
 		this.headSize = baseHeader.headSize;
 		this.dataSize = baseHeader.dataSize;
 	}
 
-	public r_2 getHeaderType() {
-		if (r_2.MarkHeader.l == headType) {
-			return r_2.MarkHeader;
-		} else if (r_2.MainHeader.l == headType) {
-			return r_2.MainHeader;
-		} else if (r_2.FileHeader.l == headType) {
-			return r_2.FileHeader;
-		} else if (r_2.EndArcHeader.l == headType) {
-			return r_2.EndArcHeader;
-		} else if (r_2.NewSubHeader.l == headType) {
-			return r_2.NewSubHeader;
-		} else if (r_2.SubHeader.l == headType) {
-			return r_2.SubHeader;
-		} else if (r_2.SignHeader.l == headType) {
-			return r_2.SignHeader;
-		} else if (r_2.ProtectHeader.l == headType) {
-			return r_2.ProtectHeader;
+	public UnrarHeadertype getHeaderType() {
+		if (UnrarHeadertype.MarkHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.MarkHeader;
+		} else if (UnrarHeadertype.MainHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.MainHeader;
+		} else if (UnrarHeadertype.FileHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.FileHeader;
+		} else if (UnrarHeadertype.EndArcHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.EndArcHeader;
+		} else if (UnrarHeadertype.NewSubHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.NewSubHeader;
+		} else if (UnrarHeadertype.SubHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.SubHeader;
+		} else if (UnrarHeadertype.SignHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.SignHeader;
+		} else if (UnrarHeadertype.ProtectHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.ProtectHeader;
 		} else 
 			
-		if (r_2.MarkHeader.l == headType) {
-			return r_2.MarkHeader;
-		} else if (r_2.MainHeader.l == headType) {
-			return r_2.MainHeader;
-		} else if (r_2.FileHeader.l == headType) {
-			return r_2.FileHeader;
-		} else if (r_2.EndArcHeader.l == headType) {
-			return r_2.EndArcHeader;
-		} else if (r_2.CommHeader.l == headType) {
-			return r_2.CommHeader;
-		} else if (r_2.AvHeader.l == headType) {
-			return r_2.AvHeader;
+		if (UnrarHeadertype.MarkHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.MarkHeader;
+		} else if (UnrarHeadertype.MainHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.MainHeader;
+		} else if (UnrarHeadertype.FileHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.FileHeader;
+		} else if (UnrarHeadertype.EndArcHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.EndArcHeader;
+		} else if (UnrarHeadertype.CommHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.CommHeader;
+		} else if (UnrarHeadertype.AvHeader.getHeaderByte() == headType) {
+			return UnrarHeadertype.AvHeader;
 		}
 		
 		return null;

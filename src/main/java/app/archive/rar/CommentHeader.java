@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class CommentHeader extends SizedHeader {
 	
 	public byte commentFlags;
@@ -10,8 +12,8 @@ public class CommentHeader extends SizedHeader {
 		super(article);		
 		int position =0;
 		commentFlags |= headerBytes[position] & 0xFF;
-		fc.b_2.b(headerBytes, position); position+=2;		
-		fc.b_2.a(headerBytes, position); position+=4;		
+		Raw.readShortLittleEndian(headerBytes, position); position+=2;		
+		Raw.readIntLittleEndian(headerBytes, position); position+=4;		
 		
 		commentSize |= headerBytes[position] & 0xFF;
 	}

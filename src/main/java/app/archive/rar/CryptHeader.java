@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class CryptHeader extends BaseHeader {
 
 	public CryptHeader(BaseHeader article, byte[] headerBytes) {
@@ -7,12 +9,12 @@ public class CryptHeader extends BaseHeader {
 		int position = 0;
 		
 		if ((flags & 0x0002) != 0) {
-			fc.b_2.a(headerBytes, 0);
+			Raw.readIntLittleEndian(headerBytes, 0);
 			position = 4;
 		}
 			
 		if ((flags & 0x0008) != 0) {
-			fc.b_2.b(headerBytes, position);
+			Raw.readShortLittleEndian(headerBytes, position);
 		}
 	}	
 }

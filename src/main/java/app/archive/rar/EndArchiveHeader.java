@@ -1,20 +1,16 @@
 package app.archive.rar;
 
-import Id.o_2;
+import com.github.junrar.io.Raw;
 
-public class EndArchiveHeader extends o_2 {
+public class EndArchiveHeader extends BaseHeader {
 	
-	public EndArchiveHeader(o_2 article, byte[] headerBytes) {
+	public EndArchiveHeader(BaseHeader article, byte[] headerBytes) {
 		super(article);		
 		int position =0;
-		fc.b_2.a(headerBytes, position); 
+		Raw.readIntLittleEndian(headerBytes, position); 
 		position += 4;
-		fc.b_2.a(headerBytes, position);
+		Raw.readIntLittleEndian(headerBytes, position);
 	}
 
-	@Override
-	public void f() {
-		super.f();
-	}
 
 }

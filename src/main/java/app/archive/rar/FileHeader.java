@@ -1,7 +1,8 @@
 package app.archive.rar;
 
-import Id.h_2;
-import Id.r_2;
+import com.github.junrar.io.Raw;
+import com.github.junrar.rarfile.HostSystem;
+import com.github.junrar.rarfile.UnrarHeadertype;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -22,28 +23,28 @@ public class FileHeader extends SizedHeader {
         //originating the archive.
         byte hostOS = bytes[position++];
 
-        h_2 hostSystem;
-        if (h_2.msdos.h == hostOS) {
-        	hostSystem = h_2.msdos;
-        } else if (h_2.os2.h == hostOS) {
-        	hostSystem = h_2.os2;
-        } else if (h_2.win32.h == hostOS) {
-        	hostSystem = h_2.win32;
-        } else if (h_2.unix.h == hostOS) {
-        	hostSystem = h_2.unix;
-        } else if (h_2.macos.h == hostOS) {
-        	hostSystem = h_2.macos;
-        } else if (h_2.beos.h == hostOS) {
-        	hostSystem = h_2.beos;
+        HostSystem hostSystem;
+        if (HostSystem.msdos.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.msdos;
+        } else if (HostSystem.os2.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.os2;
+        } else if (HostSystem.win32.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.win32;
+        } else if (HostSystem.unix.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.unix;
+        } else if (HostSystem.macos.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.macos;
+        } else if (HostSystem.beos.getHostByte() == hostOS) {
+        	hostSystem = HostSystem.beos;
         }
          
         
         //LowPackSize
-        lowPackSize = fc.b_2.a(bytes, position);
+        lowPackSize = Raw.readIntLittleEndian(bytes, position);
         position += 4;
         
         //DosFileTime
-        dosTime = fc.b_2.a(bytes, position);
+        dosTime = Raw.readIntLittleEndian(bytes, position);
         position += 4;
         
         //UnpVer
@@ -53,11 +54,11 @@ public class FileHeader extends SizedHeader {
         method = bytes[position++];
         
         //NameSize
-        nameSize = fc.b_2.b(bytes, position);
+        nameSize = Raw.readShortLittleEndian(bytes, position);
         position += 2;
         
         //FileAttr
-        fc.b_2.a(bytes, position);
+        Raw.readIntLittleEndian(bytes, position);
         position += 4;
         
         highPackSize = 0;
@@ -65,9 +66,9 @@ public class FileHeader extends SizedHeader {
         
         //large file
         if ((flags & 0x100) != 0) {
-        	highPackSize = fc.b_2.a(bytes, position);
+        	highPackSize = Raw.readIntLittleEndian(bytes, position);
             position += 4;
-            highUnpSize = fc.b_2.a(bytes, position);
+            highUnpSize = Raw.readIntLittleEndian(bytes, position);
             position += 4;
         } else {
             if (this.crc == -1) {
@@ -189,7 +190,7 @@ public class FileHeader extends SizedHeader {
             }
         }
 
-        if (r_2.NewSubHeader.a(headType)) {
+        if (UnrarHeadertype.NewSubHeader.equals(headType)) {
             int datasize = this.headSize - 32 - nameSize;
 
             if((flags & 0x400) != 0) {
@@ -273,7 +274,7 @@ public class FileHeader extends SizedHeader {
     }
        
     public boolean isFileHeader() {
-    	return r_2.FileHeader.a(headType);
+    	return UnrarHeadertype.FileHeader.equals(headType);
     }
 
     public boolean isPasswordProtected(){

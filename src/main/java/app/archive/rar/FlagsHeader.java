@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class FlagsHeader extends BaseHeader {
 
 	public byte hostFlags; //byte
@@ -14,6 +16,6 @@ public class FlagsHeader extends BaseHeader {
 		archiveFlags |= headerBytes[position] & 0xFF; position++;		
 		hostFlags |= headerBytes[position] & 0xFF; position++;		
 		extFlags |= headerBytes[position] & 0xFF; position++;		
-		fc.b_2.a(headerBytes, position);
+		Raw.readIntLittleEndian(headerBytes, position);
 	}
 }

@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class MainHeader extends BaseHeader {
 	
 	public byte encryptVersion; //1byte
@@ -7,8 +9,8 @@ public class MainHeader extends BaseHeader {
 	public MainHeader(BaseHeader article, byte[] headerBytes) {
 		super(article);		
 		int position =0;
-		fc.b_2.b(headerBytes, position); position+=2;
-		fc.b_2.a(headerBytes, position); position+=4;
+		Raw.readShortLittleEndian(headerBytes, position); position+=2;
+		Raw.readIntLittleEndian(headerBytes, position); position+=4;
 		if((flags & 0x0200) != 0){
 			encryptVersion |= headerBytes[position] & 0xFF; position+=1;
 		}

@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class SignHeader extends BaseHeader {
 	
 	public byte protectVersion; //byte
@@ -9,12 +11,12 @@ public class SignHeader extends BaseHeader {
 	public SignHeader(BaseHeader article, byte[] headerBytes) {
 		super(article);		
 		int position =0;
-		fc.b_2.b(headerBytes, position); position+=2;
+		Raw.readShortLittleEndian(headerBytes, position); position+=2;
 		
 		protectVersion |= headerBytes[position] & 0xFF; position+=1;		
 		
 		protectCount |= headerBytes[position] & 0xFF; position+=1;		
 		
-		fc.b_2.b(headerBytes, position);
+		Raw.readShortLittleEndian(headerBytes, position);
 	}
 }

@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class SignatureHeader extends BaseHeader {
 	
 	public boolean oldFormat = false;
@@ -11,10 +13,10 @@ public class SignatureHeader extends BaseHeader {
 	public boolean checkSignature(){
 		// rebuild the raw header bytes and compare them with the old and the current marker
 		byte headerBytes[] = new byte[7];
-		fc.b_2.a(headerBytes, 0, this.headCrc);
+		Raw.writeShortLittleEndian(headerBytes, 0, this.headCrc);
 		headerBytes[2] = this.headType;
-		fc.b_2.a(headerBytes, 3, this.flags);
-		fc.b_2.a(headerBytes, 5, this.headSize);
+		Raw.writeShortLittleEndian(headerBytes, 3, this.flags);
+		Raw.writeShortLittleEndian(headerBytes, 5, this.headSize);
 		if (headerBytes[0] == 0x52) {
 			if (headerBytes[1] == 0x45 && headerBytes[2] == 0x7e
 					&& headerBytes[3] == 0x5e) {

@@ -1,5 +1,7 @@
 package app.archive.rar;
 
+import com.github.junrar.io.Raw;
+
 public class SizedHeader extends BaseHeader {
 
 	/* PACK_SIZE    4 bytes    File size in bytes. */
@@ -17,7 +19,7 @@ public class SizedHeader extends BaseHeader {
 
 	public SizedHeader(BaseHeader article, byte[] headerBytes) {
 		super(article);
-		packedSize = fc.b_2.a(headerBytes, 0);
+		packedSize = Raw.readIntLittleEndian(headerBytes, 0);
 		unpackedSize = packedSize;
 			
 	}
