@@ -2,13 +2,13 @@ package app.dialogs;
 
 import android.view.View;
 
-import ads.AdCallback;
-import util.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 
 /**
  * Finishes a rename once the interstitial shown by RenameDialog goes away.
  */
-public class AdCloseAction extends AdCallback {
+public class AdCloseAction extends AdListener {
     public final RenameDialog renameDialog;
     public final View view;
 
@@ -18,7 +18,7 @@ public class AdCloseAction extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed(int i) {
+    public void onAdFailedToLoad(int i) {
         // The progress dialog is hidden before confirming.
         AdHelper.progressDialog.dismiss();
         renameDialog.listener.onConfirm(view, renameDialog.dialog, renameDialog.nameInput.getText().toString());
@@ -26,7 +26,7 @@ public class AdCloseAction extends AdCallback {
     }
 
     @Override
-    public void dismissAd() {
+    public void onAdLoaded() {
         // Does nothing until the interstitial has loaded.
         if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();

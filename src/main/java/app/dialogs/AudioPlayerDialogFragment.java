@@ -32,7 +32,7 @@ import imagecache.CacheStrategy;
 import imageload.ImageLoader;
 import imageload.ImageRequest;
 import imageoptions.ImageOptions;
-import util.AdManager;
+import ads.AdHelper;
 import util.MusicPlayer;
 
 /**
@@ -166,7 +166,7 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
         dialog.setContentView(R.layout.dialog_player);
 
         FrameLayout adContainer = dialog.findViewById(R.id.dialogPlayerAdContainer);
-        AdManager.loadBanner(activity, adContainer);
+        AdHelper.loadBanner(activity, adContainer);
 
         placeholderRequest = ImageLoader.from(getActivity()).loadResource(R.drawable.default_art).apply(requestOptions);
         // Copies the current attributes so only width and height change, making the dialog fill

@@ -1,5 +1,8 @@
 package app.dialogs;
 
+import fragment.BaseDialogFragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,15 +17,15 @@ import android.widget.TextView;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import helpers.DialogHelper;
-import utils.AdHelper;
+import app.helpers.DialogHelper;
+import ads.AdHelper;
 
 /**
  * Proceed/cancel dialog whose proceed path may wait behind an interstitial. Results go to the
  * ConfirmListener given in the constructor.
  */
 @SuppressLint("ValidFragment")
-public class ConfirmDialog extends U.g_2 implements View.OnClickListener {
+public class ConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public Context context ;
     public Dialog dialog;
@@ -33,9 +36,9 @@ public class ConfirmDialog extends U.g_2 implements View.OnClickListener {
     @Override
     public Dialog g(Bundle savedInstanceState){
 
-         context = r();
+         context = getContext();
 
-        dialog = new Dialog(o());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_confirm);
@@ -70,10 +73,10 @@ public class ConfirmDialog extends U.g_2 implements View.OnClickListener {
                 AdHelper.progressDialog.setMessage("LoadingAd...");
                 AdHelper.progressDialog.show();
 
-                AdHelper.interstitialAd = new zb.i_2(context);
-                zb.d_2 adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                AdHelper.interstitialAd.a.a(adRequest.a);
-                AdHelper.interstitialAd.a(new InterstitialProceedCallback(this));
+                AdHelper.interstitialAd = new InterstitialAd(context);
+                AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
+                AdHelper.interstitialAd.loadAd(adRequest);
+                AdHelper.interstitialAd.setAdListener(new InterstitialProceedCallback(this));
             }
             else
                 callback.onProceed(dialog);

@@ -2,13 +2,13 @@ package app.dialogs;
 
 import android.view.View;
 
-import ads.AdCallback;
-import util.AdManager;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 
 /**
  * Whatever happens to the ad, the folder name is passed on once it closes or fails to load.
  */
-public class CreateFolderAdCallback extends AdCallback {
+public class CreateFolderAdCallback extends AdListener {
 
     public final CreateFolderDialog owner;
     public final View view;
@@ -19,22 +19,22 @@ public class CreateFolderAdCallback extends AdCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
         owner.callback.onFolderNameEntered(view, owner.dialog, owner.nameInput.getText().toString());
     }
 
     @Override
-    public void onFailedToLoad(int errorCode) {
-        AdManager.loadingDialog.dismiss();
+    public void onAdFailedToLoad(int errorCode) {
+        AdHelper.progressDialog.dismiss();
         owner.callback.onFolderNameEntered(view, owner.dialog, owner.nameInput.getText().toString());
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         // Shown only when loaded; otherwise the loading dialog stays up.
-        if (AdManager.interstitialAd.isLoaded()) {
-            AdManager.loadingDialog.dismiss();
-            AdManager.interstitialAd.delegate.show();
+        if (AdHelper.interstitialAd.isLoaded()) {
+            AdHelper.progressDialog.dismiss();
+            AdHelper.interstitialAd.show();
         }
     }
 }

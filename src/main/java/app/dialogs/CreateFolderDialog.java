@@ -1,5 +1,8 @@
 package app.dialogs;
 
+import fragment.BaseDialogFragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -15,11 +18,11 @@ import android.widget.TextView;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import helpers.DialogHelper;
-import utils.AdHelper;
+import app.helpers.DialogHelper;
+import ads.AdHelper;
 
 @SuppressLint("ValidFragment")
-public class CreateFolderDialog extends U.g_2 implements View.OnClickListener {
+public class CreateFolderDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public Context context ;
     public Dialog dialog;
@@ -32,9 +35,9 @@ public class CreateFolderDialog extends U.g_2 implements View.OnClickListener {
     @Override
     public Dialog g(Bundle savedInstanceState){
 
-        context = r();
+        context = getContext();
 
-        dialog = new Dialog(r());
+        dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_create_folder);
@@ -73,10 +76,10 @@ public class CreateFolderDialog extends U.g_2 implements View.OnClickListener {
                     AdHelper.progressDialog.setMessage("LoadingAd...");
                     AdHelper.progressDialog.show();
 
-                    AdHelper.interstitialAd = new zb.i_2(context);
-                    zb.d_2 adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                    AdHelper.interstitialAd.a.a(adRequest.a);
-                    AdHelper.interstitialAd.a(new ProceedCallback(this,v));
+                    AdHelper.interstitialAd = new InterstitialAd(context);
+                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
+                    AdHelper.interstitialAd.loadAd(adRequest);
+                    AdHelper.interstitialAd.setAdListener(new ProceedCallback(this,v));
 
                 }
                 else

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import fragment.BaseDialogFragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import utils.FileSizeUnit;
+import app.utils.SizeUnit;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -23,7 +24,7 @@ import java.util.Date;
  * Shows name, path, size, last-modified date and pixel dimensions for the path given in the
  * constructor.
  */
-public class FileInfoDialog extends U.g_2 {
+public class FileInfoDialog extends BaseDialogFragment {
 
     public Dialog dialog;
     public  String filePath;
@@ -35,8 +36,8 @@ public class FileInfoDialog extends U.g_2 {
     public Dialog g(Bundle savedInstanceState) {
         try{
 
-            o();
-            dialog = new Dialog(o());
+            getActivity();
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_file_info);
@@ -95,17 +96,17 @@ public class FileInfoDialog extends U.g_2 {
 
                 // A larger unit is used once the count in the smaller unit passes 1024. Every
                 // value is truncated to an int, not rounded.
-                if(((int) (size / FileSizeUnit.KB.bytes)) > 1024){
+                if(((int) (size / SizeUnit.KB.bytes)) > 1024){
 
-                    if(((int) (size / FileSizeUnit.MB.bytes)) > 1024)
-                        value=((int) (size / FileSizeUnit.GB.bytes)) + "Gb";
+                    if(((int) (size / SizeUnit.MB.bytes)) > 1024)
+                        value=((int) (size / SizeUnit.GB.bytes)) + "Gb";
 
                     else
-                        value=((int) (size / FileSizeUnit.MB.bytes)) + "Mb";
+                        value=((int) (size / SizeUnit.MB.bytes)) + "Mb";
 
                 }
                 else
-                    value=((int) (size / FileSizeUnit.KB.bytes)) + "Kb";
+                    value=((int) (size / SizeUnit.KB.bytes)) + "Kb";
 
 
 

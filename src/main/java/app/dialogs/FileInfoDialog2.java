@@ -16,7 +16,7 @@ import java.util.Date;
 
 import filemanager.filebrowser.explorer.es.R;
 import fragment.BaseDialogFragment;
-import util.FileSizeUnit;
+import app.utils.SizeUnit;
 
 /**
  * Dialog that totals the size and file count of every path in pths and shows them with the first
@@ -71,9 +71,9 @@ public class FileInfoDialog2 extends BaseDialogFragment {
             tvpath.setText("Folder is ("+folderCnt + ") "+",file is ("+fileCnt+")");
 
             try {
-            FileSizeUnit fileSizeUnit=  FileSizeUnit.KB;
-                FileSizeUnit fileSizeUnit1=  FileSizeUnit.MB;
-                FileSizeUnit fileSizeUnit2=  FileSizeUnit.GB;
+            SizeUnit fileSizeUnit=  SizeUnit.KB;
+                SizeUnit fileSizeUnit1=  SizeUnit.MB;
+                SizeUnit fileSizeUnit2=  SizeUnit.GB;
                 String size;
                 // Moves up one unit whenever the quotient in the current unit is over 1024, and
                 // truncates with an int cast. Above the MB check, the value is always shown in gb.

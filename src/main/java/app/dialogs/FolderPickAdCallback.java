@@ -1,12 +1,13 @@
 package app.dialogs;
 
-import utils.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 
 /**
  * Ad callback for FolderPickerDialog. Both a() overrides deliver the pick with currentPath and the
  * "type" argument (default 0), so an ad load failure still completes the pick.
  */
-public class FolderPickAdCallback extends zb.b_2 {
+public class FolderPickAdCallback extends AdListener {
 
     public final FolderPickerDialog folderPicker;
 
@@ -16,25 +17,25 @@ public class FolderPickAdCallback extends zb.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.g.getInt("type",0));
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The progress dialog is dismissed first, since no ad will be shown.
         AdHelper.progressDialog.dismiss();
         folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.g.getInt("type",0));
     }
 
     @Override
-    public void d() {
-        if (AdHelper.interstitialAd.a())
+    public void onAdLoaded() {
+        if (AdHelper.interstitialAd.isLoaded())
         {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.a.c();
+            AdHelper.interstitialAd.show();
         }
     }
 }

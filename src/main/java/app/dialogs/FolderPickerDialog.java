@@ -1,7 +1,10 @@
 package app.dialogs;
 
-import U.F_2;
-import U.Q_2;
+import fragment.BaseDialogFragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -22,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import helpers.DialogHelper;
-import storage.FileSizeFormatter;
-import utils.AdHelper;
+import app.helpers.DialogHelper;
+import app.utils.FileSizeFormatter;
+import ads.AdHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -38,7 +41,7 @@ import java.util.Date;
  * FolderPickListener.
  */
 @SuppressLint("ValidFragment")
-public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
+public class FolderPickerDialog extends BaseDialogFragment implements View.OnClickListener {
 
     // for navigation
     public ArrayList<FolderEntry> folders = new ArrayList<>();
@@ -105,7 +108,7 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
             folderList.setVisibility(View.VISIBLE);
         }
 
-        folderAdapter.a.b();
+        folderAdapter.notifyDataSetChanged();
 
         // load path trail
         buildPathTrail(f.getAbsolutePath());
@@ -118,7 +121,7 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
         // /storage/emulated/0/DCIM/Camera, the list is built as Camera, DCIM, root and shown as
         // root, DCIM, Camera.
         Collections.reverse(pathEntries);
-        pathAdapter.a.b();
+        pathAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -129,7 +132,7 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
         // adds the storage roots: phone storage and the secondary storage path
 
         File primaryRoot = Environment.getExternalStorageDirectory();
-        String spath= FileSizeFormatter.getSecondaryStoragePath(o());
+        String spath= FileSizeFormatter.getSecondaryStoragePath(getActivity());
         File secondaryRoot = new File(spath);
 
         folders = new ArrayList<>();
@@ -142,7 +145,7 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
         // add root
         pathEntries.add(new FolderEntry("root", "ParentRoot", 0));
 
-        pathAdapter.a.b();
+        pathAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -168,7 +171,7 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
 
     @Override
     public Dialog g(Bundle savedInstanceState) {
-        dialog = new Dialog(R(), ca);
+        dialog = new Dialog(requireContext(), ca);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.folder_picker_dialog);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -195,13 +198,13 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
 
         folderAdapter = new SubfolderAdapter();
         folderList.setHasFixedSize(true);
-        folderList.setLayoutManager(new LinearLayoutManager(o(), RecyclerView.VERTICAL, false));
+        folderList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         folderList.setAdapter(folderAdapter);
 
         pathAdapter = new PathAdapter();
         pathList.setHasFixedSize(true);
         // The trail scrolls horizontally, like a breadcrumb bar.
-        pathList.setLayoutManager(new LinearLayoutManager(r(), RecyclerView.HORIZONTAL, false));
+        pathList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         pathList.setAdapter(pathAdapter);
 
 
@@ -230,17 +233,17 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
             case R.id.confirmId:
                 // When an ad is due, FolderPickAdCallback delivers onPick after the ad, or after a
                 // load error.
-                if (AdHelper.shouldShowAd(o())) {
+                if (AdHelper.shouldShowAd(getActivity())) {
 
 
-                    AdHelper.progressDialog = new ProgressDialog(o());
+                    AdHelper.progressDialog = new ProgressDialog(getActivity());
                     AdHelper.progressDialog.setMessage("LoadingAd...");
                     AdHelper.progressDialog.show();
 
-                    AdHelper.interstitialAd = new zb.i_2(o());
-                    zb.d_2 adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                    AdHelper.interstitialAd.a.a(adRequest.a);
-                    AdHelper.interstitialAd.a(new FolderPickAdCallback(this));
+                    AdHelper.interstitialAd = new InterstitialAd(getActivity());
+                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
+                    AdHelper.interstitialAd.loadAd(adRequest);
+                    AdHelper.interstitialAd.setAdListener(new FolderPickAdCallback(this));
                 }
                 else
                     callback.onPick(dialog, currentPath, g.getInt("type",0));
@@ -251,12 +254,12 @@ public class FolderPickerDialog extends U.g_2 implements View.OnClickListener {
                 // success.
                 CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderHandler(this));
                 // shows the dialog fragment with an empty tag
-                F_2 fragmentManager = this.s;
-                createFolderDialog.ia = false;
-                createFolderDialog.ja = true;
-                Q_2 transaction = fragmentManager.a();
-                transaction.a(0, createFolderDialog, "", 1);
-                ((U.a_2) transaction).a(false);
+                FragmentManager fragmentManager = this.s;
+                createFolderDialog.dismissed = false;
+                createFolderDialog.shownByMe = true;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(createFolderDialog, "");
+                transaction.commit();
                 break;
 
             case R.id.cancelId:

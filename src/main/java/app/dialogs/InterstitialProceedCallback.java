@@ -1,12 +1,13 @@
 package app.dialogs;
 
-import utils.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 
 /**
  * Ad callback for ConfirmDialog. Both a() overrides end in onProceed, so the user continues even
  * when the ad fails to load.
  */
-public class InterstitialProceedCallback extends zb.b_2 {
+public class InterstitialProceedCallback extends AdListener {
 
     public final ConfirmDialog owner;
     public InterstitialProceedCallback(ConfirmDialog aThis) {
@@ -16,26 +17,26 @@ public class InterstitialProceedCallback extends zb.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         owner.callback.onProceed(owner.dialog);
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The progress dialog is dismissed before proceeding, since no ad will replace it.
         AdHelper.progressDialog.dismiss();
         owner. callback.onProceed(owner.dialog);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
-        if (AdHelper.interstitialAd.a())
+        if (AdHelper.interstitialAd.isLoaded())
         {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.a.c();
+            AdHelper.interstitialAd.show();
         }
     }
 }

@@ -11,12 +11,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.AdInterstitial;
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import filemanager.filebrowser.explorer.es.R;
 import fragment.BaseDialogFragment;
-import helper.DialogHelper;
-import util.AdHelper;
+import app.helpers.DialogHelper;
+import ads.AdHelper;
 
 /**
  * Asks for a new name. The result goes to the listener passed to the constructor, either directly
@@ -79,14 +79,14 @@ public class RenameDialog extends BaseDialogFragment implements View.OnClickList
                     AdHelper.progressDialog = new ProgressDialog(context);
                     AdHelper.progressDialog.setMessage("LoadingAd...");
                     AdHelper.progressDialog.show();
-                    AdHelper.interstitial = new AdInterstitial(context);
+                    AdHelper.interstitial = new InterstitialAd(context);
 
-                    AdLoadRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnit);
-                    AdHelper.interstitial.delegate.load(adRequest.request);
+                    AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnit);
+                    AdHelper.interstitial.loadAd(adRequest);
 
                     // The listener is not called here. AdCloseAction calls it when the ad is
                     // closed or dismissed.
-                    AdHelper.interstitial.setCallback(new AdCloseAction(this, v));
+                    AdHelper.interstitial.setAdListener(new AdCloseAction(this, v));
                 }
                 else {
                     listener.onConfirm(v, dialog, this.nameInput.getText().toString());

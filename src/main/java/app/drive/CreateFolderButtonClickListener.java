@@ -3,7 +3,7 @@ package app.drive;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ads.AdInterstitial;
+import com.google.android.gms.ads.InterstitialAd;
 import app.nativeads.NativeAdManager;
 import app.nativeads.R;
 import runtime.Checks;
@@ -17,7 +17,7 @@ public final class CreateFolderButtonClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         this.fragment.getActivity();
-        AdInterstitial interstitialAd = NativeAdManager.interstitialAd;
+        InterstitialAd interstitialAd = NativeAdManager.interstitialAd;
         // With no loaded ad the form toggles at once; this branch must stay in step with
         // CreateFolderToggleCallback.onAdDismissed.
         if (interstitialAd != null && interstitialAd.isLoaded()) {

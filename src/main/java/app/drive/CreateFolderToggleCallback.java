@@ -2,7 +2,7 @@ package app.drive;
 
 import android.widget.LinearLayout;
 
-import ads.AdCallback;
+import com.google.android.gms.ads.AdListener;
 import app.nativeads.NativeAdManager;
 import app.nativeads.R;
 import runtime.Checks;
@@ -10,11 +10,11 @@ import runtime.Checks;
 /**
  * Runs after the interstitial is dismissed, so the folder form toggles only once the ad is gone.
  */
-public final class CreateFolderToggleCallback extends AdCallback {
+public final class CreateFolderToggleCallback extends AdListener {
     public final CreateFolderButtonClickListener clickListener;
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         NativeAdManager.showInterstitial(this.clickListener.fragment.getActivity());
         LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.access$getRootView$p(this.clickListener.fragment).findViewById(R.id.create_folder);
         Checks.checkExpression(createFolderLayout, "rootView.create_folder");

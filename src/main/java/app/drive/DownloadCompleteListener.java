@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import app.nativeads.R;
 import runtime.Checks;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * On download success, shows a short toast (0 is Toast.LENGTH_SHORT) and hides the shared progress
  * bar.
  */
-public final class DownloadCompleteListener<TResult> implements SignInListener {
+public final class DownloadCompleteListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

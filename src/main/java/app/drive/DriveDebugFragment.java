@@ -1,5 +1,10 @@
 package app.drive;
 
+import runtime.Checks;
+import androidx.fragment.app.Fragment;
+import collections.ListUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import W.D_2;
 import W.F_2;
 import W.G_2;
@@ -36,11 +41,10 @@ import app.drive2.CreateFolderTask;
 import app.drive2.DriveHelper;
 import app.drive2.ListChildrenTask;
 import app.drive2.MediaDownloadTask;
-import app.files.DriveFileItem;
-import app.folders.DriveFolderItem;
+import items.FolderListItem;
+import folders.DriveFolderItem;
 import app.nativeads.DrawableResources;
-import app.nativeads.IdResources;
-import app.nativeads.LayoutResources;
+import filemanager.filebrowser.explorer.es.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +61,7 @@ import qc.x_2;
  * Use the {@link DriveDebugFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public final class DriveDebugFragment extends U.k_2 {
+public final class DriveDebugFragment extends Fragment {
 
 
     private static final int PERMISSION_REQUEST_CODE = 102;
@@ -69,7 +73,7 @@ public final class DriveDebugFragment extends U.k_2 {
     public View rootView;
     public DriveHelper driveServiceHelper;
     public ArrayList<DriveFolderItem> folderPath = new ArrayList<>();
-    public ArrayList<DriveFileItem> fileItems = new ArrayList<>();
+    public ArrayList<FolderListItem> fileItems = new ArrayList<>();
     public FolderAdapter adapter;
 
 
@@ -128,19 +132,19 @@ public final class DriveDebugFragment extends U.k_2 {
         int visibility = visible ? View.VISIBLE : View.GONE;
         View root = fragment.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        LinearLayout createFolderLayout = (LinearLayout) root.findViewById(IdResources.create_folder);
-        Rd.c_2.a(createFolderLayout, "rootView.create_folder");
+        LinearLayout createFolderLayout = (LinearLayout) root.findViewById(R.id.create_folder);
+        Checks.checkExpression(createFolderLayout, "rootView.create_folder");
         createFolderLayout.setVisibility(visibility);
         root = fragment.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        LinearLayout uploadFileLayout = (LinearLayout) root.findViewById(IdResources.upload_file);
-        Rd.c_2.a(uploadFileLayout, "rootView.upload_file");
+        LinearLayout uploadFileLayout = (LinearLayout) root.findViewById(R.id.upload_file);
+        Checks.checkExpression(uploadFileLayout, "rootView.upload_file");
         uploadFileLayout.setVisibility(visibility);
     }
 
@@ -151,7 +155,7 @@ public final class DriveDebugFragment extends U.k_2 {
     public static final FolderAdapter accessAdapter(DriveDebugFragment fragment) {
         FolderAdapter folderAdapter = fragment.adapter;
         if (folderAdapter == null) {
-            Rd.c_2.b("adapter");
+            Checks.throwUninitialized("adapter");
         }
         return folderAdapter;
     }
@@ -171,7 +175,7 @@ public final class DriveDebugFragment extends U.k_2 {
     public static final View accessRootView(DriveDebugFragment fragment) {
         View root = fragment.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
         return root;
     }
@@ -214,7 +218,7 @@ public final class DriveDebugFragment extends U.k_2 {
             }
         }
 
-        Rd.c_2.a(viewModelInstance, "ViewModelProviders.of(th\u2026iewViewModel::class.java)");
+        Checks.checkExpression(viewModelInstance, "ViewModelProviders.of(th\u2026iewViewModel::class.java)");
         final DriveDebugViewModel viewModel = (DriveDebugViewModel) viewModelInstance;
     }
 
@@ -223,30 +227,30 @@ public final class DriveDebugFragment extends U.k_2 {
         F = true;
         // With no signed-in account, sign-in is started under request code 100. Otherwise the
         // Drive helper is built and the current folder is listed.
-        GoogleSignInAccount account = Qb.l_2.a(r()).b();
+        GoogleSignInAccount account = Qb.l_2.a(getContext()).b();
         if (account == null) {
             getGoogleSignInClient();
             a(getGoogleSignInClient().c(), 100);
         } else {
-            driveServiceHelper = new DriveHelper(DriveHelper.createDriveService(r(), account, "DebugView"));
-            DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+            driveServiceHelper = new DriveHelper(DriveHelper.createDriveService(getContext(), account, "DebugView"));
+            DriveFolderItem currentFolder = ListUtils.lastOrNull(folderPath);
             loadFolder(currentFolder != null ? currentFolder.id : null);
         }
         updateToolbarTitle();
     }
 
-    public final Pb.b_2 getGoogleSignInClient() {
+    public final GoogleSignInClient getGoogleSignInClient() {
         GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
         builder.a(cc.a_2.e);
         builder.a.add(GoogleSignInOptions.b);
         GoogleSignInOptions signInOptions = builder.a();
-        Context context = r();
+        Context context = getContext();
         if (context == null) {
-            Rd.c_2.a();
+            Checks.throwNpe();
         }
         za.d_2.a(signInOptions);
-        Pb.b_2 client = new Pb.b_2(context, signInOptions);
-        Rd.c_2.a(client, "GoogleSignIn.getClient(context!!, signInOptions)");
+        GoogleSignInClient client = new GoogleSignInClient(context, signInOptions);
+        Checks.checkExpression(client, "GoogleSignIn.getClient(context!!, signInOptions)");
         return client;
     }
 
@@ -260,23 +264,23 @@ public final class DriveDebugFragment extends U.k_2 {
             builder.append(folder != null ? folder.name : null).append("/");
         }
 
-        Toolbar toolbar = (Toolbar) this.findCachedView(IdResources.toolbar);
-        Rd.c_2.a(toolbar, "toolbar");
+        Toolbar toolbar = (Toolbar) this.findCachedView(R.id.toolbar);
+        Checks.checkExpression(toolbar, "toolbar");
         toolbar.setTitle(builder.toString());
     }
 
     public final void loadFolder(String fileId) {
         View root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ProgressBar progressBar = (ProgressBar) root.findViewById(IdResources.progress_bar);
-        Rd.c_2.a(progressBar, "rootView.progress_bar");
+        ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+        Checks.checkExpression(progressBar, "rootView.progress_bar");
         progressBar.setVisibility(View.VISIBLE);
         DriveHelper helper = this.driveServiceHelper;
         if (helper == null) {
-            Rd.c_2.b("driveServiceHelper");
+            Checks.throwUninitialized("driveServiceHelper");
         }
 
         ListChildrenTask listChildrenTask = new ListChildrenTask(helper, fileId);
@@ -289,7 +293,7 @@ public final class DriveDebugFragment extends U.k_2 {
      */
     public final String buildPathString(ArrayList<DriveFolderItem> fileItems) {
         if (fileItems == null) {
-            Rd.c_2.a("receiver$0");
+            Checks.throwParameterIsNull("receiver$0");
         }
 
         final StringBuilder stringBuilder = new StringBuilder();
@@ -304,7 +308,7 @@ public final class DriveDebugFragment extends U.k_2 {
         }
 
         String path = stringBuilder.toString();
-        Rd.c_2.a(path, "stringBuilder.toString()");
+        Checks.checkExpression(path, "stringBuilder.toString()");
         return path;
     }
 
@@ -321,7 +325,7 @@ public final class DriveDebugFragment extends U.k_2 {
     public final int getIconResource(String mimeType) {
         // Only the exact folder MIME type gets the folder icon. Every other type, including null,
         // gets the default icon.
-        int icon = Rd.c_2.a((Object) mimeType, (Object) DriveHelper.FOLDER_MIME_TYPE) ? DrawableResources.folder_icon : DrawableResources.ic_default_file;
+        int icon = Checks.areEqual((Object) mimeType, (Object) DriveHelper.FOLDER_MIME_TYPE) ? DrawableResources.folder_icon : DrawableResources.ic_default_file;
         return icon;
     }
 
@@ -329,73 +333,73 @@ public final class DriveDebugFragment extends U.k_2 {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Rd.c_2.a("inflater");
+            Checks.throwParameterIsNull("inflater");
         }
 
-        View view = inflater.inflate(LayoutResources.gdrive_debug_view_fragment, container, false);
-        Rd.c_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        View view = inflater.inflate(R.layout.gdrive_debug_view_fragment, container, false);
+        Checks.checkExpression(view, "inflater.inflate(R.layou\u2026agment, container, false)");
         rootView = view;
         // The first path entry stands for the Drive root and has a null id. Code that reads the
         // current folder's id treats null as the root.
         folderPath.add(new DriveFolderItem((String) null, "Root"));
         View root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ((RecyclerView) root.findViewById(IdResources.folderList)).hasFixedSize();
+        ((RecyclerView) root.findViewById(R.id.folderList)).hasFixedSize();
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        RecyclerView folderList = (RecyclerView) root.findViewById(IdResources.folderList);
-        Rd.c_2.a(folderList, "rootView.folderList");
+        RecyclerView folderList = (RecyclerView) root.findViewById(R.id.folderList);
+        Checks.checkExpression(folderList, "rootView.folderList");
         // This grid shows four items per row.
-        folderList.setLayoutManager(new GridLayoutManager(r(), 4));
+        folderList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter is created here but only attached further down, after the button listeners
         // are set.
         adapter = new FolderAdapter(fileItems, new ZipActionCallback(this));
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ((FloatingActionButton) root.findViewById(IdResources.add_button)).setOnClickListener(new CreateFolderButtonClickListener(this));
+        ((FloatingActionButton) root.findViewById(R.id.add_button)).setOnClickListener(new CreateFolderButtonClickListener(this));
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ((LinearLayout) root.findViewById(IdResources.create_folder)).setOnClickListener(new unnamed.OptionClickListener(0, this));
+        ((LinearLayout) root.findViewById(R.id.create_folder)).setOnClickListener(new unnamed.OptionClickListener(0, this));
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ((FloatingActionButton) root.findViewById(IdResources.upload_file_button)).setOnClickListener(new unnamed.OptionClickListener(1, this));
+        ((FloatingActionButton) root.findViewById(R.id.upload_file_button)).setOnClickListener(new unnamed.OptionClickListener(1, this));
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        folderList = (RecyclerView) root.findViewById(IdResources.folderList);
-        Rd.c_2.a(folderList, "rootView.folderList");
+        folderList = (RecyclerView) root.findViewById(R.id.folderList);
+        Checks.checkExpression(folderList, "rootView.folderList");
         FolderAdapter folderAdapter = this.adapter;
         if (folderAdapter == null) {
-            Rd.c_2.b("adapter");
+            Checks.throwUninitialized("adapter");
         }
 
         folderList.setAdapter(folderAdapter);
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ((RecyclerView) root.findViewById(IdResources.folderList)).addOnScrollListener(new FabScrollListener(this));
+        ((RecyclerView) root.findViewById(R.id.folderList)).addOnScrollListener(new FabScrollListener(this));
         root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
         return root;
@@ -406,7 +410,7 @@ public final class DriveDebugFragment extends U.k_2 {
         try {
             if (requestCode == 100) {
                 if (resultCode == -1 && data != null) {
-                    qc.f_2<GoogleSignInAccount> signInTask = za.d_2.a(data);
+                    Task<GoogleSignInAccount> signInTask = za.d_2.a(data);
                     SignInSuccessListener successListener = new SignInSuccessListener<>(this);
                     x_2 task = (x_2) signInTask;
                     Executor successExecutor = qc.h_2.a;
@@ -422,25 +426,25 @@ public final class DriveDebugFragment extends U.k_2 {
             } else if (requestCode == 101 && resultCode == -1 && data != null) {
                 View root = this.rootView;
                 if (root == null) {
-                    Rd.c_2.b("rootView");
+                    Checks.throwUninitialized("rootView");
                 }
 
-                ProgressBar uploadProgressBar = (ProgressBar) root.findViewById(IdResources.upload_progress_bar);
-                Rd.c_2.a(uploadProgressBar, "rootView.upload_progress_bar");
+                ProgressBar uploadProgressBar = (ProgressBar) root.findViewById(R.id.upload_progress_bar);
+                Checks.checkExpression(uploadProgressBar, "rootView.upload_progress_bar");
                 uploadProgressBar.setVisibility(View.VISIBLE);
-                Toast toast = Toast.makeText(r(), "Uploading", 0);
+                Toast toast = Toast.makeText(getContext(), "Uploading", 0);
                 toast.show();
                 Uri uri = data.getData();
-                Context context = r();
+                Context context = getContext();
                 if (context == null) {
-                    Rd.c_2.a();
+                    Checks.throwNpe();
                 }
 
-                Rd.c_2.a(context, "context!!");
+                Checks.checkExpression(context, "context!!");
 
                 ContentResolver contentResolver = context.getContentResolver();
                 if (uri == null) {
-                    Rd.c_2.a();
+                    Checks.throwNpe();
                 }
 
                 // The display name comes from the provider's "_display_name" column. If the query
@@ -451,7 +455,7 @@ public final class DriveDebugFragment extends U.k_2 {
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameIndex = cursor.getColumnIndex("_display_name");
                     name = cursor.getString(nameIndex);
-                    Rd.c_2.a(name, "cursor.getString(nameIndex)");
+                    Checks.checkExpression(name, "cursor.getString(nameIndex)");
                 } else {
                     name = "file_name";
                 }
@@ -467,19 +471,19 @@ public final class DriveDebugFragment extends U.k_2 {
                 String fileExtension = mimeTypeMap.getExtensionFromMimeType(fileType);
 
                 String parentFolder;
-                DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+                DriveFolderItem currentFolder = ListUtils.lastOrNull(folderPath);
                 // The root entry has a null id, so uploads there use Drive's "root" alias instead.
                 if ((currentFolder != null ? currentFolder.id : null) == null) {
                     parentFolder = "root";
                 } else {
-                    DriveFolderItem lastFolder = Od.e_2.a(folderPath);
+                    DriveFolderItem lastFolder = ListUtils.lastOrNull(folderPath);
                     parentFolder = lastFolder != null ? lastFolder.id : null;
                     if (parentFolder == null) {
-                        Rd.c_2.a();
+                        Checks.throwNpe();
                     }
                 }
 
-                Rd.c_2.a(Collections.singletonList(parentFolder), "java.util.Collections.singletonList(element)");
+                Checks.checkExpression(Collections.singletonList(parentFolder), "java.util.Collections.singletonList(element)");
                 gd.a_2 fileMetaData = new gd.a_2();
                 fileMetaData.f = fileExtension;
                 fileMetaData.h = name;
@@ -488,7 +492,7 @@ public final class DriveDebugFragment extends U.k_2 {
                 w_2 mediaContent = new w_2(null, contentResolver.openInputStream(uri));
                 DriveHelper helper = this.driveServiceHelper;
                 if (helper == null) {
-                    Rd.c_2.b("driveServiceHelper");
+                    Checks.throwUninitialized("driveServiceHelper");
                 }
                 CreateFileTask createFileTask = new CreateFileTask(helper, fileMetaData, mediaContent);
                 fc.b_2.a(helper.executor, createFileTask).a(new UploadCompleteListener(this));
@@ -503,9 +507,9 @@ public final class DriveDebugFragment extends U.k_2 {
     @Override
     public void a(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            Rd.c_2.a("permissions");
+            Checks.throwParameterIsNull("permissions");
         } else if (grantResults == null) {
-            Rd.c_2.a("grantResults");
+            Checks.throwParameterIsNull("grantResults");
         } else {
             if (requestCode == PERMISSION_REQUEST_CODE) {
                 // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as happens when
@@ -520,15 +524,15 @@ public final class DriveDebugFragment extends U.k_2 {
 
     public final void downloadFile(String driveId, String mimeType, String driveTitle) {
         if (driveId == null) {
-            Rd.c_2.a("driveId");
+            Checks.throwParameterIsNull("driveId");
         }
 
         if (mimeType == null) {
-            Rd.c_2.a("mimeType");
+            Checks.throwParameterIsNull("mimeType");
         }
 
         if (driveTitle == null) {
-            Rd.c_2.a("driveTitle");
+            Checks.throwParameterIsNull("driveTitle");
         }
         System.out.println( ""+mimeType);
         // The Drive title becomes a file name under external storage. A title such as "../x"
@@ -541,15 +545,15 @@ public final class DriveDebugFragment extends U.k_2 {
         }
         View root = this.rootView;
         if (root == null) {
-            Rd.c_2.b("rootView");
+            Checks.throwUninitialized("rootView");
         }
 
-        ProgressBar progressBar = (ProgressBar) root.findViewById(IdResources.progress_bar);
-        Rd.c_2.a(progressBar, "rootView.progress_bar");
+        ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+        Checks.checkExpression(progressBar, "rootView.progress_bar");
         progressBar.setVisibility(View.VISIBLE);
         DriveHelper helper = this.driveServiceHelper;
         if (helper == null) {
-            Rd.c_2.b("driveServiceHelper");
+            Checks.throwUninitialized("driveServiceHelper");
         }
 
         MediaDownloadTask myTask = new MediaDownloadTask(helper, sFile, driveId);
@@ -568,18 +572,18 @@ public final class DriveDebugFragment extends U.k_2 {
 
     public final void createFolder(String folderName) {
         if (folderName == null) {
-            Rd.c_2.a("folderName");
+            Checks.throwParameterIsNull("folderName");
         }
 
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(IdResources.progress_bar);
-        Rd.c_2.a(progressBar, "progress_bar");
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progress_bar);
+        Checks.checkExpression(progressBar, "progress_bar");
         progressBar.setVisibility(View.VISIBLE);
         DriveHelper helper = this.driveServiceHelper;
         if (helper == null) {
-            Rd.c_2.b("driveServiceHelper");
+            Checks.throwUninitialized("driveServiceHelper");
         }
 
-        DriveFolderItem currentFolder = Od.e_2.a(folderPath);
+        DriveFolderItem currentFolder = ListUtils.lastOrNull(folderPath);
         // A null parent id is passed when the current folder is the root entry.
         String parentFolder = currentFolder != null ? currentFolder.id : null;
 

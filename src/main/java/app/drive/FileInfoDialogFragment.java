@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.drive2.DriveHelper;
 import app.nativeads.DrawableResources;
 import app.nativeads.R;
-import fragments.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import images.ImageLoader;
 import images.ImageRequest;
 import runtime.Checks;

@@ -16,13 +16,13 @@ import items.BackItem;
 import items.FileRow;
 import items.FolderListItem;
 import runtime.Checks;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Turns a folder listing into rows and applies it to the adapter as insert, remove, move and
  * change events.
  */
-public final class FolderListUpdateListener<TResult> implements SignInListener {
+public final class FolderListUpdateListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

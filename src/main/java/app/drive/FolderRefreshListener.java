@@ -3,13 +3,13 @@ package app.drive;
 import app.drive2.FileEntry;
 import collections.ListUtils;
 import folders.DriveFolderItem;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Reloads the folder at the end of the path once the task succeeds; an empty path reloads with a
  * null id.
  */
-public final class FolderRefreshListener<TResult> implements SignInListener {
+public final class FolderRefreshListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

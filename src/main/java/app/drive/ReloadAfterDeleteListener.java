@@ -2,13 +2,13 @@ package app.drive;
 
 import collections.ListUtils;
 import folders.DriveFolderItem;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * After a delete succeeds, reloads the last folder on the path, or loads with a null id when the
  * path is empty.
  */
-public final class ReloadAfterDeleteListener<TResult> implements SignInListener {
+public final class ReloadAfterDeleteListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

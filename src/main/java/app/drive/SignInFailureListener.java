@@ -3,12 +3,12 @@ package app.drive;
 import android.util.Log;
 
 import runtime.Checks;
-import tasks.SignInFailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Holds no state, so one shared instance serves every caller; a failure is only logged.
  */
-public final class SignInFailureListener implements SignInFailureCallback {
+public final class SignInFailureListener implements OnFailureListener {
     public static final SignInFailureListener INSTANCE = new SignInFailureListener();
 
     @Override

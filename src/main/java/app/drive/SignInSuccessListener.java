@@ -5,13 +5,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import app.drive2.DriveHelper;
 import collections.ListUtils;
 import folders.DriveFolderItem;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * After sign-in, builds a Drive helper for the account and then reloads the folder at the end of
  * the path.
  */
-public final class SignInSuccessListener<TResult> implements SignInListener {
+public final class SignInSuccessListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

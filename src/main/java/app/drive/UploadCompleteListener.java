@@ -7,13 +7,13 @@ import app.nativeads.R;
 import collections.ListUtils;
 import folders.DriveFolderItem;
 import runtime.Checks;
-import tasks.SignInListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * After an upload succeeds, hides the upload progress bar (8 is View.GONE) and reloads the current
  * folder.
  */
-public final class UploadCompleteListener<TResult> implements SignInListener {
+public final class UploadCompleteListener<TResult> implements OnSuccessListener {
     public final DriveDebugFragment fragment;
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.models.DocumentItem;
+import models.DocumentItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.R;
 
@@ -34,7 +34,7 @@ public class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!SB_SB_AppsListActivity.isSelectionMode(holder.activity)) {
+        if (!holder.activity.selectionMode) {
             PackageManager pm=holder.activity.packageManager;
             // item.path must be an APK that can be parsed; getPackageArchiveInfo returns null
             // otherwise.
@@ -97,7 +97,7 @@ public class AppItemClickListener implements View.OnClickListener {
             // shows the checked icon; otherwise the unchecked one.
             int k = holder.countSelected();
             if (k == 0) {
-                SB_SB_AppsListActivity.setSelectionMode(holder.activity, false);
+                holder.activity.selectionMode = false;
                 holder.activity.selectAllIcon.setVisibility(View.GONE);
                 holder.activity.cancelIcon.setVisibility(View.VISIBLE);
                 holder.activity.selectionBar.setVisibility(View.GONE);

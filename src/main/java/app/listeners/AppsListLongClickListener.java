@@ -15,7 +15,7 @@ public class AppsListLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        SB_SB_AppsListActivity.setSelectionMode(holder.activity, true);
+        holder.activity.selectionMode = true;
         holder.activity.titleLayout.setVisibility(View.GONE);
         holder.activity.selectionLayout.setVisibility(View.VISIBLE);
         holder.activity.selectionActionBar.setVisibility(View.VISIBLE);

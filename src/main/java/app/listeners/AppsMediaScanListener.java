@@ -6,7 +6,7 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 
 import java.util.ArrayList;
 
-import media.MediaScanCallback;
+import app.media.MediaScanCallback;
 
 /**
  * Media scan callback for the apps list. Each scanned path is only logged.
@@ -30,7 +30,7 @@ public class AppsMediaScanListener implements MediaScanCallback {
         // existing one. The items are cleared in between, and the loader is re-created on the UI
         // thread.
         activity.getLoaderManager().destroyLoader(9);
-        SB_SB_AppsListActivity.setItems(activity, new ArrayList<>());
+        activity.selectedPaths = new ArrayList<>();
         activity.runOnUiThread(new MediaScanLoaderInitRunnable(this));
     }
 }

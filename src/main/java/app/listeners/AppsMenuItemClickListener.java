@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.FragmentManager;
+import fragment.BaseDialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -36,7 +38,7 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
         switch (item.getItemId()) {
             case R.id.item_info: {
                 ArrayList<String> paths = activity.adapter.getCheckedPaths();
-                U.g_2 dialog;
+                BaseDialogFragment dialog;
                 // Exactly one path gets the single-file info dialog; any other count, zero
                 // included, gets the multi-file one.
                 if (paths.size() == 1) {
@@ -44,9 +46,9 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 } else {
                     dialog = new FileInfoDialog2(paths);
                 }
-                U.F_2 manager = activity.p();
-                dialog.ia = false;
-                dialog.ja = true;
+                FragmentManager manager = activity.getSupportFragmentManager();
+                dialog.dismissed = false;
+                dialog.shownByMe = true;
                 DialogHelper.addFragment(manager, 0, dialog, "", 1);
                 return true;
             }
@@ -91,11 +93,11 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 FolderPickerDialog dialog = new FolderPickerDialog(new ZipFilesCallback(this));
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
-                dialog.f(bundle);
-                dialog.f(false);
-                U.F_2 manager = activity.p();
-                dialog.ia = false;
-                dialog.ja = true;
+                dialog.setArguments(bundle);
+                dialog.setCancelable(false);
+                FragmentManager manager = activity.getSupportFragmentManager();
+                dialog.dismissed = false;
+                dialog.shownByMe = true;
                 DialogHelper.addFragment(manager, 0, dialog, "", 1);
                 return true;
             }

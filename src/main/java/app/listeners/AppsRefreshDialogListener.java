@@ -20,7 +20,7 @@ public class AppsRefreshDialogListener implements SortDialogFragment.SortSelecte
         // A chosen sort reloads the list. The loader is destroyed and the items cleared first, so
         // initLoader builds a new loader instead of reusing the old one.
         activity.getLoaderManager().destroyLoader(9);
-        SB_SB_AppsListActivity.setItems(activity, new ArrayList<>());
+        activity.selectedPaths = new ArrayList<>();
         activity.runOnUiThread(new AppsLoaderInitRunnable(this));
     }
 }

@@ -26,7 +26,7 @@ public class ArchiveConfirmListener implements ConfirmDialog.ConfirmListener {
         activity.deleteFiles(filesToDelete);
 
         // Scans the activity's accumulated path list, not filesToDelete.
-        activity.mediaScanner.scan(SB_ArchivesListActivity.getPaths(activity));
+        activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
         activity.exitSelectionMode();
         // Sort mode and shared selection reset only on proceed, never on cancel.
         SB_MyApplication.sortMode = 0;

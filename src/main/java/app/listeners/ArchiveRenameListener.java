@@ -44,18 +44,18 @@ public class ArchiveRenameListener implements RenameDialog.RenameListener {
                 // Children's old paths are queued before the rename so the scan sees them vanish.
                 // A null listFiles result is caught below.
                 for (File f : originalFile.listFiles()) {
-                    SB_ArchivesListActivity.getPaths(activity).add(f.getAbsolutePath());
+                    SB_ArchivesListActivity.getSelectedPaths(activity).add(f.getAbsolutePath());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            SB_ArchivesListActivity.getPaths(activity).add(originalFile.getAbsolutePath());
+            SB_ArchivesListActivity.getSelectedPaths(activity).add(originalFile.getAbsolutePath());
             // New child paths are added only after a successful rename; on failure only the old
             // paths are queued.
             if (originalFile.renameTo(newFile)) try {
                 for (File f : newFile.listFiles()) {
                     try {
-                        SB_ArchivesListActivity.getPaths(activity).add(f.getAbsolutePath());
+                        SB_ArchivesListActivity.getSelectedPaths(activity).add(f.getAbsolutePath());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -74,13 +74,13 @@ public class ArchiveRenameListener implements RenameDialog.RenameListener {
             }
             newFile = new File(target.getParentFile(), DialogHelper.concat(fileName, extension));
             // The old path is always queued; the new one only if renameTo succeeds.
-            SB_ArchivesListActivity.getPaths(activity).add(originalFile.getAbsolutePath());
+            SB_ArchivesListActivity.getSelectedPaths(activity).add(originalFile.getAbsolutePath());
             if (originalFile.renameTo(newFile)) {
-                SB_ArchivesListActivity.getPaths(activity).add(newFile.getAbsolutePath());
+                SB_ArchivesListActivity.getSelectedPaths(activity).add(newFile.getAbsolutePath());
             }
         }
         // The scan and exit from selection mode run even when the rename failed.
-        activity.mediaScanner.scan(SB_ArchivesListActivity.getPaths(activity));
+        activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
         activity.exitSelectionMode();
         try {
             dialog.dismiss();

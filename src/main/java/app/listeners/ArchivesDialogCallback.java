@@ -18,7 +18,7 @@ public class ArchivesDialogCallback implements SortDialogFragment.SortSelectedCa
     public void onSelected(Dialog dialog) {
         // Loader 6 is destroyed and the list emptied first, so the restart loads from scratch.
         activity.getLoaderManager().destroyLoader(6);
-        SB_ArchivesListActivity.setArchiveList(this.activity, new ArrayList<>());
+        SB_ArchivesListActivity.setSelectedPaths(this.activity, new ArrayList<>());
         activity.runOnUiThread(new ArchivesLoaderRestartRunnable(this));
     }
 }

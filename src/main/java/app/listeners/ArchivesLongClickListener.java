@@ -16,7 +16,7 @@ public class ArchivesLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // A long press enters selection mode and swaps the add button for the select controls.
         // performClick then runs the view's click handling with selection mode already on.
-        SB_ArchivesListActivity.setSelectionMode(header.activity, true);
+        SB_ArchivesListActivity.setSelectMode(header.activity, true);
         header.activity.addButton.setVisibility(View.GONE);
         header.activity.selectButton.setVisibility(View.VISIBLE);
         header.activity.selectionBar.setVisibility(View.VISIBLE);

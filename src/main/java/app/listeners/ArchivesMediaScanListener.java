@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import app.utils.MediaScanCallback;
+import app.media.MediaScanCallback;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class ArchivesMediaScanListener implements MediaScanCallback {
     @Override
     public void onScanFinished(String[] paths) {
         activity.getLoaderManager().destroyLoader(6);
-        SB_ArchivesListActivity.setArchiveList(this.activity, new ArrayList<>());
+        SB_ArchivesListActivity.setSelectedPaths(this.activity, new ArrayList<>());
         activity.runOnUiThread(new ArchivesLoaderRunnable(this));
     }
 }

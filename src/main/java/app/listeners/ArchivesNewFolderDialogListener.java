@@ -5,7 +5,7 @@ import android.app.Dialog;
 import app.dialogs.FolderPickerDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -41,12 +41,12 @@ public class ArchivesPasteDialogCallback implements FolderPickerDialog.FolderPic
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            SB_ArchivesListActivity.getPastedPaths(activity).add(dst.getAbsolutePath());
+            SB_ArchivesListActivity.getSelectedPaths(activity).add(dst.getAbsolutePath());
         }
         // Scan, sortMode reset and clearing the selection happen only if at least one copy worked;
         // otherwise the selection stays.
         if (pasted) {
-            activity.mediaScanner.scan(SB_ArchivesListActivity.getPastedPaths(activity));
+            activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showMessage(activity, "Paste Sucessfully", 0);

@@ -11,13 +11,13 @@ import androidx.core.content.FileProvider;
 
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FolderPickerDialog;
-import dialogs.MultiFileInfoDialog;
+import app.dialogs.FileInfoDialog2;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 import fragment.BaseDialogFragment;
-import fragment.FragmentHost;
-import helpers.DialogHelper;
+import androidx.fragment.app.FragmentManager;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
                 args.putInt("type", 2);
                 dialog.setArguments(args);
                 dialog.setRetainInstance(false);
-                FragmentHost manager = activity.getSupportFragmentManager();
+                FragmentManager manager = activity.getSupportFragmentManager();
                 dialog.cancelable = false;
                 dialog.canceledOnTouchOutside = true;
                 DialogHelper.show(manager, 0, dialog, "", 1);
@@ -64,9 +64,9 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
                 if (selectedPaths.size() == 1) {
                     dialog = new FileInfoDialog(selectedPaths.get(0));
                 } else {
-                    dialog = new MultiFileInfoDialog(selectedPaths);
+                    dialog = new FileInfoDialog2(selectedPaths);
                 }
-                FragmentHost manager = activity.getSupportFragmentManager();
+                FragmentManager manager = activity.getSupportFragmentManager();
                 dialog.cancelable = false;
                 dialog.canceledOnTouchOutside = true;
                 DialogHelper.show(manager, 0, dialog, "", 1);

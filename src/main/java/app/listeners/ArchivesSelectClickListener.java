@@ -7,9 +7,9 @@ import app.dialogs.FolderPickerDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import fragment.FragmentHost;
-import helpers.DialogHelper;
-import model.DocumentItem;
+import androidx.fragment.app.FragmentManager;
+import app.helpers.DialogHelper;
+import models.DocumentItem;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ArchivesSelectClickListener implements View.OnClickListener {
         // Outside selection mode, the current selection is copied into the app-wide list. Then a
         // type-3 folder picker opens, and its listener creates a time-named folder under the
         // picked path.
-        if (!SB_ArchivesListActivity.isSelectionMode(header.activity)) {
+        if (!SB_ArchivesListActivity.isSelectMode(header.activity)) {
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             SB_MyApplication.selectedFiles.addAll(header.activity.adapter.getSelectedPaths());
@@ -41,7 +41,7 @@ public class ArchivesSelectClickListener implements View.OnClickListener {
             args.putInt("type", 3);
             dialog.setArguments(args);
             dialog.setRetainInstance(false);
-            FragmentHost manager = header.activity.getSupportFragmentManager();
+            FragmentManager manager = header.activity.getSupportFragmentManager();
             dialog.cancelable = false;
             dialog.canceledOnTouchOutside = true;
             DialogHelper.show(manager, 0, dialog, "", 1);
@@ -52,7 +52,7 @@ public class ArchivesSelectClickListener implements View.OnClickListener {
             // Deselecting the last item leaves selection mode, hides the select controls and
             // brings back the add button.
             if (selectedCount == 0) {
-                SB_ArchivesListActivity.setSelectionMode(header.activity, false);
+                SB_ArchivesListActivity.setSelectMode(header.activity, false);
                 header.activity.selectButton.setVisibility(View.GONE);
                 header.activity.addButton.setVisibility(View.VISIBLE);
                 header.activity.selectionBar.setVisibility(View.GONE);

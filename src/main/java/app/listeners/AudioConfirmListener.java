@@ -1,9 +1,10 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.ConfirmDialog;
-import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 

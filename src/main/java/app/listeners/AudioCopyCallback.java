@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.helpers.DialogHelper;
-import app.io.FileCopier;
+import app.files.FileCopier;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -42,14 +42,14 @@ public class AudioCopyCallback implements FolderPickerDialog.FolderPickListener 
                 }
                 // The target path is recorded even when the copy threw, so the scan list can name
                 // a file that was never written.
-                SB_AudioListActivity.getSelectedPaths(this.activity).add(file3.getAbsolutePath());
+                SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
             }
             i2++;
         }
         // The sort mode and the shared selection are reset only if at least one copy returned
         // normally. Otherwise the selection survives.
         if (changed) {
-            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.getSelectedPaths(this.activity));
+            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.selectedPathsOf(this.activity));
 
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.files.FileCopier;
-import app.util.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -41,14 +41,14 @@ public class AudioCopyCallback2 implements FolderPickerDialog.FolderPickListener
                         e.printStackTrace();
                     }
                     // The destination path is recorded for the scan even when the copy threw.
-                    SB_SB_AppsListActivity.getChangedPaths(this.activity).add(movedFile.getAbsolutePath());
+                    this.activity.selectedPaths.add(movedFile.getAbsolutePath());
                 }
             }
         }
         // The shared selection is cleared and success shown only after at least one copy
         // succeeded.
         if (isCopied) {
-        this.activity.mediaScanner.scan(SB_SB_AppsListActivity.getChangedPaths(this.activity));
+        this.activity.mediaScanner.scan(this.activity.selectedPaths);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();
         DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import models.AudioItem;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,9 +14,9 @@ public class AudioItemClickListener implements View.OnClickListener {
 
     public final SB_AudioListActivity.AudioAdapter holder;
     public final int position;
-    public final FileEntries.AudioItem item;
+    public final AudioItem item;
 
-    public AudioItemClickListener(SB_AudioListActivity.AudioAdapter holder, int position, FileEntries.AudioItem item) {
+    public AudioItemClickListener(SB_AudioListActivity.AudioAdapter holder, int position, AudioItem item) {
         this.holder = holder;
         this.position = position;
         this.item = item;
@@ -43,14 +45,14 @@ public class AudioItemClickListener implements View.OnClickListener {
             bundle.putInt("position", pos); // gets adjusted
             bundle.putInt("id_or_path", 0);
 
-            audioPlayerDialogFragment.f(bundle);
-            audioPlayerDialogFragment.ia = false;
-            audioPlayerDialogFragment.ja = true;
-            U.Q_2 fragmentTransaction = holder.activity.p().a();
-            fragmentTransaction.a(0, audioPlayerDialogFragment, "", 1);
-            ((U.a_2) fragmentTransaction).a(false);
+            audioPlayerDialogFragment.setArguments(bundle);
+            audioPlayerDialogFragment.dismissed = false;
+            audioPlayerDialogFragment.shownByMe = true;
+            FragmentTransaction fragmentTransaction = holder.activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(audioPlayerDialogFragment, "");
+            fragmentTransaction.commit();
         } else {
-            FileEntries.AudioItem audioItem = item;
+            AudioItem audioItem = item;
             // Toggles the bound item object directly, not through the list at position.
             if (audioItem.selected) {
                 audioItem.selected = false;
@@ -74,7 +76,7 @@ public class AudioItemClickListener implements View.OnClickListener {
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }
-            holder.a.b();
+            holder.notifyDataSetChanged();
         }
     }
 }

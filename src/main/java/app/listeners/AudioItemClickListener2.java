@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdSettings;
-import app.entries.FolderItem;
+import com.google.android.gms.ads.InterstitialAd;
+import models.FolderItem;
 import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
@@ -27,7 +27,7 @@ public class AudioItemClickListener2 implements View.OnClickListener {
         // Outside selection mode, a tap shows the interstitial and opens the folder's audio list;
         // inside it, the tap toggles this folder's selection.
         if (!SB_AudioActivity.isSelectionMode(holder.activity)) {
-            AdSettings adSettings = NativeAdManager.settings;
+            InterstitialAd adSettings = NativeAdManager.settings;
             NativeAdManager.showInterstitial(holder.activity);
             holder.activity.startActivity(new Intent(holder.activity.getApplicationContext(), SB_AudioListActivity.class)
                     .putExtra("ShorcutPath", item.shortcutPath)
@@ -55,7 +55,7 @@ public class AudioItemClickListener2 implements View.OnClickListener {
                     holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_all);
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }
-            holder.a.b();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -44,11 +44,11 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                  FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new CompressAudioCallback(this));
                  Bundle bundle = new Bundle();
                  bundle.putInt("type", 2);
-                 folderPickerDialog.f(bundle);
-                 folderPickerDialog.f(false);
+                 folderPickerDialog.setArguments(bundle);
+                 folderPickerDialog.setCancelable(false);
                  folderPickerDialog.ia=false;
                  folderPickerDialog.ja=true;
-                 DialogHelper.addFragment(this.activity.p(), 0, folderPickerDialog, "", 1);
+                 DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, folderPickerDialog, "", 1);
                  return true;
              case 2131296478:
                  ArrayList<String> selectedPaths = this.activity.adapter.getSelectedPaths();
@@ -58,13 +58,13 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                      FileInfoDialog fileInfoDialog = new FileInfoDialog(selectedPaths.get(0));
                      fileInfoDialog.ia=false;
                      fileInfoDialog.ja=true;
-                     DialogHelper.addFragment(this.activity.p(), 0, fileInfoDialog, "", 1);
+                     DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, fileInfoDialog, "", 1);
 
                  } else {
                      FileInfoDialog2 fileInfoDialog2 = new FileInfoDialog2(selectedPaths);
                      fileInfoDialog2.ia=false;
                      fileInfoDialog2.ja=true;
-                     DialogHelper.addFragment(this.activity.p(), 0, fileInfoDialog2, "", 1);
+                     DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, fileInfoDialog2, "", 1);
                  }
                  return true;
              case 2131296707:

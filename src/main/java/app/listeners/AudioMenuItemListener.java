@@ -12,9 +12,9 @@ import androidx.core.content.FileProvider;
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
 import app.dialogs.FolderPickerDialog;
-import app.fragments.BaseDialogFragment;
-import app.fragments.FragmentHost;
-import app.utils.DialogHelper;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
@@ -44,7 +44,7 @@ public class AudioMenuItemListener implements PopupMenu.OnMenuItemClickListener{
                     fragment = new FileInfoDialog(selectedPaths.get(0));
                 else
                     fragment = new FileInfoDialog2(selectedPaths);
-                FragmentHost fragmentHost = activity.getFragmentHost();
+                FragmentManager fragmentHost = activity.getSupportFragmentManager();
                 // mark the dialog as shown, then add it with an empty tag
                 fragment.dismissed = false;
                 fragment.shownByMe = true;
@@ -64,7 +64,7 @@ public class AudioMenuItemListener implements PopupMenu.OnMenuItemClickListener{
                 folderPickerDialog1.setArguments(bundle1);
                 // Back press and outside touches cannot dismiss the picker.
                 folderPickerDialog1.setCancelable(false);
-                FragmentHost fragmentHost1 = activity.getFragmentHost();
+                FragmentManager fragmentHost1 = activity.getSupportFragmentManager();
                 folderPickerDialog1.dismissed = false;
                 folderPickerDialog1.shownByMe = true;
                 DialogHelper.addFragment(fragmentHost1, 0, folderPickerDialog1, "", 1);

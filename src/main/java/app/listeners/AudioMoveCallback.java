@@ -41,13 +41,13 @@ public class AudioMoveCallback implements FolderPickerDialog.FolderPickListener 
                 }
                 // The target path is recorded for the media scan whether or not the rename took
                 // effect.
-                SB_AudioListActivity.getSelectedPaths(this.activity).add(file3.getAbsolutePath());
+                SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
             }
             i2++;
         }
         // The sort mode and the shared selection are reset only when changed is true.
         if (changed) {
-            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.getSelectedPaths(this.activity));
+            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.selectedPathsOf(this.activity));
 
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();

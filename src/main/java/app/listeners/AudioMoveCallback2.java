@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
-import app.util.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -40,13 +40,13 @@ public class AudioMoveCallback2 implements FolderPickerDialog.FolderPickListener
                     }
                     // The destination path is recorded for the scan whether or not the rename took
                     // effect.
-                    SB_SB_AppsListActivity.getChangedPaths(this.activity).add(movedFile.getAbsolutePath());
+                    this.activity.selectedPaths.add(movedFile.getAbsolutePath());
                 }
             }
         }
         // The shared selection is cleared and success shown only after a move was attempted.
         if (isMoved) {
-        this.activity.mediaScanner.scan(SB_SB_AppsListActivity.getChangedPaths(this.activity));
+        this.activity.mediaScanner.scan(this.activity.selectedPaths);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();
         DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);

@@ -1,10 +1,11 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.helpers.DialogHelper;
-import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 

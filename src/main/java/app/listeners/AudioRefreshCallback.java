@@ -22,7 +22,7 @@ public class AudioRefreshCallback implements ConfirmDialog.ConfirmListener {
         paths.addAll(this.activity.adapter.getCheckedPaths());
         this.activity.deleteFiles(paths);
         // The scan uses the activity's selected-path list, not the local paths list.
-        this.activity.dialogHelper.scanPaths(SB_AudioListActivity.getSelectedPaths(this.activity));
+        this.activity.dialogHelper.scanPaths(SB_AudioListActivity.selectedPathsOf(this.activity));
 
         // Selection mode, the sort mode and the shared selection are reset whether or not anything
         // was deleted.

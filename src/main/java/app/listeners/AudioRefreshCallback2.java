@@ -23,7 +23,7 @@ public class AudioRefreshCallback2 implements ConfirmDialog.ConfirmListener {
         ArrayList<String> selectedPaths = this.activity.adapter.getSelectedPaths();
         selectedPaths.addAll(this.activity.adapter.getSelectedPaths());
         this.activity.deleteFiles(selectedPaths);
-        this.activity.mediaScanner.scan(SB_SB_AppsListActivity.getChangedPaths(this.activity));
+        this.activity.mediaScanner.scan(this.activity.selectedPaths);
         this.activity.resetSelection();
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();

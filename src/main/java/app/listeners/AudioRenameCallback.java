@@ -37,20 +37,20 @@ public class AudioRenameCallback implements RenameDialog.RenameListener {
             File targetFile = new File(this.target.getParentFile(), text);
             try {
                 for (File file : this.source.listFiles()) {
-                    SB_AudioListActivity.getSelectedPaths(this.activity).add(file.getAbsolutePath());
+                    SB_AudioListActivity.selectedPathsOf(this.activity).add(file.getAbsolutePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The old child paths and the folder itself are recorded before the rename, so the
             // scan drops their stale entries.
-            SB_AudioListActivity.getSelectedPaths(this.activity).add(this.source.getAbsolutePath());
+            SB_AudioListActivity.selectedPathsOf(this.activity).add(this.source.getAbsolutePath());
             if (this.source.renameTo(targetFile)) {
                 try {
                     // New child paths are listed only after renameTo succeeds.
                     for (File file2 : targetFile.listFiles()) {
                         try {
-                            SB_AudioListActivity.getSelectedPaths(this.activity).add(file2.getAbsolutePath());
+                            SB_AudioListActivity.selectedPathsOf(this.activity).add(file2.getAbsolutePath());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -75,16 +75,16 @@ public class AudioRenameCallback implements RenameDialog.RenameListener {
             }
             targetFile2 = new File(this.target.getParentFile(), DialogHelper.concat(text, ext));
 
-            SB_AudioListActivity.getSelectedPaths(this.activity).add(this.source.getAbsolutePath());
+            SB_AudioListActivity.selectedPathsOf(this.activity).add(this.source.getAbsolutePath());
             // changed follows renameTo, and the new path is recorded only on success.
             changed = this.source.renameTo(targetFile2);
             if (changed) {
-                SB_AudioListActivity.getSelectedPaths(this.activity).add(targetFile2.getAbsolutePath());
+                SB_AudioListActivity.selectedPathsOf(this.activity).add(targetFile2.getAbsolutePath());
             }
         }
         // The scan and the exit from selection mode happen only after a successful rename.
         if (changed) {
-            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.getSelectedPaths(this.activity));
+            this.activity.dialogHelper.scanPaths(SB_AudioListActivity.selectedPathsOf(this.activity));
 
             this.activity.exitSelectionMode();
         }

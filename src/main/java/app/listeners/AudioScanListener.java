@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import app.scan.MediaScanCallback;
+import app.media.MediaScanCallback;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 
 import java.util.ArrayList;

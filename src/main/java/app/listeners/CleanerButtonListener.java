@@ -31,16 +31,16 @@ public class CleanerButtonListener implements View.OnClickListener {
             SB_CleanerActivity.setResultsPending(activity, true);
             SB_CleanerActivity.getCleanButton(activity).setEnabled(false);
             SB_CleanerActivity.getCleanButton(activity).setText("Processing");
-            activity.animationView.f();
-            SB_CleanerActivity.startScans(activity);
+            activity.animationView.playAnimation();
+            SB_CleanerActivity.runScanTasks(activity);
         } else {
             // Later presses play the clean animation once, then start the cleaning thread.
             SB_CleanerActivity.getCleanButton(activity).setEnabled(false);
             activity.animationView.setRepeatCount(0);
             activity.animationView.setImageAssetsFolder("clean_rubbish_anim_img/");
             activity.animationView.setAnimation("clean_rubbish_anim.json");
-            activity.animationView.f();
-            SB_CleanerActivity.startCleanThread(activity);
+            activity.animationView.playAnimation();
+            SB_CleanerActivity.runCleanupThread(activity);
         }
     }
 }

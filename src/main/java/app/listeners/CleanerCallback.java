@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import app.cleaner.CleanerCategory;
 import app.cleaner.CleanerChildItem;
-import app.cleaner.CleanerListener;
+import app.cleaner.CleanerScanCallback;
 
 /**
  * Receives progress from the cleaner scan and forwards it to SB_CleanerActivity's handler as
  * messages, sorting the final results into categories.
  */
-public class CleanerCallback implements CleanerListener {
+public class CleanerCallback implements CleanerScanCallback {
 
 
     public final SB_CleanerActivity activity;

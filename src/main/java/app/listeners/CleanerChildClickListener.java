@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import cleaner.CleanerChildItem;
+import app.cleaner.CleanerChildItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
 
 public class CleanerChildClickListener implements ExpandableListView.OnChildClickListener {

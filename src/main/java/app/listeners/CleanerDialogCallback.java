@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.ads.AdCallback;
-import app.utils.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
 
 /**
  * Ad callback that finishes the cleaner screen once the interstitial is closed or fails to load.
  */
-public class CleanerDialogCallback extends AdCallback {
+public class CleanerDialogCallback extends AdListener {
     private final SB_CleanerActivity activity;
 
     public CleanerDialogCallback(SB_CleanerActivity activity) {
@@ -21,7 +21,7 @@ public class CleanerDialogCallback extends AdCallback {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        AdHelper.loadingDialog.dismiss();
+        AdHelper.progressDialog.dismiss();
         activity.finish();
     }
 
@@ -29,8 +29,8 @@ public class CleanerDialogCallback extends AdCallback {
     public void onAdLoaded() {
         // The loading dialog stays up until the interstitial reports it is ready to show.
         if (AdHelper.interstitialAd.isLoaded()) {
-            AdHelper.loadingDialog.dismiss();
-            AdHelper.interstitialAd.impl.show();
+            AdHelper.progressDialog.dismiss();
+            AdHelper.interstitialAd.show();
         }
     }
 }

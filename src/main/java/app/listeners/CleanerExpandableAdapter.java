@@ -1,16 +1,17 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import cleaner.CleanerCategory;
-import cleaner.CleanerChildItem;
+import app.cleaner.CleanerCategory;
+import app.cleaner.CleanerChildItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
 import filemanager.filebrowser.explorer.es.R;
-import utils.FileSizeFormatter;
 
 /**
  * Adapter over the activity's category map. Each group position from 0 to getGroupCount()-1 must

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ads.AdInterstitial;
+import com.google.android.gms.ads.InterstitialAd;
 import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
 
@@ -18,7 +18,7 @@ public class CleanerFinishTask implements Runnable {
     public void run() {
         // The activity is reached through CleanerDelayedTask to its CleanerTask.
         SB_CleanerActivity activity = owner.owner.activity;
-        AdInterstitial adInterstitial = NativeAdManager.interstitialAd;
+        InterstitialAd adInterstitial = NativeAdManager.interstitialAd;
         NativeAdManager.showInterstitial(activity);
         SB_CleanerActivity.getCleanButton(owner.owner.activity).setEnabled(true);
         SB_CleanerActivity.getCleanButton(owner.owner.activity).setText("Close");

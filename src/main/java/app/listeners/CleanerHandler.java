@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import cleaner.CleanerChildItem;
+import app.cleaner.CleanerChildItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
-import utils.FileSizeFormatter;
 
 /**
  * Turns scan and clean progress messages into UI updates on the cleaner activity. It runs on the
@@ -94,7 +95,7 @@ public class CleanerHandler extends Handler {
                 SB_CleanerActivity.showCleanupComplete(this.activity);
                 return;
             case 4354:
-                SB_CleanerActivity.setResidualCleanDone(this.activity, true);
+                SB_CleanerActivity.setResidualScanDone(this.activity, true);
                 SB_CleanerActivity.showCleanupComplete(this.activity);
                 return;
             default:

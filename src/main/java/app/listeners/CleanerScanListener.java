@@ -26,9 +26,9 @@ public class CleanerScanListener implements CleanerScanCallback {
             CleanerCategory category = (CleanerCategory) SB_CleanerActivity.getCategoryMap(activity).get(0);
             // Items are appended and their sizes added, so a second finish adds to the category
             // instead of replacing it.
-            category.items.addAll(arrayList);
+            category.children.addAll(arrayList);
             for (CleanerChildItem item : arrayList) {
-                category.totalSize += item.size;
+                category.size += item.size;
             }
             SB_CleanerActivity.getHandler(this.activity).obtainMessage(4115).sendToTarget();
         } catch (Exception e) {

@@ -25,15 +25,15 @@ public class CleanerSortedScanListener implements CleanerScanCallback {
     public void onFinish(ArrayList<CleanerChildItem> arrays) {
         try {
             CleanerCategory category = (CleanerCategory) SB_CleanerActivity.getCategoryMap(activity).get(1);
-            category.items.addAll(arrays);
+            category.children.addAll(arrays);
             // Natural order then reverse leaves the whole list descending, including items from
             // earlier finishes.
-            Collections.sort(category.items);
-            Collections.reverse(category.items);
+            Collections.sort(category.children);
+            Collections.reverse(category.children);
             // Only the new batch is added to the total; earlier items were counted when they
             // arrived.
             for (CleanerChildItem item : arrays) {
-                category.totalSize += item.size;
+                category.size += item.size;
             }
             SB_CleanerActivity.getHandler(this.activity).obtainMessage(4099).sendToTarget();
         } catch (Exception e) {

@@ -16,6 +16,6 @@ public class CleanerUiUpdater implements Runnable {
     @Override
     public void run() {
         SB_CleanerActivity.getCleanButton(this.runner.activity).setText("Clear");
-        this.runner.activity.animationView.e();
+        this.runner.activity.animationView.pauseAnimation();
     }
 }

@@ -77,8 +77,8 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         // The zip path is recorded and the shared selection cleared only on success. The toast and
         // dismissal run either way.
         if (success) {
-            SB_AudioListActivity.getSelectedPaths(this.owner.activity).add(zipFilePath);
-            this.owner.activity.dialogHelper.updatePaths(SB_AudioListActivity.getSelectedPaths(this.owner.activity));
+            SB_AudioListActivity.selectedPathsOf(this.owner.activity).add(zipFilePath);
+            this.owner.activity.dialogHelper.updatePaths(SB_AudioListActivity.selectedPathsOf(this.owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles=new ArrayList<>();
         }

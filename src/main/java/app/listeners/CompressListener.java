@@ -89,8 +89,8 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
 
         // The scan and selection reset happen only if at least one entry was written.
         if (pasteSuccess) {
-            SB_ArchivesListActivity.getPaths(host.activity).add(newZipFilePath);
-            host.activity.mediaScanner.scan(SB_ArchivesListActivity.getPaths(host.activity));
+            SB_ArchivesListActivity.getSelectedPaths(host.activity).add(newZipFilePath);
+            host.activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(host.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }

@@ -23,15 +23,15 @@ public class CreateFolderCallback implements FolderPickerDialog.FolderPickListen
     public void onPick(Dialog dialog, String fileListPath, int operationMode) {
         String fileListName = DialogHelper.newBuilder("").append(new Date().getTime()).toString();
         String name = DialogHelper.concat(fileListPath, "/", fileListName);
-        if (SB_SearchActivity.extractZipFor(pending.holder.activity, pending.item.path, fileListName, fileListPath)) {
+        if (pending.holder.activity.extractZip(pending.item.path, fileListName, fileListPath)) {
             pending.holder.activity.filePaths = new ArrayList<>();
             pending.holder.activity.collectFilePaths(new File(name));
             // Adds every collected path, then the folder itself, calling updatePaths after each
             // step.
-            SB_SearchActivity.getDeletedPaths(pending.holder.activity).addAll(pending.holder.activity.filePaths);
-            pending.holder.activity.fileOperationHelper.updatePaths(SB_SearchActivity.getDeletedPaths(pending.holder.activity));
-            SB_SearchActivity.getDeletedPaths(pending.holder.activity).add(name);
-            pending.holder.activity.fileOperationHelper.updatePaths(SB_SearchActivity.getDeletedPaths(pending.holder.activity));
+            pending.holder.activity.deletedArray.addAll(pending.holder.activity.filePaths);
+            pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+            pending.holder.activity.deletedArray.add(name);
+            pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }

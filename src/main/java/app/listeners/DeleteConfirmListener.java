@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.view.View;
 
 import app.dialogs.ConfirmDialog;
-import app.files.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -93,7 +93,7 @@ public class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
         if (deleteSuccess) {
             // The scan covers the selected paths, not the changed-paths list built above.
             activity.mediaScanner.scan(filesToDelete);
-            SB_DirectoryActivity.reloadDirectory(activity, activity.currentPath);
+            activity.loadDirectory(activity.currentPath);
         }
         // Selection state is reset and the screen closed even when nothing was deleted.
         SB_MyApplication.sortMode = 0;

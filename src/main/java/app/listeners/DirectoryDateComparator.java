@@ -4,7 +4,7 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 
 import java.util.Comparator;
 
-import model.FileEntry;
+import app.model.FileEntry;
 
 /**
  * Orders FileEntry items oldest first by lastModified. Long.compare avoids the overflow a

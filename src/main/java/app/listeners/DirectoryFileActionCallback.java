@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import app.dialogs.CreateFolderDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 

@@ -17,6 +17,6 @@ public class DirectoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Jumps to the tapped breadcrumb's path; position must still be a valid index into
         // parentItems.
-        SB_DirectoryActivity.reloadDirectory(holder.activity, holder.activity.parentItems.get(position).path);
+        holder.activity.loadDirectory(holder.activity.parentItems.get(position).path);
     }
 }

@@ -6,7 +6,7 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 
 import java.util.ArrayList;
 
-import media.MediaScanCallback;
+import app.media.MediaScanCallback;
 
 /**
  * Media scan callback for the directory screen. Each scanned path is only logged.

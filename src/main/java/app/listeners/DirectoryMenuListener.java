@@ -10,8 +10,8 @@ import androidx.core.content.FileProvider;
 
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
-import app.fragments.BaseDialogFragment;
-import app.fragments.FragmentHost;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.R;
@@ -44,7 +44,7 @@ public class DirectoryMenuListener implements PopupMenu.OnMenuItemClickListener 
                 } else {
                     dialog = new FileInfoDialog2(paths);
                 }
-                FragmentHost fragmentHost = activity.getFragmentHost();
+                FragmentManager fragmentHost = activity.getSupportFragmentManager();
                 dialog.cancelable = false;
                 dialog.showsDialog = true;
                 DialogHelper.showDialog(fragmentHost, 0, dialog, "", 1);

@@ -4,7 +4,7 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 
 import java.util.Comparator;
 
-import model.FileEntry;
+import app.model.FileEntry;
 
 /**
  * Orders FileEntry items by name from Z to A, ignoring case. The arguments are swapped relative to

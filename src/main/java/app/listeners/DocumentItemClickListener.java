@@ -1,5 +1,6 @@
 package app.listeners;
 
+import models.FolderItem;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,10 +16,10 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
 public class DocumentItemClickListener implements View.OnClickListener {
 
     public final SB_DocumentActivity.DocumentAdapter holder;
-    public final FileEntries.FolderItem item;
+    public final FolderItem item;
     public final int position;
 
-    public DocumentItemClickListener(SB_DocumentActivity.DocumentAdapter holder, FileEntries.FolderItem item, int position) {
+    public DocumentItemClickListener(SB_DocumentActivity.DocumentAdapter holder, FolderItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;
@@ -61,7 +62,7 @@ public class DocumentItemClickListener implements View.OnClickListener {
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }
-            holder.a.b();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import app.models.DocumentItem;
+import models.DocumentItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
 
 /**

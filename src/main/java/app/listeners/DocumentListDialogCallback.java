@@ -25,7 +25,7 @@ public class DocumentListDialogCallback implements SortDialogFragment.SortSelect
         // Destroy before init so the new sort takes effect; initLoader alone would hand back the
         // existing loader with id 4.
         this.activity.getLoaderManager().destroyLoader(4);
-        SB_DocumentListActivity.setFileList(this.activity, new ArrayList<>());
+        SB_DocumentListActivity.setSelectedPaths(this.activity, new ArrayList<>());
         this.activity.runOnUiThread(new DocumentListLoaderStarter(this));
     }
 }

@@ -27,7 +27,7 @@ public class DocumentListDialogListener implements ConfirmDialog.ConfirmListener
         ArrayList<String> selectedFiles = activity.selector.getSelectedPaths();
         selectedFiles.addAll(activity.selector.getSelectedPaths());
         activity.processPaths(selectedFiles);
-        activity.fileAdapter.setItems(SB_DocumentListActivity.getPendingPaths(activity));
+        activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
         activity.reload();
         // The app-wide sort mode and selection are reset after every proceed.
         SB_MyApplication.sortMode = 0;

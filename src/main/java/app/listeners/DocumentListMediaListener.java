@@ -31,7 +31,7 @@ public class DocumentListMediaListener implements MediaScanCallback {
         // initLoader would reuse an existing loader with id 4, so the loader is destroyed first to
         // force a fresh load into the cleared list.
         this.activity.getLoaderManager().destroyLoader(4);
-        SB_DocumentListActivity.setFileList(this.activity, new ArrayList<>());
+        SB_DocumentListActivity.setSelectedPaths(this.activity, new ArrayList<>());
         this.activity.runOnUiThread(new LoaderInitRunnable(this));
     }
 }

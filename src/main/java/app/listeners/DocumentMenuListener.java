@@ -1,5 +1,6 @@
 package app.listeners;
 
+import fragment.BaseDialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -47,11 +48,11 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new ZipCompressCallback2(this));
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-                    folderPickerDialog.f(bundle);
-                    folderPickerDialog.f(false);
+                    folderPickerDialog.setArguments(bundle);
+                    folderPickerDialog.setCancelable(false);
                     folderPickerDialog.ia=false;
                     folderPickerDialog.ja=true;
-                    DialogHelper.addFragment(activity.p(), 0, folderPickerDialog, "", 1);
+                    DialogHelper.addFragment(activity.getSupportFragmentManager(), 0, folderPickerDialog, "", 1);
                     return true;
 
                 case 2131296478:
@@ -59,7 +60,7 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // FileInfoDialog2 with the whole list.
                     ArrayList<String> sharedFilePaths = activity.adapter.getCheckedFolderPaths();
 
-                    U.g_2 fileInfoDialog;
+                    BaseDialogFragment fileInfoDialog;
                     if (sharedFilePaths.size() == 1) {
                         fileInfoDialog = new FileInfoDialog(sharedFilePaths.get(0));
                     }
@@ -68,7 +69,7 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     }
                     fileInfoDialog.ia=false;
                     fileInfoDialog.ja=true;
-                    DialogHelper.addFragment(activity.p(), 0, fileInfoDialog, "", 1);
+                    DialogHelper.addFragment(activity.getSupportFragmentManager(), 0, fileInfoDialog, "", 1);
 
                     return true;
 

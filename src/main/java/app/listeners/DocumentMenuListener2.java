@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.FragmentManager;
+import fragment.BaseDialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +14,7 @@ import androidx.core.content.FileProvider;
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
 import app.dialogs.FolderPickerDialog;
-import app.utils.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -67,17 +69,17 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new ZipCompressListener(this));
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
-            folderPickerDialog.f(bundle);
-            folderPickerDialog.f(false);
-            U.F_2 fragmentManager = activity.p();
-            folderPickerDialog.ia = false;
-            folderPickerDialog.ja = true;
+            folderPickerDialog.setArguments(bundle);
+            folderPickerDialog.setCancelable(false);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            folderPickerDialog.dismissed = false;
+            folderPickerDialog.shownByMe = true;
             DialogHelper.showDialog(fragmentManager, 0, folderPickerDialog, "", 1);
             return true;
 
         } else if (viewId == 2131296478) {
             ArrayList<String> selectedPaths = activity.selection.getSelectedPaths();
-            U.g_2 dialogFragment;
+            BaseDialogFragment dialogFragment;
             // Exactly one path uses the single-file dialog. Zero or several paths go to
             // FileInfoDialog2.
             if (selectedPaths.size() == 1) {
@@ -85,9 +87,9 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             } else {
                 dialogFragment = new FileInfoDialog2(selectedPaths);
             }
-            U.F_2 fragmentManager2 = activity.p();
-            dialogFragment.ia = false;
-            dialogFragment.ja = true;
+            FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
+            dialogFragment.dismissed = false;
+            dialogFragment.shownByMe = true;
             DialogHelper.showDialog(fragmentManager2, 0, dialogFragment, "", 1);
             return true;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
-import app.fileops.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;

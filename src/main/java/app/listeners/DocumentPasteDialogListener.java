@@ -50,14 +50,14 @@ public class DocumentPasteDialogListener implements FolderPickerDialog.FolderPic
 
                 // The destination path is added even when the copy threw, so the list can show a
                 // file that was not written.
-                SB_DocumentListActivity.getFileList(activity).add(destinationFile.getAbsolutePath());
+                SB_DocumentListActivity.getSelectedPaths(activity).add(destinationFile.getAbsolutePath());
             }
         }
 
         // One successful copy is enough: the selection and sort mode are reset and the toast is
         // shown. If every copy fails, the selection is kept.
         if (pastedData) {
-            activity.adapter.updateList(SB_DocumentListActivity.getFileList(activity));
+            activity.adapter.updateList(SB_DocumentListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);

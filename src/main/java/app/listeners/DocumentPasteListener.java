@@ -5,7 +5,7 @@ import android.app.Dialog;
 import app.dialogs.FolderPickerDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ public class DocumentPasteListener implements FolderPickerDialog.FolderPickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SB_DocumentListActivity.getPendingPaths(activity).add(finalPath.getAbsolutePath());
+                SB_DocumentListActivity.getSelectedPaths(activity).add(finalPath.getAbsolutePath());
             }
         }
         // Selection and sort mode are reset only if some file was handled. reload and dismiss
         // always run.
         if (movedTo) {
-            activity.fileAdapter.setItems(SB_DocumentListActivity.getPendingPaths(activity));
+            activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
-import app.fileops.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentActivity;
 
 import java.io.File;

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import app.network.RequestError;
-import app.network.ServerResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
 
 /**
  * Errors from the more-apps request are ignored; the list stays as it was.
  */
-public class EmptyExitErrorListener implements ServerResponse.ErrorListener {
+public class EmptyExitErrorListener implements Response.ErrorListener {
     public EmptyExitErrorListener(final SB_ExitActivity activity) {
 
     }
 
     @Override
-    public void onErrorResponse(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
     }
 }

@@ -19,7 +19,7 @@ public class ExitClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Calls the drawer with Gravity.START before opening SB_ExitActivity. This activity is not
         // finished.
-        activity.drawerLayout.a(Gravity.START);
+        activity.menu_layout.closeDrawer(Gravity.START);
         Intent intent = new Intent(activity, SB_ExitActivity.class);
         activity.startActivity(intent);
     }

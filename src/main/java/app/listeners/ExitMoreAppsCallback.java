@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.adapters.MoreAppsAdapter;
 import app.models.MoreAppModel;
-import app.network.ServerResponse;
+import com.android.volley.Response;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the exit screen's more-apps list from the server's JSON response.
  */
-public class ExitMoreAppsCallback implements ServerResponse.Listener {
+public class ExitMoreAppsCallback implements Response.Listener {
 
     private final SB_ExitActivity activity;
 
@@ -40,8 +40,8 @@ public class ExitMoreAppsCallback implements ServerResponse.Listener {
                 String link = c.getString("applink");
                 activity.moreAppsList.add(new MoreAppModel(name, image, link));
             }
-            SB_ExitActivity.setMoreAppsAdapter(activity, new MoreAppsAdapter(activity.moreAppsList, activity));
-            SB_ExitActivity.getMoreAppsRecycler(activity).setAdapter(SB_ExitActivity.getMoreAppsAdapter(activity));
+            activity.adapter = new MoreAppsAdapter(activity.moreAppsList, activity);
+            activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.network.ServerResponse;
-import app.requests.FormStringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
 
 import java.util.LinkedHashMap;
@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * Request for the exit screen's more-apps list; the activity argument is not kept.
  */
-public class ExitMoreAppsRequest extends FormStringRequest {
+public class ExitMoreAppsRequest extends StringRequest {
 
-    public ExitMoreAppsRequest(final SB_ExitActivity activity, final int method, final String url, final ServerResponse.Listener listener, final ServerResponse.ErrorListener errorListener) {
+    public ExitMoreAppsRequest(final SB_ExitActivity activity, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
     }

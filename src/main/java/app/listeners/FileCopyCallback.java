@@ -1,10 +1,11 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.helpers.DialogHelper;
-import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -17,9 +18,9 @@ import java.util.Date;
  * then queues it for scanning.
  */
 public class FileCopyCallback implements FolderPickerDialog.FolderPickListener {
-    public final FileOperationContext state;
+    public final FileItemClickListener state;
 
-    public FileCopyCallback(FileOperationContext state){
+    public FileCopyCallback(FileItemClickListener state){
         this.state = state;
     }
 

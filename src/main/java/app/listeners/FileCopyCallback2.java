@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.files.FileCopier;
-import app.utils.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 

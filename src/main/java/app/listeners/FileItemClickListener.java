@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.model.FileEntry;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -33,9 +34,9 @@ public class FileItemClickListener implements View.OnClickListener {
      * position indexes directoryActivity.fileItems directly, so it must still point at item when
      * the tap arrives.
      */
-    public final FileEntries.FileEntry item;
+    public final FileEntry item;
 
-    public FileItemClickListener(SB_DirectoryActivity.FileAdapter owner, int position, FileEntries.FileEntry item) {
+    public FileItemClickListener(SB_DirectoryActivity.FileAdapter owner, int position, FileEntry item) {
         this.owner = owner;
         this.position = position;
         this.item = item;
@@ -164,8 +165,8 @@ public class FileItemClickListener implements View.OnClickListener {
                                     args4.putStringArrayList("arraylist", audioList);
                                     args4.putInt("position", posList);
                                     args4.putInt("id_or_path", 1);
-                                    m.f(args4);
-                                    m.a(owner.directoryActivity.p(), "");
+                                    m.setArguments(args4);
+                                    m.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 // Archives open a folder picker. The chosen destination goes to
                                 // the callback, which receives this listener.
@@ -173,17 +174,17 @@ public class FileItemClickListener implements View.OnClickListener {
                                     FolderPickerDialog f12 = new FolderPickerDialog(new ZipFolderCallback(FileItemClickListener.this));
                                     Bundle args12 = new Bundle();
                                     args12.putInt("type", 3);
-                                    f12.f(args12);
-                                    f12.f(bool);
-                                    f12.a(owner.directoryActivity.p(), "");
+                                    f12.setArguments(args12);
+                                    f12.setCancelable(bool);
+                                    f12.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".rar":
                                     FolderPickerDialog f21 = new FolderPickerDialog(new RarFolderCallback(FileItemClickListener.this));
                                     Bundle args21 = new Bundle();
                                     args21.putInt("type", 3);
-                                    f21.f(args21);
-                                    f21.f(bool);
-                                    f21.a(owner.directoryActivity.p(), "");
+                                    f21.setArguments(args21);
+                                    f21.setCancelable(bool);
+                                    f21.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".mp4":
                                 case ".mkv":
@@ -248,7 +249,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                     }
                                     break;
                                 case ".vcf":
-                                    SB_DirectoryActivity.FileAdapter.openFileOf(owner, new File(item.getPath()));
+                                    owner.openContact(new File(item.getPath()));
                                     break;
                                 case ".jpeg":
                                 case ".png":
@@ -329,7 +330,7 @@ public class FileItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A folder is opened by reloading the list at the tapped path.
-                    SB_DirectoryActivity.reloadDirectory(owner.directoryActivity, item.getPath());
+                    owner.directoryActivity.loadDirectory(item.getPath());
                 }
             } else {
                 // Reached when the tapped item's parent is the root. This branch shows an
@@ -390,24 +391,24 @@ public class FileItemClickListener implements View.OnClickListener {
                                     args4.putStringArrayList("arraylist", audioList);
                                     args4.putInt("position", posList);
                                     args4.putInt("id_or_path", 1);
-                                    m.f(args4);
-                                    m.a(owner.directoryActivity.p(), "");
+                                    m.setArguments(args4);
+                                    m.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".zip":
                                     FolderPickerDialog f12 = new FolderPickerDialog(new FolderMoveCallback(FileItemClickListener.this));
                                     Bundle args12 = new Bundle();
                                     args12.putInt("type", 3);
-                                    f12.f(args12);
-                                    f12.f(bool);
-                                    f12.a(owner.directoryActivity.p(), "");
+                                    f12.setArguments(args12);
+                                    f12.setCancelable(bool);
+                                    f12.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".rar":
                                     FolderPickerDialog f21 = new FolderPickerDialog(new FolderCopyCallback(FileItemClickListener.this));
                                     Bundle args21 = new Bundle();
                                     args21.putInt("type", 3);
-                                    f21.f(args21);
-                                    f21.f(bool);
-                                    f21.a(owner.directoryActivity.p(), "");
+                                    f21.setArguments(args21);
+                                    f21.setCancelable(bool);
+                                    f21.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".mp4":
                                 case ".mkv":
@@ -460,7 +461,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                     }
                                     break;
                                 case ".vcf":
-                                    SB_DirectoryActivity.FileAdapter.openFileOf(owner, new File(item.getPath()));
+                                    owner.openContact(new File(item.getPath()));
                                     break;
                                 case ".jpeg":
                                 case ".png":
@@ -531,7 +532,7 @@ public class FileItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A folder is opened by reloading the list at the tapped path.
-                    SB_DirectoryActivity.reloadDirectory(owner.directoryActivity, item.getPath());
+                    owner.directoryActivity.loadDirectory(item.getPath());
                 }
             }
         }

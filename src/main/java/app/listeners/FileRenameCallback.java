@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
-import app.util.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 
 import java.io.File;
@@ -43,12 +43,12 @@ public class FileRenameCallback implements RenameDialog.RenameListener {
         File file = new File(this.target.getParentFile(), DialogHelper.buildFileName(newName, extension));
         // The old path is queued for the scan even if the rename fails, so its entry gets
         // refreshed.
-        SB_SB_AppsListActivity.getChangedPaths(this.activity).add(this.source.getAbsolutePath());
+        this.activity.selectedPaths.add(this.source.getAbsolutePath());
         if (this.source.renameTo(file)) {
             // The new path is added only after a successful rename.
-            SB_SB_AppsListActivity.getChangedPaths(this.activity).add(file.getAbsolutePath());
+            this.activity.selectedPaths.add(file.getAbsolutePath());
         }
-        this.activity.mediaScanner.scan(SB_SB_AppsListActivity.getChangedPaths(this.activity));
+        this.activity.mediaScanner.scan(this.activity.selectedPaths);
         this.activity.resetSelection();
         try {
             dialog.dismiss();

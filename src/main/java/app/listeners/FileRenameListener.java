@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialogs.RenameDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 
@@ -38,17 +38,17 @@ public class FileRenameListener implements RenameDialog.RenameListener {
             File newFile = new File(oldFile.getParentFile(), text);
             try {
                 for (File f : file.listFiles()) {
-                    SB_DocumentListActivity.getPendingPaths(activity).add(f.getAbsolutePath());
+                    SB_DocumentListActivity.getSelectedPaths(activity).add(f.getAbsolutePath());
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            SB_DocumentListActivity.getPendingPaths(activity).add(file.getAbsolutePath());
+            SB_DocumentListActivity.getSelectedPaths(activity).add(file.getAbsolutePath());
             if (file.renameTo(newFile)) {
                 try {
                     for (File f2 : newFile.listFiles()) {
                         try {
-                            SB_DocumentListActivity.getPendingPaths(activity).add(f2.getAbsolutePath());
+                            SB_DocumentListActivity.getSelectedPaths(activity).add(f2.getAbsolutePath());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -69,16 +69,16 @@ public class FileRenameListener implements RenameDialog.RenameListener {
                 ext = "";
             }
             File newFile2 = new File(oldFile.getParentFile(), DialogHelper.concat(text, ext));
-            SB_DocumentListActivity.getPendingPaths(activity).add(file.getAbsolutePath());
+            SB_DocumentListActivity.getSelectedPaths(activity).add(file.getAbsolutePath());
             if (file.renameTo(newFile2)) {
-                SB_DocumentListActivity.getPendingPaths(activity).add(newFile2.getAbsolutePath());
+                SB_DocumentListActivity.getSelectedPaths(activity).add(newFile2.getAbsolutePath());
                 renamed = true;
             }
         }
         // The adapter and loader are refreshed only after a successful rename. On failure the
         // pre-rename paths stay pending.
         if (renamed) {
-            activity.fileAdapter.setItems(SB_DocumentListActivity.getPendingPaths(activity));
+            activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
             activity.reload();
             activity.runOnUiThread(new LoaderRestartTask(this));
         }

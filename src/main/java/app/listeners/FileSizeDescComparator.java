@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.model.FileEntry;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 
 import java.util.Comparator;
@@ -10,9 +11,9 @@ import java.util.Comparator;
 public class FileSizeDescComparator implements Comparator {
     @Override
     public int compare(Object o, Object o1) {
-        FileEntries.FileEntry fileEntry1 = (FileEntries.FileEntry) o;
-        FileEntries.FileEntry fileEntry2 = (FileEntries.FileEntry) o1;
-        return Long.compare(((FileEntries.FileEntry) fileEntry2).file.length(), ((FileEntries.FileEntry) fileEntry1).file.length());
+        FileEntry fileEntry1 = (FileEntry) o;
+        FileEntry fileEntry2 = (FileEntry) o1;
+        return Long.compare(((FileEntry) fileEntry2).file.length(), ((FileEntry) fileEntry1).file.length());
     }
 
     /**

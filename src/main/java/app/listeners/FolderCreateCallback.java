@@ -16,9 +16,9 @@ import java.util.Date;
  * the picked folder, then queues what it contains for a media scan.
  */
 public class FolderCreateCallback implements FolderPickerDialog.FolderPickListener {
-    public final FileOperationContext state;
+    public final FileItemClickListener state;
 
-    public FolderCreateCallback(FileOperationContext state){
+    public FolderCreateCallback(FileItemClickListener state){
         this.state = state;
     }
 

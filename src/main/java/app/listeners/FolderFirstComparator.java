@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.model.FileEntry;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 
 import java.util.Comparator;
@@ -12,8 +13,8 @@ public class FolderFirstComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
         // Throws ClassCastException unless both arguments are FileEntry objects.
-        FileEntries.FileEntry fle = (FileEntries.FileEntry)lhs;
-        FileEntries.FileEntry fre = (FileEntries.FileEntry)rhs;
+        FileEntry fle = (FileEntry)lhs;
+        FileEntry fre = (FileEntry)rhs;
         if(fle.directory && !fre.directory)
             return -1;
         else if(!fle.directory && fre.directory)

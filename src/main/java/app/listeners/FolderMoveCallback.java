@@ -16,9 +16,9 @@ import java.util.Date;
  * createFolder, then queues it for a media scan.
  */
 public class FolderMoveCallback implements FolderPickerDialog.FolderPickListener {
-    public final FileOperationContext state;
+    public final FileItemClickListener state;
 
-    public FolderMoveCallback(FileOperationContext state){
+    public FolderMoveCallback(FileItemClickListener state){
         this.state = state;
     }
 

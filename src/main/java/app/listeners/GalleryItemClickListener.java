@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.FolderItem;
+import models.FolderItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.R;

@@ -12,9 +12,9 @@ import androidx.core.content.FileProvider;
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
 import app.dialogs.FolderPickerDialog;
-import app.support.BaseDialogFragment;
-import app.support.FragmentHost;
-import app.util.DialogHelper;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
@@ -49,7 +49,7 @@ public class GalleryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 folderSelect.setArguments(b);
                 // Back presses and outside touches do not close the picker.
                 folderSelect.setCancelable(false);
-                FragmentHost pickerHost = activity.getFragmentHost();
+                FragmentManager pickerHost = activity.getSupportFragmentManager();
                 folderSelect.dismissed = false;
                 folderSelect.shownByMe = true;
                 DialogHelper.commitFragment(pickerHost, 0, folderSelect, "", 1);
@@ -91,7 +91,7 @@ public class GalleryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     fragment = new FileInfoDialog2(selctedItems);
                 }
-                FragmentHost infoHost = activity.getFragmentHost();
+                FragmentManager infoHost = activity.getSupportFragmentManager();
                 fragment.dismissed = false;
                 fragment.shownByMe = true;
                 DialogHelper.commitFragment(infoHost, 0, fragment, "", 1);

@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import files.FileSizeFormatter;
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;

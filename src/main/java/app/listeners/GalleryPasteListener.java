@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
-import app.files.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;

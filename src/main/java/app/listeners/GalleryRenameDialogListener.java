@@ -1,11 +1,12 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
-import files.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.signin.SignInFailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GooglePhotosActivity;
 
 /**
  * Sign-in failures are only logged with the exception; no retry or user message happens here.
  */
-public class GooglePhotosSignInFailureListener implements SignInFailureCallback{
+public class GooglePhotosSignInFailureListener implements OnFailureListener{
     public GooglePhotosSignInFailureListener(SB_GooglePhotosActivity activity) {
     }
 

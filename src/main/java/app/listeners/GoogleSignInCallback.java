@@ -6,14 +6,14 @@ import android.util.Log;
 import com.evviria.debug.gdrive.lib.GDriveDebugViewActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.drive.DriveHelper;
-import app.signin.SignInListener;
+import app.drive2.DriveHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GooglePhotosActivity;
 
 /**
  * Expects a GoogleSignInAccount as data; any other type fails the cast with ClassCastException.
  */
-public class GoogleSignInCallback implements SignInListener {
+public class GoogleSignInCallback implements OnSuccessListener {
     public final SB_GooglePhotosActivity activity;
 
     public GoogleSignInCallback(SB_GooglePhotosActivity activity){

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.ads.AdHelper;
-import app.callbacks.AdCallback;
+import ads.AdHelper;
+import com.google.android.gms.ads.AdListener;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity1;
 
 /**
  * Opens an ATTACH_DATA chooser for the image shown in the pager, addressing it by its MediaStore
  * id.
  */
-public class ImageSetAsAction extends AdCallback {
+public class ImageSetAsAction extends AdListener {
     public final SB_ImageViewrActivity1 activity;
 
     public ImageSetAsAction(SB_ImageViewrActivity1 imageViewrActivity) {
@@ -20,7 +20,7 @@ public class ImageSetAsAction extends AdCallback {
     }
 
     @Override
-    public void openSetAsChooser() {
+    public void onAdClosed() {
         String str = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + this.activity.images.get(this.activity.imagePager.getCurrentItem()).id;
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -30,19 +30,19 @@ public class ImageSetAsAction extends AdCallback {
     }
 
     @Override
-    public void onHide() {
+    public void onAdLoaded() {
         // The ad is shown only once the interstitial has loaded. Otherwise the loading dialog
         // stays up.
         if (AdHelper.interstitial.isLoaded()) {
-            AdHelper.loadingDialog.dismiss();
-            AdHelper.interstitial.ad.show();
+            AdHelper.progressDialog.dismiss();
+            AdHelper.interstitial.show();
         }
     }
 
     @Override
-    public void onSetAsChosen(int i) {
+    public void onAdFailedToLoad(int i) {
         // The loading dialog is closed before the chooser opens.
-        AdHelper.loadingDialog.dismiss();
+        AdHelper.progressDialog.dismiss();
         String str = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + this.activity.images.get(this.activity.imagePager.getCurrentItem()).id;
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         intent.addCategory("android.intent.category.DEFAULT");

@@ -6,14 +6,14 @@ import android.provider.MediaStore;
 
 import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
 
-import app.ads.AdHelper;
-import app.callbacks.AdCallback;
+import ads.AdHelper;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Drives the image viewer's "Set as" menu. Both set-as paths send the same chooser intent for the
  * image on screen.
  */
-public class ImageViewerMenuListener extends AdCallback {
+public class ImageViewerMenuListener extends AdListener {
 
     public final SB_ImageViewrActivity activity;
 
@@ -22,10 +22,10 @@ public class ImageViewerMenuListener extends AdCallback {
     }
 
     @Override
-    public void setAsFromDialog(int position) {
+    public void onAdFailedToLoad(int position) {
 
         // Closes the shared dialog before the chooser opens.
-        AdHelper.dialog.dismiss();
+        AdHelper.progressDialog.dismiss();
         // The URI is the external images URI plus the current page's id, e.g. id 42 gives
         // ".../images/media/42".
         String mediaPath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + activity.images.get(activity.imagePager.getCurrentItem()).id;
@@ -38,7 +38,7 @@ public class ImageViewerMenuListener extends AdCallback {
     }
 
     @Override
-    public void setAs() {
+    public void onAdClosed() {
 
         String mediaPath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + activity.images.get(activity.imagePager.getCurrentItem()).id;
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -50,11 +50,11 @@ public class ImageViewerMenuListener extends AdCallback {
     }
 
     @Override
-    public void onClose() {
+    public void onAdLoaded() {
         // If no ad is loaded, the dialog stays open.
         if (AdHelper.adManager.isLoaded()) {
-            AdHelper.dialog.dismiss();
-            AdHelper.adManager.ad.show();
+            AdHelper.progressDialog.dismiss();
+            AdHelper.adManager.show();
         }
     }
 }

@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 
 import ads.AdHelper;
-import callbacks.AdCallback;
+import com.google.android.gms.ads.AdListener;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 
-public class MainAdCallback extends AdCallback {
+public class MainAdCallback extends AdListener {
 
     public final SB_MainActivity_2 activity;
 
@@ -16,21 +16,21 @@ public class MainAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
-        if (AdHelper.adManager.isReady()) {
-            AdHelper.loadingDialog.dismiss();
-            AdHelper.adManager.interstitial.show();
+    public void onAdLoaded() {
+        if (AdHelper.adManager.isLoaded()) {
+            AdHelper.progressDialog.dismiss();
+            AdHelper.adManager.show();
         }
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        AdHelper.loadingDialog.dismiss();
+        AdHelper.progressDialog.dismiss();
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", "/storage/emulated/0/"));
     }
 
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", "/storage/emulated/0/"));
     }
 }

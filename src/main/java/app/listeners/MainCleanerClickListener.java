@@ -19,7 +19,7 @@ public class MainCleanerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Other icons are cleared first so only the cleaner icon ends up tinted.
         activity.clearIconTints();
-        activity.cleanerIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
+        activity.cardIcon2.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
 
         // The cleaner needs usage-stats access; without it the user is sent to the usage-access
         // settings instead of the cleaner.

@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.admanager.AdHelper;
-import app.ads.AdCallback;
+import ads.AdHelper;
+import com.google.android.gms.ads.AdListener;
 import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 /**
  * Ad callback that starts SB_MainActivity and finishes this screen once the ad flow is over.
  */
-public class MainExitCallback extends AdCallback {
+public class MainExitCallback extends AdListener {
     public final SB_MainActivity_2 activity;
 
     public MainExitCallback(SB_MainActivity_2 activity) {
@@ -18,25 +18,25 @@ public class MainExitCallback extends AdCallback {
     }
 
     @Override
-    public void onContinue() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity.class));
         // finish removes this activity so back does not return to it.
         activity.finish();
     }
 
     @Override
-    public void onAdClosed(int i) {
-        AdHelper.dialog.dismiss();
+    public void onAdFailedToLoad(int i) {
+        AdHelper.progressDialog.dismiss();
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity.class));
         activity.finish();
     }
 
     @Override
-    public void onDialogCancel() {
+    public void onAdLoaded() {
         // With no loaded interstitial, cancelling leaves the ad dialog open.
         if (AdHelper.adManager.isLoaded()) {
-            AdHelper.dialog.dismiss();
-            AdHelper.adManager.interstitial.show();
+            AdHelper.progressDialog.dismiss();
+            AdHelper.adManager.show();
         }
     }
 }

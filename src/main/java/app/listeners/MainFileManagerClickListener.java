@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AdHelper;
+import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 

@@ -23,8 +23,8 @@ public class MainPopupMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearIconTints();
-        activity.moreIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
-        PopupMenu popup = new PopupMenu(activity, activity.moreAnchor);
+        activity.cardIcon4.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
+        PopupMenu popup = new PopupMenu(activity, activity.popupMenuLayout);
         popup.getMenuInflater().inflate(2131558401, popup.getMenu());
         // Read once here and passed to the item listener, which saves the inverse when one of
         // these items is tapped.

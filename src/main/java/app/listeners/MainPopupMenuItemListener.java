@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.dialogs.SortDialogFragment;
-import app.fragments.HostFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
@@ -41,7 +41,7 @@ public class MainPopupMenuItemListener implements PopupMenu.OnMenuItemClickListe
                 return true;
             case R.id.action_sort:
                 SortDialogFragment sortDialogFragment = new SortDialogFragment(new EmptyDialogCallback(this));
-                HostFragmentManager fragmentManager = menuClickListener.activity.getHostFragmentManager();
+                FragmentManager fragmentManager = menuClickListener.activity.getSupportFragmentManager();
                 // The dialog is marked as shown before the host fragment manager commits it.
                 sortDialogFragment.dismissed = false;
                 sortDialogFragment.shownByMe = true;

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.admanager.AdHelper;
-import app.ads.AdCallback;
-import app.utils.DialogHelper;
+import ads.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
@@ -14,7 +14,7 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
  * Ad callback for opening the SD card root. Every path ends in the directory screen or in a "No
  * Sd-Card" toast.
  */
-public class MainStorageCallback extends AdCallback {
+public class MainStorageCallback extends AdListener {
     public final SB_MainActivity_2 activity;
 
     public MainStorageCallback(SB_MainActivity_2 activity) {
@@ -22,7 +22,7 @@ public class MainStorageCallback extends AdCallback {
     }
 
     @Override
-    public void onContinue() {
+    public void onAdClosed() {
         if (SB_MyApplication.multiSelect) {
             activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", SB_MainActivity.sdCardPath));
         } else {
@@ -31,9 +31,9 @@ public class MainStorageCallback extends AdCallback {
     }
 
     @Override
-    public void onAdClosed(int i) {
+    public void onAdFailedToLoad(int i) {
         // The ad dialog is dismissed before navigating so it does not stay over the next screen.
-        AdHelper.dialog.dismiss();
+        AdHelper.progressDialog.dismiss();
         if (SB_MyApplication.multiSelect) {
             activity.startActivity(new Intent(activity.getApplicationContext(), SB_DirectoryActivity.class).putExtra("getRootpath", SB_MainActivity.sdCardPath));
         } else {
@@ -42,11 +42,11 @@ public class MainStorageCallback extends AdCallback {
     }
 
     @Override
-    public void onDialogCancel() {
+    public void onAdLoaded() {
         // If no interstitial is loaded, cancelling does nothing and the ad dialog stays open.
         if (AdHelper.adManager.isLoaded()) {
-            AdHelper.dialog.dismiss();
-            AdHelper.adManager.interstitial.show();
+            AdHelper.progressDialog.dismiss();
+            AdHelper.adManager.show();
         }
     }
 }

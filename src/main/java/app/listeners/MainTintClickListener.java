@@ -16,6 +16,6 @@ public class MainTintClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // All icon tints are cleared first so only the tools icon ends up highlighted.
         activity.clearIconTints();
-        activity.toolsIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
+        activity.cardIcon1.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(2131034145)));
     }
 }

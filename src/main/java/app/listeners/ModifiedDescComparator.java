@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.fileentries.FileEntry;
+import app.model.FileEntry;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 
 import java.util.Comparator;

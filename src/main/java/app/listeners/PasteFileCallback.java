@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import app.helpers.DialogHelper;
-import app.util.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -32,10 +32,10 @@ public class PasteFileCallback implements FolderPickerDialog.FolderPickListener 
         pending.holder.activity.filePaths = new ArrayList<>();
         pending.holder.activity.collectFilePaths(new File(fileListName2));
         // Adds every collected path, then the target itself, calling updatePaths after each step.
-        SB_SearchActivity.getDeletedPaths(pending.holder.activity).addAll(pending.holder.activity.filePaths);
-        pending.holder.activity.fileOperationHelper.updatePaths(SB_SearchActivity.getDeletedPaths(pending.holder.activity));
-        SB_SearchActivity.getDeletedPaths(pending.holder.activity).add(fileListName2);
-        pending.holder.activity.fileOperationHelper.updatePaths(SB_SearchActivity.getDeletedPaths(pending.holder.activity));
+        pending.holder.activity.deletedArray.addAll(pending.holder.activity.filePaths);
+        pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+        pending.holder.activity.deletedArray.add(fileListName2);
+        pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
         dialog.dismiss();

@@ -47,11 +47,11 @@ public class PasteListener implements FolderPickerDialog.FolderPickListener {
                 }
                 // Queued even when the move throws, so the scan still covers the intended
                 // destination.
-                SB_ArchivesListActivity.getPaths(activity).add(newSelectedFile.getAbsolutePath());
+                SB_ArchivesListActivity.getSelectedPaths(activity).add(newSelectedFile.getAbsolutePath());
             }
         }
         if (pasteSuccess) {
-            activity.mediaScanner.scan(SB_ArchivesListActivity.getPaths(activity));
+            activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
 
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();

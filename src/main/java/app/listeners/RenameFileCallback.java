@@ -6,7 +6,7 @@ import android.view.View;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
 
 import app.dialogs.RenameDialog;
-import app.files.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;

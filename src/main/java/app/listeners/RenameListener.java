@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
-import app.files.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 
@@ -66,7 +66,7 @@ public class RenameListener implements RenameDialog.RenameListener {
         // On failure nothing is rescanned or reloaded; the dialog is only dismissed.
         if (success) {
             activity.mediaScanner.scan(newFile.getAbsolutePath());
-            SB_DirectoryActivity.reloadDirectory(activity, activity.currentPath);
+            activity.loadDirectory(activity.currentPath);
             activity.onBackPressed();
         }
 

@@ -19,7 +19,7 @@ public class SearchLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Selection mode must be on before performClick; otherwise the click listener would open
         // the file instead of selecting it.
-        SB_SearchActivity.setSearching(this.holder.activity, true);
+        this.holder.activity.isSearching = true;
         this.holder.activity.deleteButton.setVisibility(View.GONE);
         this.holder.activity.selectAllButton.setVisibility(View.VISIBLE);
         this.holder.activity.selectAllButton.setImageResource(2131165395);

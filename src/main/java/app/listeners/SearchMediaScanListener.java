@@ -24,6 +24,6 @@ public class SearchMediaScanListener implements MediaScanCallback {
 
     @Override
     public void onScanFinished(String[] strings) {
-        SB_SearchActivity.setDeletedPaths(this.activity, new ArrayList<>());
+        this.activity.deletedArray = new ArrayList<>();
     }
 }

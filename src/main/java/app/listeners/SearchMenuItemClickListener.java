@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider;
 
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
-import app.fragments.BaseDialogFragment;
-import app.fragments.FragmentHostManager;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 import filemanager.filebrowser.explorer.es.R;
@@ -51,7 +51,7 @@ public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 } else {
                     dialog = new FileInfoDialog2(p);
                 }
-            	FragmentHostManager fm = activity.getFragmentHostManager();
+            	FragmentManager fm = activity.getSupportFragmentManager();
             	dialog.cancelable = false;
                 dialog.showing = true;
                 DialogHelper.addFragment(fm, 0, dialog, "", 1);

@@ -14,6 +14,6 @@ public class SearchRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.resultAdapter.a.b();
+        activity.resultAdapter.notifyDataSetChanged();
     }
 }

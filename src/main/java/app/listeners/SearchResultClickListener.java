@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import app.dialogs.AudioPlayerDialogFragment;
 import app.dialogs.FolderPickerDialog;
-import app.models.FileEntry;
+import app.model.FileEntry;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
@@ -50,14 +50,14 @@ public class SearchResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While SB_SearchActivity.isSearching reports true, a tap only changes the selection and
         // never opens anything.
-        if (SB_SearchActivity.isSearching(holder.activity)) {
+        if (holder.activity.isSearching) {
             holder.activity.results.get(position).selected = !holder.activity.results.get(position).selected;
 
             int c = holder.getSelectedCount();
             // Unselecting the last selected row leaves selection mode: the select-all button and
             // selection bar are hidden and the delete button comes back.
             if (c == 0) {
-                SB_SearchActivity.setSearching(holder.activity, false);
+                holder.activity.isSearching = false;
                 holder.activity.selectAllButton.setVisibility(View.GONE);
                 holder.activity.selectionBar.setVisibility(View.GONE);
                 holder.activity.deleteButton.setVisibility(View.VISIBLE);
@@ -250,8 +250,8 @@ public class SearchResultClickListener implements View.OnClickListener {
                             bundle.putStringArrayList("arraylist", arrayList);
                             bundle.putInt("position", k);
                             bundle.putInt("id_or_path", 1);
-                            fragment.f(bundle);
-                            fragment.a(holder.activity.p(), fff);
+                            fragment.setArguments(bundle);
+                            fragment.a(holder.activity.getSupportFragmentManager(), fff);
                             break;
 
                         case 2:
@@ -299,9 +299,9 @@ public class SearchResultClickListener implements View.OnClickListener {
                             FolderPickerDialog fragment3 = new FolderPickerDialog(new CreateFolderCallback(this));
                             Bundle bundle3 = new Bundle();
                             bundle3.putInt("type", 3);
-                            fragment3.f(bundle3);
-                            fragment3.f(false);
-                            fragment3.a(holder.activity.p(), "");
+                            fragment3.setArguments(bundle3);
+                            fragment3.setCancelable(false);
+                            fragment3.show(holder.activity.getSupportFragmentManager(), "");
                             break;
 
                         case 16:
@@ -309,9 +309,9 @@ public class SearchResultClickListener implements View.OnClickListener {
                             FolderPickerDialog pickerDialog = new FolderPickerDialog(new PasteFileCallback(this));
                             Bundle bn = new Bundle();
                             bn.putInt("type", 3);
-                            pickerDialog.f(bn);
-                            pickerDialog.f(false);
-                            pickerDialog.a(holder.activity.p(), fff);
+                            pickerDialog.setArguments(bn);
+                            pickerDialog.setCancelable(false);
+                            pickerDialog.a(holder.activity.getSupportFragmentManager(), fff);
                             break;
 
                         case 17:
@@ -398,7 +398,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                         case 33:
                             // .vcf files are handed to SB_SearchActivity.openFileFor instead of a
                             // generic view intent.
-                            SB_SearchActivity.openFileFor(holder.activity, new File(item.getPath()));
+                            holder.activity.openFile(new File(item.getPath()));
                             break;
 
                         // Extensions not listed above are opened the same way as documents: MIME

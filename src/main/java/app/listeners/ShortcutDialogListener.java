@@ -20,7 +20,7 @@ public class ShortcutDialogListener implements SortDialogFragment.SortSelectedCa
     @Override
     public void onSelected(Dialog d) {
         activity.getLoaderManager().destroyLoader(5);
-        SB_ShorcuteActivity.setPendingPaths(activity, new ArrayList<String>());
+        SB_ShorcuteActivity.setSelectedPaths(activity, new ArrayList<String>());
         activity.runOnUiThread(new ShortcutLoaderRestarter(this));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdInterstitial;
-import app.models.MediaItem;
+import com.google.android.gms.ads.InterstitialAd;
+import model.MediaItem;
 import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
@@ -32,9 +32,9 @@ public class ShortcutItemClickListener implements View.OnClickListener {
         boolean selected;
         ImageView imageView;
         int iconRes;
-        if (!SB_ShorcuteActivity.isSelectionMode(owner.activity)) {
+        if (!SB_ShorcuteActivity.isInSelectionMode(owner.activity)) {
             SB_ShorcuteActivity activity = this.owner.activity;
-            AdInterstitial adInterstitial = NativeAdManager.interstitialAd;
+            InterstitialAd adInterstitial = NativeAdManager.interstitialAd;
             // The interstitial call comes before the viewer starts. The viewer receives both the
             // path and the adapter position.
             NativeAdManager.showInterstitial(activity);

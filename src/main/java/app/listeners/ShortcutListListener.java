@@ -1,11 +1,12 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.ConfirmDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import utils.FileSizeFormatter;
 
 import java.util.ArrayList;
 
@@ -21,8 +22,8 @@ public class ShortcutListListener implements ConfirmDialog.ConfirmListener {
     public void onProceed(Dialog dialog) {
         ArrayList<String> paths = activity.selector.getSelectedPaths();
         ArrayList<String> selectedPaths = FileSizeFormatter.deleteFiles(activity.getApplicationContext(), paths);
-        SB_ShorcuteActivity.getPendingPaths(activity).addAll(selectedPaths);
-        activity.adapter.setItems(SB_ShorcuteActivity.getPendingPaths(activity));
+        SB_ShorcuteActivity.selectedPathsOf(activity).addAll(selectedPaths);
+        activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
         activity.reload();
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();

@@ -17,7 +17,7 @@ public class ShortcutLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        SB_ShorcuteActivity.setEditMode(this.holder.activity, true);
+        SB_ShorcuteActivity.setSelectionMode(this.holder.activity, true);
         holder.activity.defaultView.setVisibility(View.GONE);
         holder.activity.editModeView.setVisibility(View.VISIBLE);
         holder.activity.editModeActions.setVisibility(View.VISIBLE);

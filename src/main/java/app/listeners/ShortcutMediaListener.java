@@ -32,7 +32,7 @@ public class ShortcutMediaListener implements MediaScanCallback {
         // The loader id must stay 5 to match ShortcutLoaderStarter. It is destroyed first so that
         // initLoader creates a new loader instead of reusing the old one.
         this.activity.getLoaderManager().destroyLoader(5);
-        SB_ShorcuteActivity.setFileList(this.activity, new ArrayList<>());
+        SB_ShorcuteActivity.setSelectedPaths(this.activity, new ArrayList<>());
         this.activity.runOnUiThread(new ShortcutLoaderStarter(this));
     }
 }

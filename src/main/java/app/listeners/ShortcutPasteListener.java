@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import helpers.DialogHelper;
-import utils.FileSizeFormatter;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,10 +34,10 @@ public class ShortcutPasteListener implements FolderPickerDialog.FolderPickListe
         // but the reload.
         if (files.size() != 0) {
             movedTo = true;
-            SB_ShorcuteActivity.getPendingPaths(activity).addAll(files);
+            SB_ShorcuteActivity.selectedPathsOf(activity).addAll(files);
         }
         if (movedTo) {
-            activity.adapter.setItems(SB_ShorcuteActivity.getPendingPaths(activity));
+            activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);

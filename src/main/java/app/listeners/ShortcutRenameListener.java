@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialogs.RenameDialog;
 import app.fileops.FileOperations;
-import app.utils.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 
 import java.io.File;
@@ -47,12 +47,12 @@ public class ShortcutRenameListener implements RenameDialog.RenameListener {
         }
         // The new file lands in targetFile's folder, not sourceFile's.
         File output = new File(targetFile.getParentFile(), DialogHelper.buildFileName(newName, extension));
-        SB_ShorcuteActivity.getShortcuts(activity).add(sourceFile.getAbsolutePath());
+        SB_ShorcuteActivity.selectedPathsOf(activity).add(sourceFile.getAbsolutePath());
         if (!this.sourceFile.renameTo(output)) {
             FileOperations.copyFile(this.activity.getApplicationContext(), this.targetFile, newName + extension);
         }
-        SB_ShorcuteActivity.getShortcuts(activity).add(output.getAbsolutePath());
-        activity.adapter.setItems(SB_ShorcuteActivity.getShortcuts(activity));
+        SB_ShorcuteActivity.selectedPathsOf(activity).add(output.getAbsolutePath());
+        activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
         activity.refresh();
         // dismiss can throw once the dialog's window is gone, so the failure is only logged.
         try {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.entries.MediaItem;
+import model.MediaItem;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity1;
 
 import java.util.Comparator;

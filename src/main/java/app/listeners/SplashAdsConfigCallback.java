@@ -3,8 +3,8 @@ package app.listeners;
 import android.os.Handler;
 
 import app.common.AdsInitializer;
-import app.network.ServerResponse;
-import app.utils.AdHelper;
+import com.android.volley.Response;
+import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
 
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Copies ad unit ids from the config response into AdHelper, then lets the splash continue.
  */
-public class SplashAdsConfigCallback implements ServerResponse.Listener {
+public class SplashAdsConfigCallback implements Response.Listener {
     final SB_SplashActivity activity;
 
     public SplashAdsConfigCallback(SB_SplashActivity activity) {

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.network.ServerResponse;
-import app.requests.FormStringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
 
 import java.util.HashMap;
@@ -10,11 +10,11 @@ import java.util.Map;
 /**
  * Config request that identifies the app to the server by its package name.
  */
-public class SplashAppPackageRequest extends FormStringRequest {
+public class SplashAppPackageRequest extends StringRequest {
 
     final SB_SplashActivity activity;
 
-    public SplashAppPackageRequest(SB_SplashActivity activity, int method, String url, ServerResponse.Listener listener, ServerResponse.ErrorListener errorListener) {
+    public SplashAppPackageRequest(SB_SplashActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
-import app.utils.AdHelper;
+import com.google.android.gms.ads.AdListener;
+import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 /**
  * Leaves the splash for the main screen once the interstitial closes or fails to load.
  */
-public class SplashToMainCallback extends AdCallback {
+public class SplashToMainCallback extends AdListener {
     private final SB_SplashActivity activity;
 
     public SplashToMainCallback(SB_SplashActivity splashActivity) {
@@ -33,7 +33,7 @@ public class SplashToMainCallback extends AdCallback {
     public void onAdLoaded() {
         // If isLoaded is false here, this callback neither shows the ad nor navigates.
         if (AdHelper.interstitialAd.isLoaded()) {
-            AdHelper.interstitialAd.impl.show();
+            AdHelper.interstitialAd.show();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.helpers.DialogHelper;
-import app.utils.AdHelper;
+import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.entries.FileItem2;
+import models.FileItem2;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
 import filemanager.filebrowser.explorer.es.R;
 
@@ -66,7 +66,7 @@ public class VideoItemClickListener implements View.OnClickListener {
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }
-            holder.a.b();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AdState;
-import app.model.FolderItem;
+import com.google.android.gms.ads.InterstitialAd;
+import models.FolderItem;
 import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
@@ -30,7 +30,7 @@ public class VideoItemClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (!SB_VideoActivity.isSelectionMode(outer.activity)) {
-            AdState adState = NativeAdManager.adState;
+            InterstitialAd adState = NativeAdManager.adState;
             // The interstitial is requested before the list activity starts.
             NativeAdManager.showInterstitial(outer.activity);
             // The folder path and shown name travel as the "ShorcutPath" and "Foldername" extras.

@@ -12,8 +12,8 @@ import androidx.core.content.FileProvider;
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
 import app.dialogs.FolderPickerDialog;
-import app.fragments.BaseDialogFragment;
-import app.fragments.FragmentHostManager;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
 import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
 import filemanager.filebrowser.explorer.es.R;
@@ -48,7 +48,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 d.setArguments(b);
                 // Both the platform flag and the dialog's own cancelable field are cleared.
                 d.setCancelable(false);
-                FragmentHostManager fm = activity.getFragmentHostManager();
+                FragmentManager fm = activity.getSupportFragmentManager();
                 d.cancelable = false;
                 d.showing = true;
                 DialogHelper.addFragment(fm, 0, d, "", 1);
@@ -63,7 +63,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 } else {
                     dialog = new FileInfoDialog2(p);
                 }
-            	FragmentHostManager fm1 = activity.getFragmentHostManager();
+            	FragmentManager fm1 = activity.getSupportFragmentManager();
             	dialog.cancelable = false;
                 dialog.showing = true;
                 DialogHelper.addFragment(fm1, 0, dialog, "", 1);

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
-import files.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import app.utils.MediaScanCallback;
+import app.media.MediaScanCallback;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 
 import java.util.ArrayList;

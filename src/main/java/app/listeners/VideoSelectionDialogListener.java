@@ -1,11 +1,12 @@
 package app.listeners;
 
+import app.utils.FileSizeFormatter;
+
 import android.app.Dialog;
 
 import app.dialogs.ConfirmDialog;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
-import files.FileSizeFormatter;
 
 import java.util.ArrayList;
 

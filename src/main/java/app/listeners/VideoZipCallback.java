@@ -89,8 +89,8 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
 
         // Only a written archive is queued for scanning and clears the shared selection.
         if( isZipped ){
-            SB_VideoActivity.getChangedPaths(owner.activity).add(zipName);
-            owner.activity.mediaScanner.scan(SB_VideoActivity.getChangedPaths(owner.activity));
+            SB_VideoActivity.getSelectedPaths(owner.activity).add(zipName);
+            owner.activity.mediaScanner.scan(SB_VideoActivity.getSelectedPaths(owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
         }

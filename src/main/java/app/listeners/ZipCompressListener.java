@@ -69,8 +69,8 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
             e.printStackTrace();
         }
         if (movedTo) {
-            SB_DocumentListActivity.getPendingPaths(holder.activity).add(zipPath);
-            holder.activity.fileAdapter.setItems(SB_DocumentListActivity.getPendingPaths(holder.activity));
+            SB_DocumentListActivity.getSelectedPaths(holder.activity).add(zipPath);
+            holder.activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(holder.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }

@@ -69,8 +69,8 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
         }
         // The selection is kept when nothing was added.
         if (added) {
-            SB_ShorcuteActivity.getShortcuts(owner.activity).add(zipPath);
-            owner.activity.adapter.setItems(SB_ShorcuteActivity.getShortcuts(this.owner.activity));
+            SB_ShorcuteActivity.selectedPathsOf(owner.activity).add(zipPath);
+            owner.activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(this.owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }

@@ -74,8 +74,8 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
         }
 
         if (selected) {
-            SB_SB_AppsListActivity.getArchivePaths(menuListener.activity).add(destination);
-            menuListener.activity.mediaScanner.scan(SB_SB_AppsListActivity.getArchivePaths(menuListener.activity));
+            menuListener.activity.selectedPaths.add(destination);
+            menuListener.activity.mediaScanner.scan(menuListener.activity.selectedPaths);
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<String>();
         }

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import filemanager.filebrowser.explorer.es.R;
+
+import com.google.android.gms.ads.AdListener;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -10,7 +13,7 @@ import android.widget.LinearLayout;
  * google_native_lv view and the given container, and keeps NativeAdManager.nativeAdsEnabled in
  * step.
  */
-public final class BannerAdListener extends zb.b_2 {
+public final class BannerAdListener extends AdListener {
     public final LinearLayout layout;
     public final Activity activity;
 
@@ -21,7 +24,7 @@ public final class BannerAdListener extends zb.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     /**
@@ -29,7 +32,7 @@ public final class BannerAdListener extends zb.b_2 {
      * showNativeAd calls on the hide path.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Code to be executed when an ad request fails.
         NativeAdManager.nativeAdsEnabled = false;
         // If the activity has no google_native_lv view, findViewById returns null and the call
@@ -46,11 +49,11 @@ public final class BannerAdListener extends zb.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /**
@@ -58,7 +61,7 @@ public final class BannerAdListener extends zb.b_2 {
      * the same order.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         NativeAdManager.nativeAdsEnabled = true;
         try {
             activity.findViewById(R.id.google_native_lv).setVisibility(View.VISIBLE);
@@ -69,10 +72,10 @@ public final class BannerAdListener extends zb.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void k() {
+    public void onAdClicked() {
     }
 }

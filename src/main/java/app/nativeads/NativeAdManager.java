@@ -1,7 +1,12 @@
 package app.nativeads;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import android.app.Activity;
-import android.os.RemoteException;
+
+import filemanager.filebrowser.explorer.es.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,30 +15,24 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import fc.Ega;
-import fc.Lga;
-import fc.fa_2;
-import fc.fga;
-import fc.qb_2;
-import fc.se;
-import fc.xb_2;
 
-import zb.n_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Static state shared by every activity. nativeAd holds the last delivered ad, and
  * nativeAdsEnabled decides whether showNativeAd renders or hides.
  */
 public class NativeAdManager {
-    public static zb.i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Starts true, so the first cached ad is rendered. It is set false only by BannerAdListener's
      * failure handler, and back to true by any successful delivery.
      */
     public static boolean nativeAdsEnabled = true;
-    public static Bb.j_2 nativeAd;
+    public static UnifiedNativeAd nativeAd;
 
     /**
      * Preloads an ad into nativeAd for a later showNativeAd call. No view is touched here, and
@@ -41,69 +40,29 @@ public class NativeAdManager {
      */
     public static void loadNativeAd(final Activity activity) {
         String adUnitName = activity.getResources().getString(R.string.nativeads);
-        za.d_2.a((Object) activity, (Object) "context cannot be null");
-        Lga builder = Ega.a.c.a(activity, adUnitName, new se());
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener();
-        try {
-            // The never-taken throw gives the try block a checked RemoteException, so the catch
-            // compiles whatever the call declares. The same pattern repeats below.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Each builder step has its own try. A failure in one is logged and the remaining
-            // steps still run.
-            builder.a(new xb_2(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            fc.b_2.d("Failed to add google native ad listener", e);
-        }
         PreloadAdListener adListener = new PreloadAdListener();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.b(new fga(adListener));
-        } catch (RemoteException e) {
-            fc.b_2.d("Failed to set AdListener.", e);
-        }
-        Bb.c_2 adOptions = new Bb.c_2.a_2().a();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new fa_2(adOptions));
-        } catch (RemoteException e) {
-            fc.b_2.d("Failed to specify native ad options", e);
-        }
-        zb.c_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new zb.c_2(activity, builder.Pa());
-        } catch (RemoteException e) {
-            fc.b_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        adLoader.a(new zb.d_2.a_2().a());
+        new AdLoader.Builder(activity, adUnitName).forUnifiedNativeAd(nativeAdLoadedListener).withAdListener(adListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * On the first call, creates the shared zb.i_2 and sets its unit from R.string.full. After
-     * that, it issues a new request only while interstitialAd.a() is false.
+     * On the first call, creates the shared InterstitialAd and sets its unit from R.string.full. After
+     * that, it issues a new request only while interstitialAd.isLoaded() is false.
      */
     public static void showInterstitial(Activity activity) {
         if (interstitialAd == null) {
-            interstitialAd = new zb.i_2(activity);
+            interstitialAd = new InterstitialAd(activity);
             String adUnitName = activity.getResources().getString(R.string.full);
-            interstitialAd.a(adUnitName);
-            zb.d_2 adRequest = new zb.d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+            interstitialAd.setAdUnitId(adUnitName);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } else {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 return;
             }
-            zb.d_2 adRequest = new zb.d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -111,7 +70,7 @@ public class NativeAdManager {
      * All asset views are registered on adView before they are filled, and setNativeAd is called
      * only after every asset is in place.
      */
-    public static void populateAdView(Bb.j_2 nativeAd,
+    public static void populateAdView(UnifiedNativeAd nativeAd,
                                 UnifiedNativeAdView adView) {
         // Set the mediaView.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -125,70 +84,67 @@ public class NativeAdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing text assets use INVISIBLE, so they keep their space and the layout doesn't
         // shift. The icon below uses GONE and collapses instead.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The cast assumes every delivered ad is a qb_2. Any other type throws here, and both
-        // callers catch it.
-        qb_2 nativeAdImageImpl = (qb_2) nativeAd;
-        if (nativeAdImageImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImageImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             // The rating is applied before the view is shown, so a stale value never appears.
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
-        // The VideoEndCallback is attached only when vc.a() is true.
-        n_2 vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new app.nativeads.VideoEndCallback());
+        // The VideoEndCallback is attached only when vc.hasVideoContent() is true.
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new app.nativeads.VideoEndCallback());
         }
     }
 
@@ -239,47 +195,10 @@ public class NativeAdManager {
                 // Same builder sequence as loadNativeAd. Here the listeners render into, or hide,
                 // this specific container once the request finishes.
                 String adUnitName = activity.getResources().getString(R.string.nativeads);
-                za.d_2.a((Object) activity, (Object) "context cannot be null");
-                Lga builder = Ega.a.c.a(activity, adUnitName, new se());
                 NativeAdShowListener adLoadedListener = new NativeAdShowListener(layout, activity, container);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.a(new xb_2(adLoadedListener));
-                } catch (RemoteException e) {
-                    fc.b_2.d("Failed to add google native ad listener", e);
-                }
-                BannerAdListener adListener =
-                new BannerAdListener(activity, container);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.b(new fga(adListener));
-                } catch (RemoteException e) {
-                    fc.b_2.d("Failed to set AdListener.", e);
-                }
-                Bb.c_2 adOptions = new Bb.c_2.a_2().a();
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.a(new fa_2(adOptions));
-                } catch (RemoteException e) {
-                    fc.b_2.d("Failed to specify native ad options", e);
-                }
-                zb.c_2 adLoader;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoader = new zb.c_2(activity, builder.Pa());
-                } catch (RemoteException e) {
-                    fc.b_2.c("Failed to build AdLoader.", e);
-                    adLoader = null;
-                }
-                adLoader.a(new zb.d_2.a_2().a());
+                BannerAdListener adListener = new BannerAdListener(activity, container);
+                new AdLoader.Builder(activity, adUnitName).forUnifiedNativeAd(adLoadedListener).withAdListener(adListener)
+                        .withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,7 +209,7 @@ public class NativeAdManager {
     /**
      * Stays null until showInterstitial has been called at least once.
      */
-    public static zb.i_2 getInterstitial() {
+    public static InterstitialAd getInterstitial() {
         return interstitialAd;
     }
 }

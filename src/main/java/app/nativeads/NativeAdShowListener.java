@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import filemanager.filebrowser.explorer.es.R;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
@@ -9,7 +12,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  * Renders an ad into one container as soon as it arrives, for a load started by showNativeAd with
  * no cached ad. It also caches the ad for later calls.
  */
-public final class NativeAdShowListener implements Bb.j_2.a_2 {
+public final class NativeAdShowListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Activity activity;
     public final LinearLayout container;
     public final boolean useNativeLayout;
@@ -24,7 +27,7 @@ public final class NativeAdShowListener implements Bb.j_2.a_2 {
      * The static cache is set before inflating, so the ad stays cached even if rendering throws.
      */
     @Override
-    public void a(Bb.j_2 ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         NativeAdManager.nativeAd = ad;
         if (this.useNativeLayout) {
             try {

@@ -1,14 +1,14 @@
 package app.nativeads;
 
-import zb.n_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Registered by populateAdView only when the ad's n_2 reports a() as true. The callback takes no
+ * Registered by populateAdView only when the ad's VideoController reports a() as true. The callback takes no
  * action.
  */
-public final class VideoEndCallback extends n_2.a_2 {
+public final class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both a(int) and a() open SB_SB_AppsListActivity. Only a(int) dismisses AdHelper.adDialog first,
  * and it never reads position.
  */
-public class AppsListAction extends b_2 {
+public class AppsListAction extends AdListener {
   public final SB_MainActivity activity;
 
   public AppsListAction(SB_MainActivity activity) {
@@ -20,27 +20,27 @@ public class AppsListAction extends b_2 {
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     // 8388611 equals Gravity.START. a() passes the same value.
-    activity.drawerLayout.a(8388611);
+    activity.menu_layout.closeDrawer(8388611);
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_SB_AppsListActivity.class));
   }
 
   @Override
-  public void a() {
-    activity.drawerLayout.a(8388611);
+  public void onAdClosed() {
+    activity.menu_layout.closeDrawer(8388611);
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_SB_AppsListActivity.class));
   }
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

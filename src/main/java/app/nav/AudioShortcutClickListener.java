@@ -22,6 +22,6 @@ public class AudioShortcutClickListener implements View.OnClickListener {
         this.parent.activity.startActivity(
                 new Intent(this.parent.activity.getApplicationContext(),
                         SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-                        this.parent.activity.whatsappPath));
+                        this.parent.activity.WHATSAPP_PATH));
     }
 }

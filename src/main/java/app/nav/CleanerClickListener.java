@@ -19,12 +19,12 @@ public class CleanerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The tint is applied before the permission check, so it happens on both branches.
-    activity.resetSelection();
-    activity.audioIcon.setImageTintList(
+    activity.ResetImageColor();
+    activity.SdVideo_img.setImageTintList(
         ColorStateList.valueOf(activity.getResources().getColor(R.color.purple_500)));
     // Without usage access the user is sent to the system Usage Access settings and shown a toast.
     // The cleaner only opens on a later click that passes.
-    if (SB_MainActivity.checkUsageAccess(activity)) {
+    if (SB_MainActivity.hasUsageAccess(activity)) {
       activity.startActivity(new Intent(activity.getApplicationContext(), SB_CleanerActivity.class));
       return;
     }

@@ -22,6 +22,6 @@ public class DocumentShortcutClickListener implements View.OnClickListener {
         this.parent.activity.startActivity(
                 new Intent(this.parent.activity.getApplicationContext(),
                         SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-                        this.parent.activity.downloadPath));
+                        this.parent.activity.DOWNLOAD_PATH));
     }
 }

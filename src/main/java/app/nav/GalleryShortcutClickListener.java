@@ -22,6 +22,6 @@ public class GalleryShortcutClickListener implements View.OnClickListener {
         this.parent.activity.startActivity(
                 new Intent(this.parent.activity.getApplicationContext(),
                         SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-                        this.parent.activity.cameraPath));
+                        this.parent.activity.CAMERA_PATH));
     }
 }

@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_MainActivity_2;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both paths start SB_MainActivity_2 and finish this activity, with no drawer call. Only a(int)
  * dismisses adDialog first, and it ignores position.
  */
-public class MainActivityReturnAction extends b_2 {
+public class MainActivityReturnAction extends AdListener {
   public final SB_MainActivity activity;
 
   public MainActivityReturnAction(SB_MainActivity activity) {
@@ -20,24 +20,24 @@ public class MainActivityReturnAction extends b_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity_2.class));
     activity.finish();
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity_2.class));
     activity.finish();
   }
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

@@ -26,7 +26,7 @@ public class OpenMainListener implements View.OnClickListener {
       // The increment comes first. From 0, click one makes 1 and opens directly. Click two makes 2
       // and shows the interstitial without finishing here.
       if (SB_SplashActivity.firstAdCount % 2 == 0) {
-        activity.showInterstitial();
+        activity.InternalDocAdActivity();
         return;
       }
       activity.startActivity(new Intent(activity.getApplicationContext(), SB_MainActivity_2.class));

@@ -22,10 +22,10 @@ public class OptionsMenuClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.resetSelection();
-    activity.imagesIcon.setImageTintList(
+    activity.ResetImageColor();
+    activity.SdDoc_img.setImageTintList(
         ColorStateList.valueOf(activity.getResources().getColor(R.color.purple_500)));
-    PopupMenu popup = new PopupMenu(activity, activity.sdDocsLayout);
+    PopupMenu popup = new PopupMenu(activity, activity.SdDoc_Layout);
     popup.getMenuInflater().inflate(R.menu.menu_main_op, popup.getMenu());
 
     boolean showHidden = SB_MyApplication.getShowFiles(activity);

@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens SB_ShorcuteActivity with activity.whatsappPath under the "ShorcutPath" key that the other
+ * Opens SB_ShorcuteActivity with activity.WHATSAPP_PATH under the "ShorcutPath" key that the other
  * shortcut launchers use. Neither path calls drawerLayout. Only a(int) dismisses adDialog.
  */
-public class ShortcutPrimaryAction extends b_2 {
+public class ShortcutPrimaryAction extends AdListener {
   public final SB_MainActivity activity;
 
   public ShortcutPrimaryAction(SB_MainActivity activity) {
@@ -20,27 +20,27 @@ public class ShortcutPrimaryAction extends b_2 {
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     // The path is read at call time, so later changes to whatsappPath are picked up.
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.whatsappPath));
+            activity.WHATSAPP_PATH));
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.whatsappPath));
+            activity.WHATSAPP_PATH));
   }
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens SB_ShorcuteActivity with activity.downloadPath under the shared "ShorcutPath" key. Neither
+ * Opens SB_ShorcuteActivity with activity.DOWNLOAD_PATH under the shared "ShorcutPath" key. Neither
  * path calls drawerLayout. Only a(int) dismisses adDialog.
  */
-public class ShortcutSecondaryAction extends b_2 {
+public class ShortcutSecondaryAction extends AdListener {
   public final SB_MainActivity activity;
 
 
@@ -21,28 +21,28 @@ public class ShortcutSecondaryAction extends b_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.downloadPath));
+            activity.DOWNLOAD_PATH));
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     // The path is read at call time, so later changes to downloadPath are picked up.
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.downloadPath));
+            activity.DOWNLOAD_PATH));
   }
 
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens SB_ShorcuteActivity with activity.cameraPath under the shared "ShorcutPath" key. Neither
+ * Opens SB_ShorcuteActivity with activity.CAMERA_PATH under the shared "ShorcutPath" key. Neither
  * path calls drawerLayout. Only a(int) dismisses adDialog.
  */
-public class ShortcutTertiaryAction extends b_2 {
+public class ShortcutTertiaryAction extends AdListener {
   public final SB_MainActivity activity;
 
   public ShortcutTertiaryAction(SB_MainActivity activity) {
@@ -20,27 +20,27 @@ public class ShortcutTertiaryAction extends b_2 {
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     // The path is read at call time, so later changes to cameraPath are picked up.
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.cameraPath));
+            activity.CAMERA_PATH));
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.startActivity(
         new Intent(activity.getApplicationContext(), SB_ShorcuteActivity.class).putExtra("ShorcutPath",
-            activity.cameraPath));
+            activity.CAMERA_PATH));
   }
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

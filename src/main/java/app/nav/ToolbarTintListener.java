@@ -15,10 +15,10 @@ public class ToolbarTintListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v){
-    // The tint is applied after resetSelection, so it is the last change made to documentsIcon in
+    // The tint is applied after ResetImageColor, so it is the last change made to SdImage_img in
     // this click.
-    activity.resetSelection();
-    activity.documentsIcon.setImageTintList(
+    activity.ResetImageColor();
+    activity.SdImage_img.setImageTintList(
         ColorStateList.valueOf(activity.getResources().getColor(R.color.purple_500)));
   }
 }

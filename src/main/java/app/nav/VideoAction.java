@@ -6,13 +6,13 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 
 import ads.AdHelper;
-import zb.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both a(int) and a() open SB_VideoActivity. Only a(int) dismisses AdHelper.adDialog first, and it
  * never reads position.
  */
-public class VideoAction extends b_2 {
+public class VideoAction extends AdListener {
   public final SB_MainActivity activity;
 
   public VideoAction(SB_MainActivity activity) {
@@ -20,25 +20,25 @@ public class VideoAction extends b_2 {
   }
 
   @Override
-  public void a(int position) {
-    AdHelper.adDialog.dismiss();
+  public void onAdFailedToLoad(int position) {
+    AdHelper.progressDialog.dismiss();
     // 8388611 equals Gravity.START. a() passes the same value.
-    activity.drawerLayout.a(8388611);
+    activity.menu_layout.closeDrawer(8388611);
     activity.startActivity(new Intent(activity.getApplicationContext(), SB_VideoActivity.class));
   }
 
   @Override
-  public void a() {
-    activity.drawerLayout.a(8388611);
+  public void onAdClosed() {
+    activity.menu_layout.closeDrawer(8388611);
     activity.startActivity(new Intent(activity.getApplicationContext(), SB_VideoActivity.class));
   }
 
   // Once the ad is ready, close the waiting dialog and show it
   @Override
-  public void d() {
-    if (AdHelper.adManager.a()) {
-      AdHelper.adDialog.dismiss();
-      AdHelper.adManager.a.c();
+  public void onAdLoaded() {
+    if (AdHelper.adManager.isLoaded()) {
+      AdHelper.progressDialog.dismiss();
+      AdHelper.adManager.show();
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.nav;
 
-import U.F_2;
-import U.g_2;
+import androidx.fragment.app.FragmentManager;
+import fragment.BaseDialogFragment;
 
 import android.content.Intent;
 import android.os.Build;
@@ -12,7 +12,7 @@ import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import app.dialogs.SortDialogFragment;
-import util.DialogHelper;
+import app.helpers.DialogHelper;
 
 /**
  * Handles the popup built by OptionsMenuClickListener. showHidden and gridMode are the saved
@@ -34,10 +34,10 @@ public class ViewMenuItemListener implements PopupMenu.OnMenuItemClickListener {
   public boolean onMenuItemClick(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.view_sort:
-        g_2 dialog = new SortDialogFragment(new NoOpDialogCallback(this));
-        F_2 fragmentManager = owner.activity.p();
-        dialog.ia = false;
-        dialog.ja = true;
+        BaseDialogFragment dialog = new SortDialogFragment(new NoOpDialogCallback(this));
+        FragmentManager fragmentManager = owner.activity.getSupportFragmentManager();
+        dialog.dismissed = false;
+        dialog.shownByMe = true;
         DialogHelper.commitFragment(fragmentManager, 0, dialog, "", 1);
         return true;
       case R.id.hidden_show:

@@ -3,7 +3,7 @@ package app.theme;
 import android.content.Context;
 
 import app.resources.ThemeAttrs;
-import attrs.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 /**
  * All values are read once in the constructor and kept final; build a new instance after a theme

@@ -103,7 +103,7 @@ public class StreamParser extends f_2 {
             case NULL:
                 currentText = "null";
                 currentToken = i_2.VALUE_NULL;
-                reader.p();
+                reader.getSupportFragmentManager();
                 break;
             default:
                 currentText = null;

@@ -18,7 +18,7 @@ import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
 
-import format.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import app.resources.Attr;
 import app.resources.Styleable;

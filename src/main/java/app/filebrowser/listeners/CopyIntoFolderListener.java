@@ -3,7 +3,7 @@ package app.filebrowser.listeners;
 import android.app.Dialog;
 
 import app.dialogs.FolderPickerDialog;
-import app.helper.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.File;

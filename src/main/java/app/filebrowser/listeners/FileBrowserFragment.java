@@ -1,14 +1,16 @@
 package app.filebrowser.listeners;
 
-import U.F_2;
-import U.Q_2;
-import U.k_2;
+import app.utils.FileSizeFormatter;
+
+import com.bumptech.glide.Glide;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.helpers.DialogHelper;
-import app.models.FileItem;
-import app.operations.FileOperationHelper;
+import app.model.FileItem;
+import helpers.FileOperationHelper;
 import app.operations.SelectionCallback;
-import app.utils.FileSizeFormatter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +58,7 @@ import java.util.zip.ZipInputStream;
  * Shows a list of files in one of three layouts chosen by viewType and isListMode. An action bar
  * offers five options that act on the items whose selected flag is set.
  */
-public class FileBrowserFragment extends k_2 implements View.OnClickListener {
+public class FileBrowserFragment extends Fragment implements View.OnClickListener {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public FileAdapter adapter;
@@ -191,6 +193,8 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
      * changing those fields only takes effect after a notify call.
      */
     public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final FileBrowserFragment fragment = FileBrowserFragment.this;
+        public final FileBrowserFragment browser = FileBrowserFragment.this;
         public FileAdapter() {
         }
 
@@ -274,7 +278,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
             if (viewType == 1) {
                 MediaItemHolder itemHolder = ((MediaItemHolder) viewHolder);
                 FileItem fileItem = items.get(viewIndex);
-                Ma.b_2.a(FileBrowserFragment.this.o()).a(fileItem.getPath()).a(itemHolder.icon);
+                Glide.with(FileBrowserFragment.this.getActivity()).load(fileItem.getPath()).into(itemHolder.icon);
                 // 0 is View.VISIBLE and 8 is View.GONE. The selection overlay shows only in
                 // selection mode and only on selected items.
                 if (selectionMode) {
@@ -476,10 +480,10 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                                 byte[] arrayOfByte = mediaMetadataRetriever.getEmbeddedPicture();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte,
                                         0, arrayOfByte.length);
-                                Ma.b_2.a(activity).a(bitmap).a(gridItemHolder.thumbnail);
+                                Glide.with(activity).load(bitmap).into(gridItemHolder.thumbnail);
                             } catch (Exception exception) {
-                                Ma.b_2.a(activity).a(
-                                        Integer.valueOf(2131165403)).a(gridItemHolder.thumbnail);
+                                Glide.with(activity).load(
+                                        Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
                             }
                             break;
                         case 2:
@@ -527,7 +531,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                         case 22:
                         case 23:
                         case 24:
-                            ((Ma.l_2) Ma.b_2.a(activity).a(fileItem1.getPath()).a()).a(gridItemHolder.thumbnail);
+                            Glide.with(activity).load(fileItem1.getPath()).centerCrop().into(gridItemHolder.thumbnail);
                             break;
                         case 25:
                         case 26:
@@ -536,7 +540,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                         case 29:
                         case 30:
                         case 31:
-                            ((Ma.l_2) Ma.b_2.a(activity).a(fileItem1.getPath()).a()).a(gridItemHolder.thumbnail);
+                            Glide.with(activity).load(fileItem1.getPath()).centerCrop().into(gridItemHolder.thumbnail);
                             break;
                         case 32:
                             // getPackageArchiveInfo returns null for an archive it cannot parse,
@@ -570,7 +574,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                 ListItemHolder listItemHolder = ((ListItemHolder) viewHolder);
                 FileItem fileItem1 = items.get(viewIndex);
                 File file1 = new File(fileItem1.getPath());
-                Ma.b_2.a(activity).a(fileItem1.getPath()).a(listItemHolder.videoThumbnail);
+                Glide.with(activity).load(fileItem1.getPath()).into(listItemHolder.videoThumbnail);
                 if(isListMode){
                     listItemHolder.videoName.setText(file1.getName());
                     if(selectionMode){
@@ -774,10 +778,10 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                                 byte[] arrayOfByte = mediaMetadataRetriever.getEmbeddedPicture();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte,
                                         0, arrayOfByte.length);
-                                Ma.b_2.a(activity).a(bitmap).a(gridItemHolder.thumbnail);
+                                Glide.with(activity).load(bitmap).into(gridItemHolder.thumbnail);
                             } catch (Exception exception) {
-                                Ma.b_2.a(activity).a(
-                                        Integer.valueOf(2131165403)).a(gridItemHolder.thumbnail);
+                                Glide.with(activity).load(
+                                        Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
                             }
                             break;
                         case 2:
@@ -825,7 +829,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                         case 22:
                         case 23:
                         case 24:
-                            Ma.b_2.a(activity).a(fileItem1.getPath()).a(gridItemHolder.thumbnail);
+                            Glide.with(activity).load(fileItem1.getPath()).into(gridItemHolder.thumbnail);
                             break;
                         case 25:
                         case 26:
@@ -834,7 +838,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                         case 29:
                         case 30:
                         case 31:
-                            Ma.b_2.a(activity).a(fileItem1.getPath()).a(gridItemHolder.thumbnail);
+                            Glide.with(activity).load(fileItem1.getPath()).into(gridItemHolder.thumbnail);
                             break;
                         case 32:
                             try {
@@ -1000,7 +1004,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = o();
+        activity = getActivity();
         View view = inflater.inflate(2131492935, container, false);
         this.recyclerView = view.findViewById(2131296674);
         this.emptyView = view.findViewById(2131296608);
@@ -1008,7 +1012,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
         adapter = new FileAdapter();
         // isListMode must be read before setAdapter below. Holders read it in their constructors
         // once the adapter starts creating them.
-        isListMode = SB_MyApplication.getViewType(o());
+        isListMode = SB_MyApplication.getViewType(getActivity());
         // viewType 1 uses a fixed three-column grid. List mode uses one column. Grid mode uses
         // five spans, sized per item by GridSpanLookup.
         if (viewType == 1) {
@@ -1017,7 +1021,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
         } else if(isListMode){
             recyclerView.setLayoutManager(new GridLayoutManager(activity,1));
         }else{
-            GridLayoutManager layoutManager = new GridLayoutManager(o(),5);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),5);
             layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -1030,7 +1034,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
         } else {
             emptyView.setVisibility(View.GONE);
         }
-        dialogHelper = new FileOperationHelper(o(), new MediaScanCallback(this));
+        dialogHelper = new FileOperationHelper(getActivity(), new MediaScanCallback(this));
         actionBar = view.findViewById(R.id.action_bar);
         firstOptionLayout = view.findViewById(R.id.first_option_layout);
         secondOptionLayout = view.findViewById(R.id.second_option_layout);
@@ -1123,7 +1127,7 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        F_2 fm;
+        FragmentManager fm;
         ConfirmDialog confirmDialog;
         switch (v.getId()){
             case R.id.first_option_layout:
@@ -1140,11 +1144,11 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                 // The picker gets type 0 for the first option and type 1 for the second. The
                 // matching sortMode values are 1 and 2.
                 bundleCopy.putInt("type",0);
-                folderPickerDialogCopy.f(bundleCopy);
-                folderPickerDialogCopy.f(false);
-                fm = o().p();
-                folderPickerDialogCopy.ia = false;
-                folderPickerDialogCopy.ja = true;
+                folderPickerDialogCopy.setArguments(bundleCopy);
+                folderPickerDialogCopy.setCancelable(false);
+                fm = getActivity().getSupportFragmentManager();
+                folderPickerDialogCopy.dismissed = false;
+                folderPickerDialogCopy.shownByMe = true;
                 DialogHelper.show(fm,0,folderPickerDialogCopy,"",1);
                 break;
             case R.id.second_option_layout:
@@ -1155,18 +1159,18 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                 FolderPickerDialog folderPickerDialogMove = new FolderPickerDialog(new PasteMoveListener(this));
                 Bundle bundleMove = new Bundle();
                 bundleMove.putInt("type",1);
-                folderPickerDialogMove.f(bundleMove);
-                folderPickerDialogMove.f(false);
-                fm = o().p();
-                folderPickerDialogMove.ia = false;
-                folderPickerDialogMove.ja = true;
+                folderPickerDialogMove.setArguments(bundleMove);
+                folderPickerDialogMove.setCancelable(false);
+                fm = getActivity().getSupportFragmentManager();
+                folderPickerDialogMove.dismissed = false;
+                folderPickerDialogMove.shownByMe = true;
                 DialogHelper.show(fm,0,folderPickerDialogMove,"",1);
                 break;
             case R.id.third_option_layout:
                 confirmDialog = new ConfirmDialog(new SelectionDialogListener(this));
-                fm = o().p();
-                confirmDialog.ia = false;
-                confirmDialog.ja = true;
+                fm = getActivity().getSupportFragmentManager();
+                confirmDialog.dismissed = false;
+                confirmDialog.shownByMe = true;
                 DialogHelper.show(fm,0, confirmDialog,"",1);
                 break;
             case R.id.rename_option_layout:
@@ -1191,14 +1195,14 @@ public class FileBrowserFragment extends k_2 implements View.OnClickListener {
                         fileName = toBeRenamed.getName();
                     }
                     dialogBundle.putString("Name",fileName);
-                    dialog.f(dialogBundle);
+                    dialog.setArguments(dialogBundle);
                     try{
-                        fm = o().p();
-                        dialog.ia = false;
-                        dialog.ja = true;
-                        Q_2 transaction = fm.a();
-                        transaction.a(0, dialog, "", 1);
-                        transaction.a();
+                        fm = getActivity().getSupportFragmentManager();
+                        dialog.dismissed = false;
+                        dialog.shownByMe = true;
+                        FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.add(dialog, "");
+                        transaction.commit();
                     }catch(Exception e){
                     }
                 }else{

@@ -112,16 +112,16 @@ public class FileOpenClickListener implements View.OnClickListener {
                             bundle.putStringArrayList("arraylist", songsList);
                             bundle.putInt("position", clickedIndex);  // Selected song index
                             bundle.putInt("id_or_path", 1);
-                            audioPlayerDialogFragment.f(bundle);
-                            audioPlayerDialogFragment.a(holder.fragment.o().p(), "");
+                            audioPlayerDialogFragment.setArguments(bundle);
+                            audioPlayerDialogFragment.show(holder.fragment.getActivity().getSupportFragmentManager(), "");
                             break;
                         case ".zip":
                             FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new NewFolderListener(FileOpenClickListener.this));
                             Bundle bundlefolder = new Bundle();
                             bundlefolder.putInt("type", 3);
-                            folderPickerDialog.f(bundlefolder);
-                            folderPickerDialog.f(false);
-                            folderPickerDialog.a(holder.fragment.o().p(), "");
+                            folderPickerDialog.setArguments(bundlefolder);
+                            folderPickerDialog.setCancelable(false);
+                            folderPickerDialog.show(holder.fragment.getActivity().getSupportFragmentManager(), "");
                             break;
                         case ".rar":
                             // The .rar picker is set up exactly like the .zip one and differs only
@@ -129,9 +129,9 @@ public class FileOpenClickListener implements View.OnClickListener {
                             FolderPickerDialog copyintofolder = new FolderPickerDialog(new CopyIntoFolderListener(FileOpenClickListener.this));
                             Bundle bundlecpyintofolder = new Bundle();
                             bundlecpyintofolder.putInt("type", 3);
-                            copyintofolder.f(bundlecpyintofolder);
-                            copyintofolder.f(false);
-                            copyintofolder.a(holder.fragment.o().p(), "");
+                            copyintofolder.setArguments(bundlecpyintofolder);
+                            copyintofolder.setCancelable(false);
+                            copyintofolder.show(holder.fragment.getActivity().getSupportFragmentManager(), "");
                             break;
                         case ".3gp":
                         case ".divx":

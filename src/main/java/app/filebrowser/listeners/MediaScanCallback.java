@@ -2,11 +2,11 @@ package app.filebrowser.listeners;
 
 import android.net.Uri;
 
-import app.scan.MediaScanListener;
+import app.media.MediaScanCallback;
 
 import java.util.ArrayList;
 
-public class MediaScanCallback implements MediaScanListener {
+public class MediaScanCallback implements MediaScanCallback {
 
     public final FileBrowserFragment browser;
 

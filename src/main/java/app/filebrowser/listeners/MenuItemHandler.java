@@ -1,6 +1,7 @@
 package app.filebrowser.listeners;
 
-import U.F_2;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +15,7 @@ import androidx.core.content.FileProvider;
 import app.dialogs.FileInfoDialog;
 import app.dialogs.FileInfoDialog2;
 import app.dialogs.FolderPickerDialog;
-import app.helper.DialogHelper;
+import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
@@ -38,16 +39,16 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 
 			case R.id.action_property:
                 ArrayList<String> selectedFile= browser.getAdapter().getSelectedFiles();
-                U.g_2 dialogFragment;
+                BaseDialogFragment dialogFragment;
                 // Exactly one selected path gets the single-file info dialog. Any other count,
                 // including zero, gets the list dialog.
                 if (selectedFile.size() == 1)
                     dialogFragment = new FileInfoDialog(selectedFile.get(0));
                 else
                     dialogFragment = new FileInfoDialog2(selectedFile);
-                F_2 fragmentManager = browser.o().p();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                FragmentManager fragmentManager = browser.getActivity().getSupportFragmentManager();
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
 				return true;
 			case R.id.actionShare:
@@ -95,11 +96,11 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 				Bundle b1 = new Bundle();
                 b1.putInt("type", 2);
                 FolderPickerDialog fragment1 = new FolderPickerDialog(listener1);
-                fragment1.f(b1);
-                fragment1.f(false);
-                F_2 fragmentManager1 = browser.o().p();
-                fragment1.ia = false;
-                fragment1.ja = true;
+                fragment1.setArguments(b1);
+                fragment1.setCancelable(false);
+                FragmentManager fragmentManager1 = browser.getActivity().getSupportFragmentManager();
+                fragment1.dismissed = false;
+                fragment1.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager1, 0, fragment1, "", 1);
                 return true;
 			}

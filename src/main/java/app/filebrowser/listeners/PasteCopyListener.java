@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import app.dialogs.FolderPickerDialog;
-import app.fileio.FileCopier;
+import app.files.FileCopier;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.dialogs.RenameDialog;
-import app.helper.DialogHelper;
+import app.helpers.DialogHelper;
 
 import java.io.File;
 

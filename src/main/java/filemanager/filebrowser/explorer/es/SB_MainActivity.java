@@ -1,5 +1,8 @@
 package filemanager.filebrowser.explorer.es;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.bumptech.glide.Glide;
 import app.nav.AppsListAction;
 import app.nav.AudioAction;
 import app.nav.AudioLayoutClickListener;
@@ -11,7 +14,7 @@ import app.nav.DownloadAction;
 import app.nav.GalleryAction;
 import app.nav.GalleryShortcutClickListener;
 import app.nav.GooglePhotosAction;
-import app.nav.InterstitialAction;
+import app.nav.DocumentAction;
 import app.nav.MainActivityReturnAction;
 import app.nav.MediaScanListener;
 import app.nav.OpenMainListener;
@@ -75,28 +78,28 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.prefs.Prefs;
 
-import app.ads.AdHelper;
+import ads.AdHelper;
 
-import zb.d_2;
-import zb.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.helpers.DialogHelper;
-import app.storage.FileSizeFormatter;
-import app.units.SizeUnit;
-import app.model.MediaItem;
+import app.utils.FileSizeFormatter;
+import app.utils.SizeUnit;
+import model.MediaItem;
 
 /**
  * This is the home screen. It shows storage usage, three recent-image strips loaded from
  * MediaStore, and navigation tiles, some of which go through interstitial ads.
  */
-public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_MainActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public float internal_total_space;
     public float internal_free_space;
@@ -309,9 +312,9 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         // From API 23, storage access is a runtime permission. When it is missing, the sizes,
         // paths and image query are deferred to onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 23) {
-            locationAccepted = (B.a_2.a(SB_MainActivity.this,
+            locationAccepted = (ContextCompat.checkSelfPermission(SB_MainActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    B.a_2.a(SB_MainActivity.this,
+                    ContextCompat.checkSelfPermission(SB_MainActivity.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             if (!locationAccepted) {
                 requestStoragePermission();
@@ -404,10 +407,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
 
         // The interstitial and its dialog live in AdHelper's static fields, so each call replaces
         // the previous request and dialog there.
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new MainActivityReturnAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new MainActivityReturnAction(this));
     }
 
     public void extDocAdActivity() {
@@ -415,10 +418,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new DocumentListAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new DocumentListAction(this));
     }
 
     public void VideoAdActivity() {
@@ -426,10 +429,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new VideoAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new VideoAction(this));
     }
 
     public void CameraShortcutAdActivity() {
@@ -437,10 +440,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new ShortcutPrimaryAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new ShortcutPrimaryAction(this));
     }
 
     public void whatsappShortcutAdActivity() {
@@ -448,10 +451,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new ShortcutSecondaryAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new ShortcutSecondaryAction(this));
     }
 
     public void downloadShortcutAdActivity() {
@@ -459,10 +462,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new ShortcutTertiaryAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new ShortcutTertiaryAction(this));
     }
 
     public void isAudioAdActivity() {
@@ -470,10 +473,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new AudioAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new AudioAction(this));
     }
 
     public void GalleryAdActivity() {
@@ -481,10 +484,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new GalleryAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new GalleryAction(this));
     }
 
     public void downloadAdActivity() {
@@ -492,10 +495,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new DownloadAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new DownloadAction(this));
     }
 
     public void PhotosAdActivity() {
@@ -503,10 +506,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new GooglePhotosAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new GooglePhotosAction(this));
     }
 
     public void AppsAdActivity() {
@@ -514,10 +517,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new AppsListAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new AppsListAction(this));
     }
 
     public void InterstitialAdActivity() {
@@ -525,10 +528,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new i_2(this);
-        d_2 adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.a.a(adRequest.a);
-        AdHelper.interstitial.a(new InterstitialAction(this));
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new DocumentAction(this));
     }
 
 
@@ -621,6 +624,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
      * DownloadAdapter repeat the same layout with their own lists.
      */
     public class CameraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_MainActivity activity = SB_MainActivity.this;
 
         class ThumbnailHolder extends RecyclerView.ViewHolder {
             public RelativeLayout container;
@@ -651,7 +655,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
             CameraAdapter.ThumbnailHolder thumbNail = (CameraAdapter.ThumbnailHolder) holder;
             // This loads the file at the stored path into the recycled ImageView. The path is read
             // from the current list at bind time.
-            Ma.b_2.c(SB_MainActivity.this.getApplicationContext()).a(arrayOfImages.get(position).path).a(thumbNail.thumbnail);
+            Glide.with(SB_MainActivity.this.getApplicationContext()).load(arrayOfImages.get(position).path).into(thumbNail.thumbnail);
             thumbNail.itemView.setOnClickListener(new GalleryShortcutClickListener(this));
 
 
@@ -672,6 +676,8 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
     }
 
     public class WhatsappAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public final SB_MainActivity activity = SB_MainActivity.this;
 
         class ThumbnailHolder extends RecyclerView.ViewHolder {
             public RelativeLayout container;
@@ -697,7 +703,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SB_MainActivity.WhatsappAdapter.ThumbnailHolder thumbNail = (SB_MainActivity.WhatsappAdapter.ThumbnailHolder) holder;
-            Ma.b_2.c(SB_MainActivity.this.getApplicationContext()).a(arrayOfWhatsappImages.get(position).path).a(thumbNail.thumbnail);
+            Glide.with(SB_MainActivity.this.getApplicationContext()).load(arrayOfWhatsappImages.get(position).path).into(thumbNail.thumbnail);
             thumbNail.itemView.setOnClickListener(new AudioShortcutClickListener(this));
         }
 
@@ -713,6 +719,8 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
     }
 
     public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public final SB_MainActivity activity = SB_MainActivity.this;
 
         class ThumbnailHolder extends RecyclerView.ViewHolder {
             public RelativeLayout container;
@@ -738,7 +746,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SB_MainActivity.DownloadAdapter.ThumbnailHolder thumbNail = (SB_MainActivity.DownloadAdapter.ThumbnailHolder) holder;
-            Ma.b_2.c(SB_MainActivity.this.getApplicationContext()).a(arrayOfDownloadImages.get(position).path).a(thumbNail.thumbnail);
+            Glide.with(SB_MainActivity.this.getApplicationContext()).load(arrayOfDownloadImages.get(position).path).into(thumbNail.thumbnail);
             thumbNail.itemView.setOnClickListener(new DocumentShortcutClickListener(this));
 
         }
@@ -868,10 +876,10 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                 return;
 
             case R.id.menuImg:
-                menu_layout.f(8388611);
+                menu_layout.openDrawer(8388611);
                 return;
             case R.id.searchImg:
-                menu_layout.a(8388611);
+                menu_layout.closeDrawer(8388611);
                 startActivity(new Intent(getApplicationContext(), SB_SearchActivity.class));
                 return;
 
@@ -885,12 +893,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         GalleryAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_GalleryActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_GalleryActivity.class);
                     startActivity(intent);
                 }
@@ -903,12 +911,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         VideoAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_VideoActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_VideoActivity.class);
                     startActivity(intent);
                 }
@@ -921,12 +929,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         isAudioAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_AudioActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_AudioActivity.class);
                     startActivity(intent);
                 }
@@ -940,12 +948,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         InternalDocAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_DocumentActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_DocumentActivity.class);
                     startActivity(intent);
                 }
@@ -959,12 +967,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         downloadAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_DownloadActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_DownloadActivity.class);
                     startActivity(intent);
                 }
@@ -979,14 +987,14 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         extDocAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_DocumentActivity.class);
                         // doctype false opens the document screen in its alternate mode. The ad
                         // path for this pair uses DocumentListAction.
                         startActivity(intent.putExtra("doctype", false));
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_DocumentActivity.class);
                     startActivity(intent.putExtra("doctype", false));
                 }
@@ -1000,12 +1008,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         PhotosAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_GooglePhotosActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_GooglePhotosActivity.class);
                     startActivity(intent);
                 }
@@ -1019,12 +1027,12 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                     if (adClickCount % 3 == 0) {
                         AppsAdActivity();
                     } else {
-                        menu_layout.a(8388611);
+                        menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_SB_AppsListActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    menu_layout.a(8388611);
+                    menu_layout.closeDrawer(8388611);
                     intent = new Intent(getApplicationContext(), SB_SB_AppsListActivity.class);
                     startActivity(intent);
                 }
@@ -1032,7 +1040,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
                 return;
 
             case R.id.ToolsLayout_9:
-                menu_layout.a(8388611);
+                menu_layout.closeDrawer(8388611);
                 startActivity(new Intent(this, SB_ExitActivity.class));
                 return;
 
@@ -1207,7 +1215,7 @@ public class SB_MainActivity extends m_2 implements LoaderManager.LoaderCallback
     public void requestStoragePermission() {
         // This Function Request the Storage Permission
 
-        A.b_2.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 505);
 
 

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
 
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 public class SB_MyApplication extends BaseApplication {
 	public static ArrayList<String> selectedFiles = new ArrayList<String>();

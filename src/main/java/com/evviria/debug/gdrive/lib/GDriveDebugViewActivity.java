@@ -1,7 +1,6 @@
 package com.evviria.debug.gdrive.lib;
 
-import app.nativeads.LayoutIds;
-import app.nativeads.ViewIds;
+import filemanager.filebrowser.explorer.es.R;
 
 import app.drive.FileInfoDialogFragment;
 import app.drive.ReloadAfterDeleteListener;
@@ -12,9 +11,9 @@ import app.drive2.DriveHelper;
 
 import app.folder.CreateFolderDialog;
 
-import Rd.c_2;
+import runtime.Checks;
 
-import U.Q_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,26 +21,26 @@ import android.widget.ProgressBar;
 
 import fc.b_2;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.model.DriveFolderItem;
+import folders.DriveFolderItem;
 
 import java.util.ArrayList;
 
-public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialogFragment.FileInfoListener, CreateFolderDialog.CreateFolderListener {
+public final class GDriveDebugViewActivity extends AppCompatActivity implements FileInfoDialogFragment.FileInfoListener, CreateFolderDialog.CreateFolderListener {
     public DriveDebugFragment fragment;
 
     @Override
     public void onCreateFolderRequested(String folderName) {
-        // A null name goes through c_2.a and then throw null, which raises NullPointerException;
+        // A null name goes through Checks.throwParameterIsNull and then throw null, which raises NullPointerException;
         // the other callbacks check their arguments the same way.
         if (folderName == null) {
-            c_2.a("folderName");
+            Checks.throwParameterIsNull("folderName");
             throw null;
         }
         DriveDebugFragment it = fragment;
         if (it == null) {
-            c_2.b("fragment");
+            Checks.throwUninitialized("fragment");
             throw null;
         }
         it.createFolder(folderName);
@@ -50,29 +49,29 @@ public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialog
     @Override
     public void onDeleteRequested(String driveId) {
         if (driveId == null) {
-            c_2.a("driveId");
+            Checks.throwParameterIsNull("driveId");
             throw null;
         }
         DriveDebugFragment it = fragment;
         if (it != null) {
             View rootView = it.rootView;
             if (rootView == null) {
-                c_2.b("rootView");
+                Checks.throwUninitialized("rootView");
                 throw null;
             }
-            ProgressBar progressBar = (ProgressBar) rootView.findViewById(ViewIds.progress_bar);
-            c_2.a(progressBar, "rootView.progress_bar");
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+            Checks.checkExpression(progressBar, "rootView.progress_bar");
             // The progress bar is shown before the delete is queued; nothing here hides it.
             progressBar.setVisibility(View.VISIBLE);
             DriveHelper driveHelper = it.driveServiceHelper;
             if (driveHelper == null) {
-                c_2.b("driveServiceHelper");
+                Checks.throwUninitialized("driveServiceHelper");
                 throw null;
             }
             // Delete in the background, then reload the fragment's listing.
             b_2.a(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).a(new ReloadAfterDeleteListener(it));
         } else {
-            c_2.b("fragment");
+            Checks.throwUninitialized("fragment");
             throw null;
         }
     }
@@ -80,22 +79,22 @@ public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialog
     @Override
     public void onDownloadRequested(String driveId, String mimeType, String driveTitle) {
         if (driveId == null) {
-            c_2.a("driveId");
+            Checks.throwParameterIsNull("driveId");
             throw null;
         }
         if (mimeType == null) {
-            c_2.a("mimeType");
+            Checks.throwParameterIsNull("mimeType");
             throw null;
         }
         if (driveTitle == null) {
-            c_2.a("driveTitle");
+            Checks.throwParameterIsNull("driveTitle");
             throw null;
         }
         DriveDebugFragment it = fragment;
         if (it != null) {
             it.downloadFile(driveId, mimeType, driveTitle);
         } else {
-            c_2.b("fragment");
+            Checks.throwUninitialized("fragment");
             throw null;
         }
     }
@@ -105,14 +104,14 @@ public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialog
         String folderId;
         DriveDebugFragment it = fragment;
         if (it == null) {
-            c_2.b("fragment");
+            Checks.throwUninitialized("fragment");
             throw null;
         } else if (!it.C() || it.folderPath.size() == 1) {
-            e.a();
+            super.onBackPressed();
         } else {
             DriveDebugFragment fragment = this.fragment;
             if (fragment == null) {
-                c_2.b("fragment");
+                Checks.throwUninitialized("fragment");
                 throw null;
             } else if (fragment.folderPath.size() > 1) {
                 ArrayList<DriveFolderItem> folderPath = fragment.folderPath;
@@ -134,13 +133,13 @@ public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialog
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        setContentView(LayoutIds.gdrive_debug_view_activity);
+        setContentView(R.layout.gdrive_debug_view_activity);
         // Only a fresh start creates and adds the fragment; after recreation this field is not set
         // here.
         if (savedState == null) {
             fragment = DriveDebugFragment.newInstance();
-            Q_2 transaction = p().a();
-            int i = ViewIds.container;
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            int i = R.id.container;
             DriveDebugFragment driveDebugFragment = fragment;
             if (driveDebugFragment != null) {
                 // The container id must be non-zero, and the record's g flag must be false before
@@ -156,7 +155,7 @@ public final class GDriveDebugViewActivity extends m_2 implements FileInfoDialog
                 backStackRecord.q.b(backStackRecord, false);
                 return;
             }
-            c_2.b("fragment");
+            Checks.throwUninitialized("fragment");
             throw null;
         }
     }

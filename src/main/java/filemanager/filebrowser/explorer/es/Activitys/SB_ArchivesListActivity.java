@@ -1,8 +1,11 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import U.F_2;
-import U.Q_2;
-import U.g_2;
+import app.utils.FileSizeFormatter;
+
+import com.bumptech.glide.Glide;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import fragment.BaseDialogFragment;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -45,9 +48,9 @@ import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
 import java.io.BufferedInputStream;
@@ -61,10 +64,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import models.DocumentItem;
-import ui.DialogHelper;
-import utils.FileSizeFormatter;
+import app.helpers.DialogHelper;
 
-public class SB_ArchivesListActivity extends m_2 implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener
+public class SB_ArchivesListActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener
 {
 
     public TextView titleView;
@@ -176,10 +178,10 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
             }
             case R.id.sortButton:
             {
-                g_2 dialogFragment = new SortDialogFragment(new ArchivesDialogCallback(this));
-                F_2 fragmentManager = p();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                BaseDialogFragment dialogFragment = new SortDialogFragment(new ArchivesDialogCallback(this));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.show(fragmentManager, 0, dialogFragment, "", 1);
                 break;
             }
@@ -228,12 +230,12 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
                 SB_MyApplication.selectedFiles = new ArrayList<>();
                 SB_MyApplication.selectedFiles.addAll(adapter.getSelectedPaths());
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                g_2 dialogFragment;
+                BaseDialogFragment dialogFragment;
                 dialogFragment = new FolderPickerDialog(new ArchivesPasteDialogCallback(this));
                 // The "type" argument is 0 for copy here and 1 for move below.
-                F_2 fragmentManager = DialogHelper.attachIntArgument("type", 0, dialogFragment, false, this);
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                FragmentManager fragmentManager = DialogHelper.attachIntArgument("type", 0, dialogFragment, false, this);
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.show(fragmentManager, 0, dialogFragment, "", 1);
                 break;
             }
@@ -243,19 +245,19 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
                 SB_MyApplication.selectedFiles = new ArrayList<>();
                 SB_MyApplication.selectedFiles.addAll(adapter.getSelectedPaths());
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                g_2 dialogFragment = new FolderPickerDialog(new PasteListener(this));
-                F_2 fragmentManager = DialogHelper.attachIntArgument("type", 1, dialogFragment, false, this);
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                BaseDialogFragment dialogFragment = new FolderPickerDialog(new PasteListener(this));
+                FragmentManager fragmentManager = DialogHelper.attachIntArgument("type", 1, dialogFragment, false, this);
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.show(fragmentManager, 0, dialogFragment, "", 1);
                 break;
             }
             case R.id.deleteLayout:
             {
-                g_2 dialogFragment = new ConfirmDialog(new ArchiveConfirmListener(this));
-                F_2 fragmentManager = p();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                BaseDialogFragment dialogFragment = new ConfirmDialog(new ArchiveConfirmListener(this));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.show(fragmentManager, 0, dialogFragment, "", 1);
                 break;
             }
@@ -283,17 +285,17 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
                         tempFileName = oldFile.getName();
                     }
                     args.putString("Name", tempFileName);
-                    dialog.f(args);
+                    dialog.setArguments(args);
                     try
                     {
-                        F_2 fragmentManager = p();
-                        dialog.ia = false;
-                        dialog.ja = true;
-                        Q_2 transaction = fragmentManager.a();
-                        transaction.a(0, dialog, "", 1);
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        dialog.dismissed = false;
+                        dialog.shownByMe = true;
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(dialog, "");
                         // Any exception while showing the dialog is swallowed, so the rename
                         // dialog simply does not appear.
-                        transaction.a();
+                        transaction.commit();
                     } catch (Exception e)
                     {
                     }
@@ -502,6 +504,8 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
     public class ArchivesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     {
 
+        public final SB_ArchivesListActivity activity = SB_ArchivesListActivity.this;
+
         public int typeItem = 0;
         public int typeAd = 1;
 
@@ -578,18 +582,18 @@ public class SB_ArchivesListActivity extends m_2 implements LoaderManager.Loader
                 switch (documentItem.extension.toLowerCase())
                 {
                     case ".zip":
-                        Ma.b_2.c(getApplicationContext()).a(R.drawable.sb_archive_ic).a(itemHolder.iconView);
+                        Glide.with(getApplicationContext()).load(R.drawable.sb_archive_ic).into(itemHolder.iconView);
                         break;
                     case ".rar":
-                        Ma.b_2.c(getApplicationContext()).a(R.drawable.sb_archive_ic).a(itemHolder.iconView);
+                        Glide.with(getApplicationContext()).load(R.drawable.sb_archive_ic).into(itemHolder.iconView);
                         break;
                     case ".rar4":
 
-                        Ma.b_2.c(getApplicationContext()).a(R.drawable.sb_archive_ic).a(itemHolder.iconView);
+                        Glide.with(getApplicationContext()).load(R.drawable.sb_archive_ic).into(itemHolder.iconView);
                         break;
 
                     default:
-                        Ma.b_2.c(getApplicationContext()).a(2131165403).a(itemHolder.iconView);
+                        Glide.with(getApplicationContext()).load(2131165403).into(itemHolder.iconView);
 
 
                 }

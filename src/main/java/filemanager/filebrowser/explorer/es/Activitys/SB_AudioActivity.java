@@ -1,15 +1,15 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import Bd.FileItem2;
-import Bd.FolderItem;
+import models.FileItem2;
+import models.FolderItem;
 
-import Ea.NativeAdManager;
+import app.nativeads.NativeAdManager;
 
-import Ja.DialogHelper;
+import app.helpers.DialogHelper;
 
-import U.DialogFragment;
-import U.FragmentManager;
-import U.FragmentTransaction;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import app.listeners.AudioConfirmListener;
 import app.listeners.AudioItemClickListener2;
-import app.listeners.AudioItemLongClickListener;
+import app.listeners.AudioLongClickListener;
 import app.listeners.AudioMenuItemListener;
 import app.listeners.AudioMoveCallback3;
 import app.listeners.AudioPasteCallback;
@@ -55,14 +55,14 @@ import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 import app.dialogs.SortDialogFragment;
 
-import yd.AdHelper;
-import yd.FileOperationHelper;
+import ads.AdHelper;
+import helpers.FileOperationHelper;
 
 /**
  * Lists device audio from MediaStore grouped by parent folder, with a selection mode for bulk
  * copy, move, delete and rename.
  */
-public class SB_AudioActivity extends m_2
+public class SB_AudioActivity extends AppCompatActivity
         implements
         LoaderManager.LoaderCallbacks<Cursor>,
         View.OnClickListener {
@@ -98,7 +98,7 @@ public class SB_AudioActivity extends m_2
         playButton = findViewById(R.id.playButton);
         selectAllButton = findViewById(R.id.selectAllButton);
         // The static flag keeps the native ad from being requested again once it has loaded.
-        if(!NativeAdManager.adLoaded) {
+        if(!NativeAdManager.nativeAdsEnabled) {
             NativeAdManager.loadNativeAd(this);
         }
         // When getViewType returns true the list is a single column. Otherwise it uses 5 spans,
@@ -273,7 +273,7 @@ public class SB_AudioActivity extends m_2
                 e.printStackTrace();
             }
         } while (cursor.moveToNext());
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class SB_AudioActivity extends m_2
                 if (selectedCount == folderCount) {
                     adapter.clearSelection();
                     selectionMode = false;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     selectAllButton.setVisibility(View.GONE);
                     selectionBar.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
@@ -304,15 +304,15 @@ public class SB_AudioActivity extends m_2
                         }
                     }
                     selectAllButton.setImageResource(R.drawable.ic_select_all_black_24dp);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             } else if (id == R.id.playButton) {
                 // The play button opens the sort dialog. onCreateLoader reads the order 0–5 from
                 // SB_MyApplication.getSortOrder.
-                DialogFragment dialogFragment = new SortDialogFragment(new AudioReloadCallback(this));
-                FragmentManager fragmentManager = p();
-                dialogFragment.ia = false;
+                BaseDialogFragment dialogFragment = new SortDialogFragment(new AudioReloadCallback(this));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
                 dialogFragment.ja = (true);
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileCopy) {
@@ -324,9 +324,9 @@ public class SB_AudioActivity extends m_2
                 // copy and move act on files, not folder paths.
                 SB_MyApplication.selectedFiles.addAll(adapter.getSelectedItemPaths());
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                DialogFragment dialogFragment = new FolderPickerDialog(new AudioPasteCallback(this));
+                BaseDialogFragment dialogFragment = new FolderPickerDialog(new AudioPasteCallback(this));
                 FragmentManager fragmentManager = DialogHelper.prepareDialog("type", 0, dialogFragment, false, this);
-                dialogFragment.ia = false;
+                dialogFragment.dismissed = false;
                 dialogFragment.ja = (true);
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileMove) {
@@ -334,16 +334,16 @@ public class SB_AudioActivity extends m_2
                 SB_MyApplication.selectedFiles = new ArrayList<>();
                 SB_MyApplication.selectedFiles.addAll(adapter.getSelectedItemPaths());
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                DialogFragment dialogFragment = new FolderPickerDialog(new AudioMoveCallback3(this));
+                BaseDialogFragment dialogFragment = new FolderPickerDialog(new AudioMoveCallback3(this));
                 FragmentManager fragmentManager = DialogHelper.prepareDialog("type", 1, dialogFragment, false, this);
-                dialogFragment.ia = false;
+                dialogFragment.dismissed = false;
                 dialogFragment.ja = (true);
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
 
             } else if (id == R.id.fileDelete) {
-                DialogFragment dialogFragment = new ConfirmDialog(new AudioConfirmListener(this));
-                FragmentManager fragmentManager = p();
-                dialogFragment.ia = false;
+                BaseDialogFragment dialogFragment = new ConfirmDialog(new AudioConfirmListener(this));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
                 dialogFragment.ja = (true);
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileRename) {
@@ -367,16 +367,16 @@ public class SB_AudioActivity extends m_2
                     }
 
                     args.putString("Name", filename);
-                    dialogFragment.f(args);
+                    dialogFragment.setArguments(args);
                     // If showing the rename dialog throws, the exception is swallowed and nothing
                     // is shown.
                     try {
-                        FragmentManager fm = p();
-                        dialogFragment.ia = false;
+                        FragmentManager fm = getSupportFragmentManager();
+                        dialogFragment.dismissed = false;
                         dialogFragment.ja = (true);
-                        FragmentTransaction ft = fm.a();
-                        ft.a(0, dialogFragment, "", 1);
-                        ft.a();
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.add(dialogFragment, "");
+                        ft.commit();
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -405,7 +405,7 @@ public class SB_AudioActivity extends m_2
         adapter.clearSelection();
         selectionMode = false;
         selectionBar.setVisibility(View.GONE);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -435,7 +435,7 @@ public class SB_AudioActivity extends m_2
         if (selectionMode) {
             exitSelectionMode();
         } else {
-            e.a();
+            super.onBackPressed();
         }
     }
 
@@ -472,6 +472,8 @@ public class SB_AudioActivity extends m_2
     }
 
     public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public final SB_AudioActivity activity = SB_AudioActivity.this;
         public int typeItem = 0;
         public int typePlaceholder = 1;
 
@@ -524,7 +526,7 @@ public class SB_AudioActivity extends m_2
                 // The listener captures the bind-time position, so it stays correct only until the
                 // list changes and the row is rebound.
                 holder.b.setOnClickListener(new AudioItemClickListener2(this, fileItem, position));
-                holder.b.setOnLongClickListener(new AudioItemLongClickListener(this));
+                holder.b.setOnLongClickListener(new AudioLongClickListener(this));
             } else if (id == typePlaceholder) {
                 PlaceholderHolder holder = (PlaceholderHolder) viewHolder;
                 NativeAdManager.showNativeAd(SB_AudioActivity.this, holder.container, true);

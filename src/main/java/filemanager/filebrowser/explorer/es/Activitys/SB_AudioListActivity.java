@@ -7,9 +7,9 @@ import imageloader.ImageRequest;
 
 import transforms.CropTransform;
 
-import fragments.BaseDialogFragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
+import fragment.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -53,22 +53,22 @@ import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import imageoptions.RequestOptions;
 
-import utils.DialogHelper;
+import app.helpers.DialogHelper;
 
-import formatters.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
-public class SB_AudioListActivity extends BaseActivity
+public class SB_AudioListActivity extends AppCompatActivity
         implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public final RequestOptions requestOptions =
             new RequestOptions().transform(CropTransform.DEFAULT).lock();
@@ -249,6 +249,7 @@ public class SB_AudioListActivity extends BaseActivity
      * rather than an audio item.
      */
     public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_AudioListActivity activity = SB_AudioListActivity.this;
 
         public int TYPE_AUDIO = 0;
         public int TYPE_AD = 1;
@@ -415,7 +416,7 @@ public class SB_AudioListActivity extends BaseActivity
         if (selectionMode) {
             exitSelectionMode();
         } else {
-            backDispatcher.dispatchBackPressed();
+            super.onBackPressed();
         }
     }
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.DialogHelper;
+import app.helpers.DialogHelper;
 
-import formatters.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import filemanager.filebrowser.explorer.es.R;
 
@@ -35,23 +35,23 @@ import app.listeners.CleanerSortedScanListener;
 import app.listeners.CleanerTask;
 import app.listeners.CloseClickListener;
 
-import cleaner.CleanerCategory;
-import cleaner.CleanerChildItem;
+import app.cleaner.CleanerCategory;
+import app.cleaner.CleanerChildItem;
 
 import scantasks.AppScanTask;
 import scantasks.CacheScanTask;
 import scantasks.TrashScanTask;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 
-import ads.AdInterstitial;
-import ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs three scans and a cleanup. The *Done flags record completion, and the UI updates only once
  * the required flags are all set.
  */
-public class SB_CleanerActivity extends BaseActivity {
+public class SB_CleanerActivity extends AppCompatActivity {
 
     public BaseExpandableListAdapter adapter;
     public TextView sizeText;
@@ -230,10 +230,10 @@ public class SB_CleanerActivity extends BaseActivity {
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new AdInterstitial(this);
+        AdHelper.interstitial = new InterstitialAd(this);
         AdRequest interstitialAdRequest = DialogHelper.createAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
-        AdHelper.interstitial.ad.loadAd(interstitialAdRequest.request);
-        AdHelper.interstitial.setCallback(new CleanerDialogCallback(this));
+        AdHelper.interstitial.loadAd(interstitialAdRequest);
+        AdHelper.interstitial.setAdListener(new CleanerDialogCallback(this));
     }
 
     public static long getTotalSize(SB_CleanerActivity activity) {

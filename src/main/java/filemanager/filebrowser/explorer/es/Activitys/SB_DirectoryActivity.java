@@ -1,16 +1,18 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import model.FileItem;
+import app.utils.FileSizeFormatter;
+
+import org.apache.commons.io.FileUtils;
+import com.bumptech.glide.Glide;
+import app.model.FileItem;
 
 import app.nativeads.NativeAdManager;
 
-import Ma.l_2;
 
-import U.F_2;
-import U.Q_2;
-import U.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import fragment.BaseDialogFragment;
 
-import utils.FileSizeFormatter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -45,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -66,7 +68,7 @@ import app.listeners.DirectoryDialogCallback;
 import app.listeners.DirectorySpanSizeLookup;
 import app.listeners.DirectoryFileActionCallback;
 import app.listeners.DeleteConfirmListener;
-import listeners.RenameListener;
+import app.listeners.RenameListener;
 import app.listeners.DirectoryMenuListener;
 import app.listeners.DirectorySpanSizeLookup2;
 import app.listeners.DirectoryMediaScanListener;
@@ -86,10 +88,10 @@ import app.dialogs.CreateFolderDialog;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.RenameDialog;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
-public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
+public class SB_DirectoryActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView btnMoveTo, btnViewChange, btnPaste, btnSelectAll, btnBack;
 
@@ -283,11 +285,11 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                     loadDirectory(parentPath);
                     currentPath = parentPath;
                 } else {
-                    e.a();
+                    super.onBackPressed();
                     finish();
                 }
             } else {
-                e.a();
+                super.onBackPressed();
                 finish();
             }
         }
@@ -301,13 +303,13 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                 onBackPressed();
                 break;
             case R.id.btnArchive:
-                g_2 dialogArchive = new CreateFolderDialog(new DirectoryFileActionCallback(this));
-                F_2 manager = p();
-                dialogArchive.ia = false;
-                dialogArchive.ja = true;
-                Q_2 ft = manager.a();
-                ft.a(0, dialogArchive, "", 1);
-                ((U.a_2) ft).a(false);
+                BaseDialogFragment dialogArchive = new CreateFolderDialog(new DirectoryFileActionCallback(this));
+                FragmentManager manager = getSupportFragmentManager();
+                dialogArchive.dismissed = false;
+                dialogArchive.shownByMe = true;
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(dialogArchive, "");
+                ft.commit();
                 break;
             case R.id.btnSearch:
                 startActivityForResult(new Intent(getApplicationContext(), SB_SearchActivity.class).putExtra("isDirectoryActivity",true),110);
@@ -387,7 +389,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                         } else {
                             if (currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
                                 try {
-                                    Wd.b_2.a(srcFile, new File(currentPath));
+                                    FileUtils.copyFileToDirectory(srcFile, new File(currentPath));
                                     update = true;
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -443,7 +445,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                                 }
                                 else if(currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())){
                                     try {
-                                        Wd.b_2.b(srcFile, new File(targetPathString),false);
+                                        FileUtils.moveDirectoryToDirectory(srcFile, new File(targetPathString),false);
                                         updateValue = true;
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -483,7 +485,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                                     // deleted.
                                     if (!srcFile.renameTo(targetFile)) {
                                         try {
-                                            Wd.b_2.a(srcFile, new File(currentPath));
+                                            FileUtils.copyFileToDirectory(srcFile, new File(currentPath));
                                             FileSizeFormatter.deleteFile(this, srcFile);
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -515,13 +517,13 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                 btnMoveTo.setVisibility(View.GONE);
                 break;
             case R.id.btnZip:
-                g_2 dialogFragment = new ConfirmDialog(new DeleteConfirmListener(this));
-                F_2 fragmentManager = p();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
-                Q_2 fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.a(0, dialogFragment, "", 1);
-                ((U.a_2) fragmentTransaction).a(false);
+                BaseDialogFragment dialogFragment = new ConfirmDialog(new DeleteConfirmListener(this));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(dialogFragment, "");
+                fragmentTransaction.commit();
                 break;
             case R.id.btnRename:
                 ArrayList<String> renamedArrayList = fileAdapter.getSelectedPaths();
@@ -541,14 +543,14 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                        name = fileToBeRenamed.getName();}
 
                    renameBundle.putString("Name",name );
-                   renameDialog.f(renameBundle);
+                   renameDialog.setArguments(renameBundle);
                    try {
-                       F_2 renameManager = p();
-                       renameDialog.ia = false;
-                       renameDialog.ja = true;
-                       Q_2 renameTransaction = renameManager.a();
-                       renameTransaction.a(0, renameDialog, "", 1);
-                       ((U.a_2) renameTransaction).a(false);
+                       FragmentManager renameManager = getSupportFragmentManager();
+                       renameDialog.dismissed = false;
+                       renameDialog.shownByMe = true;
+                       FragmentTransaction renameTransaction = renameManager.beginTransaction();
+                       renameTransaction.add(renameDialog, "");
+                       renameTransaction.commit();
                    } catch (Exception e) {
 
                    }
@@ -590,13 +592,13 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                 fileRcv.setAdapter(fileAdapter);
                 break;
             case R.id.btnTool:
-                g_2 sortDialog = new SortDialogFragment(new DirectoryDialogCallback(this));
-                F_2 fm = p();
-                sortDialog.ia = false;
-                sortDialog.ja = true;
-                Q_2 ft1 = fm.a();
-                ft1.a(0, sortDialog, "", 1);
-                ((U.a_2) ft1).a(false);
+                BaseDialogFragment sortDialog = new SortDialogFragment(new DirectoryDialogCallback(this));
+                FragmentManager fm = getSupportFragmentManager();
+                sortDialog.dismissed = false;
+                sortDialog.shownByMe = true;
+                FragmentTransaction ft1 = fm.beginTransaction();
+                ft1.add(sortDialog, "");
+                ft1.commit();
         }
     }
 
@@ -761,7 +763,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
         btnArchive = findViewById(R.id.btnArchive);
         btnSearch = findViewById(R.id.btnSearch);
         btnTool = findViewById(R.id.btnTool);
-        if (!NativeAdManager.adLoaded){
+        if (!NativeAdManager.nativeAdsEnabled){
             NativeAdManager.loadNativeAd(this);
         }
         crumbRcv.setHasFixedSize(true);
@@ -999,6 +1001,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
      * order built in listDirectory.
      */
     public class BreadcrumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_DirectoryActivity activity = SB_DirectoryActivity.this;
 
         @Override
         public int getItemViewType(int position) {
@@ -1038,6 +1041,9 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
      * show the native ad.
      */
     public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_DirectoryActivity directoryActivity = SB_DirectoryActivity.this;
+        public final SB_DirectoryActivity directory = SB_DirectoryActivity.this;
+        public final SB_DirectoryActivity activity = SB_DirectoryActivity.this;
         public int viewTypeItem = 0;
         public int viewTypeSpace = 1;
 
@@ -1130,7 +1136,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                     ((FileAdapter.ItemHolder)holder).iconView.setVisibility(View.GONE);
                     ((FileAdapter.ItemHolder)holder).thumbnail.setVisibility(View.VISIBLE);
                     try {
-                        Ma.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.item_folder)).a(((FileAdapter.ItemHolder)holder).thumbnail);
+                        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.item_folder)).into(((FileAdapter.ItemHolder)holder).thumbnail);
                     } catch (Exception e) {
 
                     }
@@ -1159,10 +1165,10 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                                     // icon instead.
                                     byte[] bytes = mmr.getEmbeddedPicture();
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                                    ((l_2) Ma.b_2.a(activity).a(bitmap).a()).a(((FileAdapter.ItemHolder)holder).iconView);
+                                    Glide.with(activity).load(bitmap).centerCrop().into(((FileAdapter.ItemHolder)holder).iconView);
                                 } catch (Exception e) {
-                                    Ma.b_2.a(activity).a(Integer.valueOf(R.drawable.item_music))
-                                            .a(((FileAdapter.ItemHolder)holder).iconView);
+                                    Glide.with(activity).load(Integer.valueOf(R.drawable.item_music))
+                                            .into(((FileAdapter.ItemHolder)holder).iconView);
                                 }
                                 break;
 
@@ -1199,7 +1205,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                             case ".mov":
                             case ".divx":
 
-                                ((l_2) Ma.b_2.a(activity).a(fileItem.path).a()).a(((FileAdapter.ItemHolder)holder).iconView);
+                                Glide.with(activity).load(fileItem.path).centerCrop().into(((FileAdapter.ItemHolder)holder).iconView);
                                 break;
 
                             case ".jpeg":
@@ -1209,7 +1215,7 @@ public class SB_DirectoryActivity extends m_2 implements View.OnClickListener {
                             case ".tiff":
                             case ".bmp":
                             case ".jpg":
-                                ((l_2) Ma.b_2.a(activity).a(fileItem.path).a()).a(((FileAdapter.ItemHolder)holder).iconView);
+                                Glide.with(activity).load(fileItem.path).centerCrop().into(((FileAdapter.ItemHolder)holder).iconView);
                                 break;
 
                             case ".zip":

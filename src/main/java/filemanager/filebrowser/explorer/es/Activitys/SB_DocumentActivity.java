@@ -5,11 +5,11 @@ import models.FileItem2;
 
 import app.nativeads.NativeAdManager;
 
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import fragment.BaseDialogFragment;
 
-import util.DialogHelper;
+import app.helpers.DialogHelper;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -57,14 +57,14 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
 /**
  * Lists the folders holding documents or archives found in the media store, with a multi-select
  * mode whose bottom bar acts on the checked folders.
  */
-public class SB_DocumentActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_DocumentActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public TextView title;
     public ImageView backButton;
@@ -338,7 +338,7 @@ public class SB_DocumentActivity extends BaseActivity implements LoaderManager.L
         if (selectionmode)
             exitSelectionMode();
         else
-            backPressedDispatcher.onBackPressed();
+            super.onBackPressed();
     }
 
 
@@ -358,6 +358,7 @@ public class SB_DocumentActivity extends BaseActivity implements LoaderManager.L
      * any other entry as a folder row.
      */
     public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_DocumentActivity activity = SB_DocumentActivity.this;
 
         public int viewTypeItem = 0;
         public int viewTypeHeader = 1;

@@ -1,9 +1,11 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
+import app.utils.FileSizeFormatter;
+
 import app.nativeads.NativeAdManager;
 
-import U.F_2;
-import U.Q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -28,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -51,11 +53,11 @@ import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 
 import helpers.FileOperationHelper;
-import helpers.AdHelper;
+import ads.AdHelper;
 
-import util.DialogHelper;
+import app.helpers.DialogHelper;
 
-public class SB_DocumentListActivity extends m_2 implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_DocumentListActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public FileOperationHelper fileOperationHelper;
     public ArrayList<model.DocumentItem> documentItems = new ArrayList<>();
     public ArrayList<String> filePaths = new ArrayList<>();
@@ -120,7 +122,7 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
         if (this.selectionMode) {
             clearSelection();
         } else {
-            e.a();
+            super.onBackPressed();
         }
     }
 
@@ -141,16 +143,16 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
                 FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new DocumentPasteDialogListener(this));
                 // The copy branch passes 0 here where the move branch passes 1. Otherwise the two
                 // dialogs are set up the same way.
-                F_2 fragmentManagerAttachFragment = DialogHelper.attachFragment("type", 0, folderPickerDialog, false, this);
-                folderPickerDialog.ia = false;
-                folderPickerDialog.ja = true;
+                FragmentManager fragmentManagerAttachFragment = DialogHelper.attachFragment("type", 0, folderPickerDialog, false, this);
+                folderPickerDialog.dismissed = false;
+                folderPickerDialog.shownByMe = true;
                 DialogHelper.showFragment(fragmentManagerAttachFragment, 0, folderPickerDialog, "", 1);
                 return;
             case R.id.delete_layout:
                 ConfirmDialog confirmDialog = new ConfirmDialog(new DocumentListDialogListener(this));
-                F_2 fragmentManagerP = p();
-                confirmDialog.ia = false;
-                confirmDialog.ja = true;
+                FragmentManager fragmentManagerP = getSupportFragmentManager();
+                confirmDialog.dismissed = false;
+                confirmDialog.shownByMe = true;
                 DialogHelper.showFragment(fragmentManagerP, 0, confirmDialog, "", 1);
                 return;
             case R.id.more:
@@ -168,9 +170,9 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
                 SB_MyApplication.selectedFiles.addAll(this.adapter.getSelectedPaths());
                 this.selectedPaths.addAll(SB_MyApplication.selectedFiles);
                 FolderPickerDialog folderPickerDialog2 = new FolderPickerDialog(new DocumentPasteListener(this));
-                F_2 fragmentManagerAttachFragment2 = DialogHelper.attachFragment("type", 1, folderPickerDialog2, false, this);
-                folderPickerDialog2.ia = false;
-                folderPickerDialog2.ja = true;
+                FragmentManager fragmentManagerAttachFragment2 = DialogHelper.attachFragment("type", 1, folderPickerDialog2, false, this);
+                folderPickerDialog2.dismissed = false;
+                folderPickerDialog2.shownByMe = true;
                 DialogHelper.showFragment(fragmentManagerAttachFragment2, 0, folderPickerDialog2, "", 1);
                 return;
             case R.id.rename_layout:
@@ -193,14 +195,14 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
                         name = file.getName();
                     }
                     bundle.putString("Name", name);
-                    renameDialog.f(bundle);
+                    renameDialog.setArguments(bundle);
                     try {
-                        F_2 fragmentManagerP2 = p();
-                        renameDialog.ia = false;
-                        renameDialog.ja = true;
-                        Q_2 fragmentTransactionBeginTransaction = fragmentManagerP2.a();
-                        fragmentTransactionBeginTransaction.a(0, renameDialog, "", 1);
-                        fragmentTransactionBeginTransaction.a();
+                        FragmentManager fragmentManagerP2 = getSupportFragmentManager();
+                        renameDialog.dismissed = false;
+                        renameDialog.shownByMe = true;
+                        FragmentTransaction fragmentTransactionBeginTransaction = fragmentManagerP2.beginTransaction();
+                        fragmentTransactionBeginTransaction.add(renameDialog, "");
+                        fragmentTransactionBeginTransaction.commit();
                         return;
                     } catch (Exception e2) {
                         return;
@@ -210,9 +212,9 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
                 return;
             case R.id.sort_button:
                 SortDialogFragment sortDialogFragment = new SortDialogFragment(new DocumentListDialogCallback(this));
-                F_2 fragmentManagerP3 = p();
-                sortDialogFragment.ia = false;
-                sortDialogFragment.ja = true;
+                FragmentManager fragmentManagerP3 = getSupportFragmentManager();
+                sortDialogFragment.dismissed = false;
+                sortDialogFragment.shownByMe = true;
                 DialogHelper.showFragment(fragmentManagerP3, 0, sortDialogFragment, "", 1);
                 return;
             case R.id.tv_res_0x7f0f0330:
@@ -412,6 +414,7 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
      * A null entry in documentItems marks an ad slot. Every other entry is a document row.
      */
     public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_DocumentListActivity activity = SB_DocumentListActivity.this;
         public int viewTypeDocument = 0;
         public int viewTypeAd = 1;
 
@@ -438,7 +441,7 @@ public class SB_DocumentListActivity extends m_2 implements LoaderManager.Loader
                 // Size and date are read from the file on disk at bind time, not from the cursor,
                 // so they reflect the current file. The date shows the day, the full month name
                 // and a four-digit year. A missing file reports length 0.
-                documentHolder.detailsView.setText(formatters.FileSizeFormatter.formatSize(file.length()) + " | " + simpleDateFormat.format(Long.valueOf(new File(value.path).lastModified())));
+                documentHolder.detailsView.setText(FileSizeFormatter.formatSize(file.length()) + " | " + simpleDateFormat.format(Long.valueOf(new File(value.path).lastModified())));
                 if (SB_DocumentListActivity.isSelectionMode(SB_DocumentListActivity.this)) {
                     if (value.selected) {
                         documentHolder.checkIcon.setImageResource(R.drawable.emco_ic_checked);

@@ -1,10 +1,10 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import Bd.FileItem;
+import app.model.FileItem;
 
-import U.Fragment;
-import U.FragmentManager;
-import U.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.LoaderManager;
@@ -23,7 +23,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import filemanager.filebrowser.explorer.es.Extera.SB_CustomViewPager;
 import filemanager.filebrowser.explorer.es.R;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.ParseException;
@@ -35,8 +35,8 @@ import java.util.List;
 import app.listeners.DownloadBackListener;
 import app.listeners.DownloadLoaderRunnable;
 
-import yd.AdHelper;
-import yd.TabsVisibilityListener;
+import ads.AdHelper;
+import app.operations.SelectionCallback;
 
 import app.filebrowser.listeners.FileBrowserFragment;
 
@@ -44,7 +44,7 @@ import app.filebrowser.listeners.FileBrowserFragment;
  * Lists the Download folder through MediaStore and splits the results into seven tabs by file
  * extension. Loader id 12 must be the same in initLoader, destroyLoader and onLoadFinished.
  */
-public class SB_DownloadActivity extends AppCompatActivity implements TabsVisibilityListener, LoaderManager.LoaderCallbacks<Cursor> {
+public class SB_DownloadActivity extends AppCompatActivity implements SelectionCallback, LoaderManager.LoaderCallbacks<Cursor> {
 
     public ArrayList<FileItem> allItems = new ArrayList<>();
     public ArrayList<FileItem> imageItems = new ArrayList<>();
@@ -291,7 +291,7 @@ public class SB_DownloadActivity extends AppCompatActivity implements TabsVisibi
     }
 
     @Override
-    public void setTabsVisible(boolean visible) {
+    public void onSelectionModeChanged(boolean visible) {
         // With the tabs hidden, paging is also turned off, so a swipe cannot move to a tab that is
         // not shown.
         viewPager.setPagingEnabled(visible);
@@ -299,7 +299,7 @@ public class SB_DownloadActivity extends AppCompatActivity implements TabsVisibi
     }
 
     @Override
-    public void resetContent() {
+    public void refresh() {
         // Destroying loader 12 drops its cached cursor, so a later initLoader with this id runs a
         // new query instead of redelivering the old result.
         getLoaderManager().destroyLoader(12);

@@ -1,6 +1,6 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import Bd.MoreAppItem;
+import app.models.MoreAppModel;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,11 @@ import app.listeners.ExitAppStoreClickListener;
 import app.listeners.ExitMoreAppsCallback;
 import app.listeners.ExitMoreAppsRequest;
 
-import td.MoreAppsAdapter;
+import app.adapters.MoreAppsAdapter;
 
-import yd.AdHelper;
+import ads.AdHelper;
 
-import za.d_2;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Exit screen: a banner, a button wired to ExitAppStoreClickListener, and a horizontal list filled
@@ -32,7 +32,7 @@ import za.d_2;
  */
 public class SB_ExitActivity extends AppCompatActivity {
 
-    public ArrayList<MoreAppItem> moreApps;
+    public ArrayList<MoreAppModel> moreAppsList;
     public MoreAppsAdapter adapter;
     public RecyclerView recyclerView;
     public String moreAppUrl = "https://moreapps.example/moreapp/moreapp.php";
@@ -53,7 +53,7 @@ public class SB_ExitActivity extends AppCompatActivity {
         // The response goes to ExitMoreAppsCallback and failures go to EmptyExitErrorListener;
         // both receive this activity.
         ExitMoreAppsRequest stringRequest = new ExitMoreAppsRequest(this, 1, moreAppUrl, new ExitMoreAppsCallback(this), new EmptyExitErrorListener(this));
-        d_2.f(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
 }

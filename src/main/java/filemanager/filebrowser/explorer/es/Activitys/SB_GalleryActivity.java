@@ -3,11 +3,11 @@ package filemanager.filebrowser.explorer.es.Activitys;
 import models.FileItem2;
 import models.FolderItem;
 
-import common.DialogHelper;
+import app.helpers.DialogHelper;
 
-import U.F_2;
-import U.Q_2;
-import U.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import fragment.BaseDialogFragment;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -50,20 +50,20 @@ import app.nativeads.NativeAdManager;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import utils.AdHelper;
-import utils.FileOperationHelper;
+import ads.AdHelper;
+import helpers.FileOperationHelper;
 
 /**
  * Shows MediaStore images grouped into one FolderItem per parent folder. A null entry in albums is
  * drawn as a native ad row, so every loop over albums has to tolerate nulls.
  */
-public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_GalleryActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public ArrayList<FolderItem> albums = new ArrayList<>();
     public boolean albumFound = false;
     public boolean gridMode;
@@ -262,6 +262,7 @@ public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallb
      * become ad rows.
      */
     public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_GalleryActivity activity = SB_GalleryActivity.this;
         public int TYPE_ALBUM = 0;
         public int TYPE_AD = 1;
 
@@ -474,10 +475,10 @@ public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallb
         if (id == R.id.go_back) {
             onBackPressed();
         } else if (id == R.id.confirm) {
-            g_2 dialog = new ConfirmDialog(new GallerySelectionDialogListener(this));
-            F_2 fm = p();
-            dialog.ia = false;
-            dialog.ja = true;
+            BaseDialogFragment dialog = new ConfirmDialog(new GallerySelectionDialogListener(this));
+            FragmentManager fm = getSupportFragmentManager();
+            dialog.dismissed = false;
+            dialog.shownByMe = true;
             DialogHelper.showDialog(fm, 0, dialog, "", 1);
         } else if (id == R.id.select_all) {
             // albums.size() includes null ad entries, which are never counted as selected. The two
@@ -510,11 +511,11 @@ public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallb
             SB_MyApplication.selectedFiles = new ArrayList<>();
             SB_MyApplication.selectedFiles.addAll(adapter.getSelectedImagePaths());
             selectedPaths.addAll(SB_MyApplication.selectedFiles);
-            g_2 dialog = new FolderPickerDialog(new GalleryPasteListener(this));
+            BaseDialogFragment dialog = new FolderPickerDialog(new GalleryPasteListener(this));
 
-            F_2 fm = DialogHelper.prepareDialog("type", 0, dialog, false, this);
-            dialog.ia = false;
-            dialog.ja = true;
+            FragmentManager fm = DialogHelper.prepareDialog("type", 0, dialog, false, this);
+            dialog.dismissed = false;
+            dialog.shownByMe = true;
             DialogHelper.showDialog(fm, 0, dialog, "", 1);
         } else if (id == R.id.VideoFilterButton) {
             // Same as the image branch except for sortMode 2, "type" 1 and a different paste
@@ -523,16 +524,16 @@ public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallb
             SB_MyApplication.selectedFiles = new ArrayList<>();
             SB_MyApplication.selectedFiles.addAll(adapter.getSelectedImagePaths());
             selectedPaths.addAll(SB_MyApplication.selectedFiles);
-            g_2 dialog = new FolderPickerDialog(new GalleryPasteDialogListener(this));
-            F_2 fm = DialogHelper.prepareDialog("type", 1, dialog, false, this);
-            dialog.ia = false;
-            dialog.ja = true;
+            BaseDialogFragment dialog = new FolderPickerDialog(new GalleryPasteDialogListener(this));
+            FragmentManager fm = DialogHelper.prepareDialog("type", 1, dialog, false, this);
+            dialog.dismissed = false;
+            dialog.shownByMe = true;
             DialogHelper.showDialog(fm, 0, dialog, "", 1);
         } else if (id == R.id.FoldersButton) {
-            g_2 dialog2 = new SortDialogFragment(new GalleryDeleteListener(this));
-            F_2 fm2 = p();
-            dialog2.ia = false;
-            dialog2.ja = true;
+            BaseDialogFragment dialog2 = new SortDialogFragment(new GalleryDeleteListener(this));
+            FragmentManager fm2 = getSupportFragmentManager();
+            dialog2.dismissed = false;
+            dialog2.shownByMe = true;
             DialogHelper.showDialog(fm2, 0, dialog2, "", 1);
         } else if (id == R.id.RenameButton) {
             ArrayList<String> paths = adapter.getSelectedAlbumPaths();
@@ -553,15 +554,15 @@ public class SB_GalleryActivity extends m_2 implements LoaderManager.LoaderCallb
                 }
                 args.putString("Name", fileName);
 
-                dialog3.f(args);
+                dialog3.setArguments(args);
                 // Failures while showing the dialog are swallowed without any message.
                 try {
-                    F_2 fm3 = p();
-                    dialog3.ia = false;
-                    dialog3.ja = true;
-                    Q_2 transaction = fm3.a();
-                    transaction.a(0, dialog3, "", 1);
-                    transaction.a();
+                    FragmentManager fm3 = getSupportFragmentManager();
+                    dialog3.dismissed = false;
+                    dialog3.shownByMe = true;
+                    FragmentTransaction transaction = fm3.beginTransaction();
+                    transaction.add(dialog3, "");
+                    transaction.commit();
                 } catch (Exception e4) {
                 }
             } else {

@@ -1,8 +1,8 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import drive.DriveHelper;
+import app.drive2.DriveHelper;
 
-import Pb.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import Qb.l_2;
 
@@ -21,9 +21,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import qc.f_2;
+import com.google.android.gms.tasks.Task;
 import qc.h_2;
 import qc.x_2;
 
@@ -33,8 +33,8 @@ import za.d_2;
  * Signs in with Google when no account is cached. Otherwise it opens GDriveDebugViewActivity and
  * closes itself.
  */
-public class SB_GooglePhotosActivity extends m_2 {
-    public b_2 signInClient;
+public class SB_GooglePhotosActivity extends AppCompatActivity {
+    public GoogleSignInClient signInClient;
     public DriveHelper driveHelper;
     public TextView accountNameText;
 
@@ -46,7 +46,7 @@ public class SB_GooglePhotosActivity extends m_2 {
             if (data != null) {
                 // A success and a failure listener go on the same task, so each outcome is handled
                 // by its own listener.
-                f_2<GoogleSignInAccount> signInTask = d_2.a(data);
+                Task<GoogleSignInAccount> signInTask = d_2.a(data);
                 GoogleSignInCallback successListener = new GoogleSignInCallback(this);
                 x_2<GoogleSignInAccount> task = (x_2) signInTask;
                 task.a(h_2.a, successListener);
@@ -78,7 +78,7 @@ public class SB_GooglePhotosActivity extends m_2 {
             GoogleSignInOptions signInOptions = optionsBuilder.a();
             Context applicationContext = getApplicationContext();
             d_2.a(signInOptions);
-            this.signInClient = new b_2(applicationContext, signInOptions);
+            this.signInClient = new GoogleSignInClient(applicationContext, signInOptions);
             startActivityForResult(this.signInClient.c(), 100);
             return;
         }

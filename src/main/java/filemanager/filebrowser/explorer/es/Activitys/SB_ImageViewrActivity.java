@@ -1,8 +1,8 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import model.MediaItem;
 
@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,20 +40,20 @@ import zoom.ZoomAttacher;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.FileInfoDialog;
 
-import utils.AdHelper;
-import utils.FileOperationHelper;
+import ads.AdHelper;
+import helpers.FileOperationHelper;
 import utils.RecyclerAdapterBase;
 
 import zoomview.ZoomImageView;
 
-import ads.AdInterstitial;
-import ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Full-screen pager over the MediaStore images that share the folder of the image named in the
  * intent. The bottom buttons act on the page currently shown.
  */
-public class SB_ImageViewrActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_ImageViewrActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
 
     public LinearLayout setAsButton;
@@ -190,11 +190,11 @@ public class SB_ImageViewrActivity extends BaseActivity implements LoaderManager
         AdHelper.progressDialog.show();
 
 
-        AdHelper.interstitial = new AdInterstitial(this);
+        AdHelper.interstitial = new InterstitialAd(this);
         // Create ad request
         AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
         // Begin loading your interstitial
-        AdHelper.interstitial.ad.loadAd(adRequest.data);
+        AdHelper.interstitial.loadAd(adRequest);
 
         // The listener is attached only after loading has been started.
         AdHelper.interstitial.setAdListener(new ImageViewerMenuListener(SB_ImageViewrActivity.this));

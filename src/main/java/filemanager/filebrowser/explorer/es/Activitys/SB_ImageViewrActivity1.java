@@ -1,8 +1,8 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import helpers.DialogHelper;
+import app.helpers.DialogHelper;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import model.MediaItem;
 
@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,20 +47,20 @@ import zoom.ZoomAttacher;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.FileInfoDialog;
 
-import utils.AdHelper;
-import utils.FileOperationHelper;
+import ads.AdHelper;
+import helpers.FileOperationHelper;
 import utils.RecyclerAdapterBase;
 
 import zoomview.ZoomImageView;
 
-import ads.AdInterstitial;
-import ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Full-screen pager over the images in the folder of the image named in the intent. The rows are
  * fetched unsorted and the filtered list is sorted in memory.
  */
-public class SB_ImageViewrActivity1 extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_ImageViewrActivity1 extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
 
     public LinearLayout setAsButton;
@@ -190,11 +190,11 @@ public class SB_ImageViewrActivity1 extends BaseActivity implements LoaderManage
         AdHelper.progressDialog.show();
 
 
-        AdHelper.interstitial = new AdInterstitial(this);
+        AdHelper.interstitial = new InterstitialAd(this);
         // Create ad request
         AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
         // Begin loading your interstitial
-        AdHelper.interstitial.ad.loadAd(adRequest.data);
+        AdHelper.interstitial.loadAd(adRequest);
 
         AdHelper.interstitial.setAdListener(new ImageSetAsAction(SB_ImageViewrActivity1.this));
 

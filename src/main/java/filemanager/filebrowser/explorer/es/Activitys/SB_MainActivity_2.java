@@ -20,13 +20,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import filesize.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MainActivity;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -56,16 +56,16 @@ import app.listeners.StorageClickListener;
 import app.listeners.SearchClickListener;
 import app.listeners.DrawerClickListener;
 
-import requests.DialogHelper;
+import app.helpers.DialogHelper;
 
-import units.SizeUnit;
+import app.utils.SizeUnit;
 
 import ads.AdHelper;
 
-import adnetwork.AdLoadRequest;
-import adnetwork.AdInterstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class SB_MainActivity_2 extends BaseActivity {
+public class SB_MainActivity_2 extends AppCompatActivity {
 
     public ProgressBar internalProgressBar;
     public ProgressBar sdProgressBar;
@@ -147,7 +147,7 @@ public class SB_MainActivity_2 extends BaseActivity {
 
         mainNavIcon.setOnClickListener(new MainNavListener(SB_MainActivity_2.this));
 
-        if (!SB_MyApplication.isTablet) {
+        if (!SB_MyApplication.multiSelect) {
             // This repeats the status text set again in the else branch below, so the "No SD-Card"
             // label holds on both paths when isTablet is false.
             statusText.setText("No SD-Card");
@@ -179,9 +179,9 @@ public class SB_MainActivity_2 extends BaseActivity {
         internalTotalText.setText(String.format("%.1f", internalUsedGb) + " GB /"
                 + String.format("%.1f", internalTotalGb) + " GB");
 
-        // The SD card views are filled only when isTablet is true. Otherwise the SD section is
+        // The SD card views are filled only when multiSelect (SD card present) is true. Otherwise the SD section is
         // hidden, and its texts and bar are set to zero placeholders.
-        if (SB_MyApplication.isTablet) {
+        if (SB_MyApplication.multiSelect) {
             // The scan is asynchronous and reports to MediaScanListener. The sizes below are read
             // right away and do not wait for it.
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
@@ -249,10 +249,10 @@ public class SB_MainActivity_2 extends BaseActivity {
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new AdInterstitial(SB_MainActivity_2.this);
-        AdLoadRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
-        AdHelper.interstitial.delegate.loadAd(adRequest.payload);
-        AdHelper.interstitial.setListener(new MainStorageCallback(SB_MainActivity_2.this));
+        AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new MainStorageCallback(SB_MainActivity_2.this));
     }
 
     public void showSecondAd() {
@@ -260,20 +260,20 @@ public class SB_MainActivity_2 extends BaseActivity {
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
 
-        AdHelper.interstitial = new AdInterstitial(SB_MainActivity_2.this);
-        AdLoadRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
-        AdHelper.interstitial.delegate.loadAd(adRequest.payload);
-        AdHelper.interstitial.setListener(new MainExitCallback(SB_MainActivity_2.this));
+        AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new MainExitCallback(SB_MainActivity_2.this));
     }
 
     public void showThirdAd() {
         AdHelper.progressDialog = new ProgressDialog(SB_MainActivity_2.this);
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
-        AdHelper.interstitial = new AdInterstitial(SB_MainActivity_2.this);
-        AdLoadRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
-        AdHelper.interstitial.delegate.loadAd(adRequest.payload);
-        AdHelper.interstitial.setListener(new MainAdCallback(SB_MainActivity_2.this));
+        AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new MainAdCallback(SB_MainActivity_2.this));
     }
 
     /**

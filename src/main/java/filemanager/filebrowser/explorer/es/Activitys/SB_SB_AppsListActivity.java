@@ -56,10 +56,10 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
-import formatters.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public ArrayList<DocumentItem> items = new ArrayList<>();
@@ -399,6 +399,8 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
     }
 
     public class AppViewHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public final SB_SB_AppsListActivity activity = SB_SB_AppsListActivity.this;
 
         /**
          * Every row uses one view type. onCreateViewHolder picks the list or grid layout from

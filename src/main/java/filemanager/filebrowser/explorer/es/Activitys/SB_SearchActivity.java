@@ -1,12 +1,12 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import fragment.BaseDialogFragment;
 
 import android.app.LoaderManager;
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -83,14 +83,14 @@ import app.dialogs.SortDialogFragment;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.RenameDialog;
 
-import operations.FileOperationHelper;
+import helpers.FileOperationHelper;
 
 /**
  * Search screen that queries the device media store by title, lists matching files and folders,
  * and offers selection actions (copy, move, rename, delete, zip) on the results. Loader id 11 is
  * the only loader and is used for every query.
  */
-public class SB_SearchActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener{
+public class SB_SearchActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener{
 
     public SearchView searchView;
     public SearchResultAdapter resultAdapter;
@@ -563,6 +563,7 @@ public class SB_SearchActivity extends BaseActivity implements LoaderManager.Loa
      */
     public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   {
+        public final SB_SearchActivity activity = SB_SearchActivity.this;
 
 
   class ResultViewHolder extends RecyclerView.ViewHolder {

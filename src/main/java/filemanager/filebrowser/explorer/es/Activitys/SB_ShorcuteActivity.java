@@ -1,10 +1,12 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
+import app.utils.FileSizeFormatter;
+
 import app.nativeads.NativeAdManager;
 
-import U.F_2;
-import U.Q_2;
-import U.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import fragment.BaseDialogFragment;
 
 import android.app.LoaderManager;
 import android.content.CursorLoader;
@@ -25,14 +27,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.DialogHelper;
+import app.helpers.DialogHelper;
 
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import Ma.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -53,18 +55,17 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
-import models.MediaItem;
+import model.MediaItem;
 
-import utils.FileSizeFormatter;
 
 /**
  * Lists the MediaStore images whose parent folder matches the "ShorcutPath" extra. A selection bar
  * offers copy, move, delete, rename and a menu on the picked items.
  */
-public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
+public class SB_ShorcuteActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public ArrayList<MediaItem> mediaItems = new ArrayList<>();
     public ArrayList<String> collectedPaths = new ArrayList<>();
@@ -147,7 +148,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
         if (selectionMode) {
             exitSelectionMode();
         } else {
-            e.a();
+            super.onBackPressed();
         }
     }
 
@@ -159,7 +160,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
         adapter.clearSelection();
         selectionMode = false;
         selectionBar.setVisibility(View.GONE);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     // Static accessors for the selection state
@@ -229,7 +230,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
         }
     }
@@ -342,6 +343,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
      * 0).
      */
     public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_ShorcuteActivity activity = SB_ShorcuteActivity.this;
 
         public int itemType = 0;
         public int adType = 1;
@@ -364,7 +366,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                 // The grid layout always shows a checkbox in selection mode, marked or blank. The
                 // list layout shows its check only on selected items.
                 if (gridView) {
-                    b_2.c(getApplicationContext()).a(item.path).a((ImageView) fileHolder.gridThumb);
+                    Glide.with(getApplicationContext()).load(item.path).into((ImageView) fileHolder.gridThumb);
 
                     File file = new File(item.path);
                     fileHolder.gridName.setText(file.getName());
@@ -384,7 +386,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                         fileHolder.gridCheck.setVisibility(View.GONE);
                     }
                 } else {
-                    b_2.c(getApplicationContext()).a(item.path).a((ImageView) fileHolder.listThumb);
+                    Glide.with(getApplicationContext()).load(item.path).into((ImageView) fileHolder.listThumb);
                     if (selectionMode && item.selected) {
                         fileHolder.listCheck.setVisibility(View.VISIBLE);
                     } else {
@@ -544,11 +546,11 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                 SB_MyApplication.selectedFiles.addAll(adapter.getSelectedPaths());
                 // Appends to selectedPaths without clearing it first.
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                g_2 copyDialog = new FolderPickerDialog(new ShortcutPasteListener(SB_ShorcuteActivity.this));
+                BaseDialogFragment copyDialog = new FolderPickerDialog(new ShortcutPasteListener(SB_ShorcuteActivity.this));
                 // The "type" argument is 0 for copy and 1 for move.
-                F_2 copyManager = DialogHelper.prepareArguments("type", 0, copyDialog, false, SB_ShorcuteActivity.this);
-                copyDialog.ia = false;
-                copyDialog.ja = true;
+                FragmentManager copyManager = DialogHelper.prepareArguments("type", 0, copyDialog, false, SB_ShorcuteActivity.this);
+                copyDialog.dismissed = false;
+                copyDialog.shownByMe = true;
                 DialogHelper.addFragment(copyManager, 0, copyDialog, "", 1);
                 break;
 
@@ -559,18 +561,18 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
 
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
 
-                g_2 moveDialog = new FolderPickerDialog(new ShortcutMoveListener(SB_ShorcuteActivity.this));
-                F_2 moveManager = DialogHelper.prepareArguments("type", 1, moveDialog, false, SB_ShorcuteActivity.this);
-                moveDialog.ia = false;
-                moveDialog.ja = true;
+                BaseDialogFragment moveDialog = new FolderPickerDialog(new ShortcutMoveListener(SB_ShorcuteActivity.this));
+                FragmentManager moveManager = DialogHelper.prepareArguments("type", 1, moveDialog, false, SB_ShorcuteActivity.this);
+                moveDialog.dismissed = false;
+                moveDialog.shownByMe = true;
                 DialogHelper.addFragment(moveManager, 0, moveDialog, "", 1);
 
                 break;
             case R.id.deleteLayout:
-                g_2 dialog = new ConfirmDialog(new ShortcutListListener(this));
-                F_2 deleteManager = p();
-                dialog.ia = false;
-                dialog.ja = true;
+                BaseDialogFragment dialog = new ConfirmDialog(new ShortcutListListener(this));
+                FragmentManager deleteManager = getSupportFragmentManager();
+                dialog.dismissed = false;
+                dialog.shownByMe = true;
                 DialogHelper.addFragment(deleteManager, 0, dialog, "", 1);
                 break;
             case R.id.renameLayout:
@@ -592,16 +594,16 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                         name = file.getName();
                     }
                     args.putString("Name", name);
-                    renameDialog.f(args);
+                    renameDialog.setArguments(args);
                     // Any failure while showing the rename dialog is swallowed, and nothing is
                     // shown.
                     try {
-                        F_2 fragmentManager = p();
-                        renameDialog.ia = false;
-                        renameDialog.ja = true;
-                        Q_2 transaction = fragmentManager.a();
-                        transaction.a(0, renameDialog, "", 1);
-                        transaction.a();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        renameDialog.dismissed = false;
+                        renameDialog.shownByMe = true;
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(renameDialog, "");
+                        transaction.commit();
                     } catch (Exception e) {
                     }
                 } else {
@@ -619,10 +621,10 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
 
                 break;
             case R.id.btnSort:
-                g_2 dialogFragment = new SortDialogFragment(new ShortcutDialogListener(this));
-                F_2 sortManager = p();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
+                BaseDialogFragment dialogFragment = new SortDialogFragment(new ShortcutDialogListener(this));
+                FragmentManager sortManager = getSupportFragmentManager();
+                dialogFragment.dismissed = false;
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(sortManager, 0, dialogFragment, "", 1);
                 break;
             case R.id.selectAll:
@@ -635,7 +637,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                 if (selected == totalItems) {
                     adapter.clearSelection();
                     selectionMode = false;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     selectAllButton.setVisibility(View.GONE);
                     selectionBar.setVisibility(View.GONE);
                     sortButton.setVisibility(View.VISIBLE);
@@ -648,7 +650,7 @@ public class SB_ShorcuteActivity extends m_2 implements LoaderManager.LoaderCall
                         }
                     }
                     selectAllButton.setImageResource(R.drawable.ic_select_all);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

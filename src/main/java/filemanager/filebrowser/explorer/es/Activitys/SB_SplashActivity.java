@@ -1,17 +1,18 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import Ka.f_2;
-import Ka.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import common.DialogHelper;
+import app.helpers.DialogHelper;
 
 import filemanager.filebrowser.explorer.es.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SplashToMainRunnable;
 import app.listeners.SplashAdsConfigCallback;
@@ -19,13 +20,13 @@ import app.listeners.EmptySplashErrorListener;
 import app.listeners.SplashAppPackageRequest;
 import app.listeners.SplashToMainCallback;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 
-import za.d_2;
+import com.android.volley.toolbox.Volley;
 
-import zb.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class SB_SplashActivity extends m_2 {
+public class SB_SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,13 +35,13 @@ public class SB_SplashActivity extends m_2 {
 
         // The ad configuration is fetched only when a network is available.
         if (AdHelper.isNetworkAvailable(this)) {
-            p_2 request = new SplashAppPackageRequest(this,
+            Request request = new SplashAppPackageRequest(this,
                     1, "https://ads.example/Ad/getAds.php",
                     new SplashAdsConfigCallback(this),
                     new EmptySplashErrorListener(this));
-            request.m = new f_2(75000, 1,
-                    (float) 1.0);
-            d_2.f(this).a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(75000, 1,
+                    (float) 1.0));
+            Volley.newRequestQueue(this).add(request);
         } else {
             // With no network, the app continues after a fixed 2000 ms delay without fetching any
             // configuration.
@@ -51,21 +52,21 @@ public class SB_SplashActivity extends m_2 {
 
     }
 
-    public static int adCount = 0;
-    public static int splashCount = 0;
+    public static int firstAdCount = 0;
+    public static int secondAdCount = 0;
 
 
     /**
      * Replaces the shared AdHelper.interstitialAd with a new one for this activity. It is
      * requested with the configured ad unit, and SplashToMainCallback is attached.
      */
-    public void showInterstitial() {
+    public void onConfigLoaded() {
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialStatus);
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialMode);
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialAdUnit);
-        AdHelper.interstitialAd = new i_2(this);
-        zb.d_2 adRequest = DialogHelper.prepareAdRequest(AdHelper.interstitialAd, AdHelper.interstitialAdUnit);
-        AdHelper.interstitialAd.a.a(adRequest.a);
-        AdHelper.interstitialAd.a(new SplashToMainCallback(this));
+        AdHelper.interstitialAd = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.prepareAdRequest(AdHelper.interstitialAd, AdHelper.interstitialAdUnit);
+        AdHelper.interstitialAd.loadAd(adRequest);
+        AdHelper.interstitialAd.setAdListener(new SplashToMainCallback(this));
     }
 }

@@ -52,7 +52,7 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
 public class SB_VideoActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
@@ -132,6 +132,7 @@ public class SB_VideoActivity extends AppCompatActivity implements LoaderManager
      * ad slots.
      */
     public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_VideoActivity activity = SB_VideoActivity.this;
 
         public int adType = 1, folderType = 0;
 

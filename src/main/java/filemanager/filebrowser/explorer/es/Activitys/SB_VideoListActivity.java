@@ -1,6 +1,6 @@
 package filemanager.filebrowser.explorer.es.Activitys;
 
-import model.FileItem2;
+import models.FileItem2;
 
 import app.nativeads.NativeAdManager;
 
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-import format.FileSizeFormatter;
+import app.utils.FileSizeFormatter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,10 +58,10 @@ import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 import app.dialogs.SortDialogFragment;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.FileOperationHelper;
 
-import util.DialogHelper;
+import app.helpers.DialogHelper;
 
 public class SB_VideoListActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
@@ -491,6 +491,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
      * same null test or the holder casts fail.
      */
     public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SB_VideoListActivity activity = SB_VideoListActivity.this;
 
         public int videoViewType = 0;
         public int adViewType = 1;
