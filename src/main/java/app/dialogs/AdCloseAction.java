@@ -30,7 +30,7 @@ public class AdCloseAction extends AdListener {
         // Does nothing until the interstitial has loaded.
         if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitial.delegate.close();
+            AdHelper.interstitial.show();
         }
     }
 

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import filemanager.filebrowser.explorer.es.R;
 
 import fragment.BaseDialogFragment;
-import imagecache.CacheStrategy;
-import imageload.ImageLoader;
-import imageload.ImageRequest;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import ads.AdHelper;
 import util.MusicPlayer;
 
@@ -41,10 +41,10 @@ import util.MusicPlayer;
  */
 public class AudioPlayerDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
-    public final ImageOptions requestOptions = new ImageOptions()
-            .cacheStrategy(CacheStrategy.DEFAULT)
-            .overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)
-            .complete();
+    public final RequestOptions requestOptions = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            .lock();
     public Activity activity;
     public Dialog dialog;
     public TextView titleView;
@@ -54,7 +54,7 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
             closeButton,
             nextButton,
             previousButton;
-    public ImageRequest<Drawable> placeholderRequest;
+    public RequestBuilder<Drawable> placeholderRequest;
     public Uri mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
     public SeekBar progressBar;
     /**
@@ -108,9 +108,9 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
      */
     public void bindSongById(Long aLong) {
         //load image
-        ImageRequest<Drawable> load = ImageLoader.from(getActivity())
+        RequestBuilder<Drawable> load = Glide.with(getActivity())
                 .load(mediaUri.toString() + '/' + aLong + "/albumart");
-        load.thumbnailRequest = placeholderRequest;
+        load.thumbnail(placeholderRequest);
         load.into(albumArtView);
         //get file title
         String path = mediaUri.toString() + '/' + aLong;
@@ -168,7 +168,7 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
         FrameLayout adContainer = dialog.findViewById(R.id.dialogPlayerAdContainer);
         AdHelper.loadBanner(activity, adContainer);
 
-        placeholderRequest = ImageLoader.from(getActivity()).loadResource(R.drawable.default_art).apply(requestOptions);
+        placeholderRequest = Glide.with(getActivity()).load(R.drawable.default_art).apply(requestOptions);
         // Copies the current attributes so only width and height change, making the dialog fill
         // the screen.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -230,8 +230,8 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
         titleView.setText(aTitle);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         //set art
-        ImageRequest<Drawable> request = ImageLoader.from(getActivity()).loadResource(R.drawable.default_art);
-        request.thumbnailRequest = placeholderRequest;
+        RequestBuilder<Drawable> request = Glide.with(getActivity()).load(R.drawable.default_art);
+        request.thumbnail(placeholderRequest);
         request.into(albumArtView);
         //progress bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -34,7 +34,7 @@ public class ConfirmDialog extends BaseDialogFragment implements View.OnClickLis
     public ConfirmListener callback;
 
     @Override
-    public Dialog g(Bundle savedInstanceState){
+    public Dialog onCreateDialog(Bundle savedInstanceState){
 
          context = getContext();
 

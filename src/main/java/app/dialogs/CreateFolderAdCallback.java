@@ -20,13 +20,13 @@ public class CreateFolderAdCallback extends AdListener {
 
     @Override
     public void onAdClosed() {
-        owner.callback.onFolderNameEntered(view, owner.dialog, owner.nameInput.getText().toString());
+        owner.callback.onCreate(view, owner.dialog, owner.nameInput.getText().toString());
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         AdHelper.progressDialog.dismiss();
-        owner.callback.onFolderNameEntered(view, owner.dialog, owner.nameInput.getText().toString());
+        owner.callback.onCreate(view, owner.dialog, owner.nameInput.getText().toString());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CreateFolderDialog extends BaseDialogFragment implements View.OnCli
     public CreateFolderListener callback;
 
     @Override
-    public Dialog g(Bundle savedInstanceState){
+    public Dialog onCreateDialog(Bundle savedInstanceState){
 
         context = getContext();
 
@@ -79,7 +79,7 @@ public class CreateFolderDialog extends BaseDialogFragment implements View.OnCli
                     AdHelper.interstitialAd = new InterstitialAd(context);
                     AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
                     AdHelper.interstitialAd.loadAd(adRequest);
-                    AdHelper.interstitialAd.setAdListener(new ProceedCallback(this,v));
+                    AdHelper.interstitialAd.setAdListener(new CreateFolderAdCallback(this,v));
 
                 }
                 else

@@ -33,7 +33,7 @@ public class FileInfoDialog extends BaseDialogFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         try{
 
             getActivity();

@@ -19,7 +19,7 @@ public class FolderPickAdCallback extends AdListener {
     @Override
     public void onAdClosed() {
 
-        folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.g.getInt("type",0));
+        folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.getArguments().getInt("type",0));
 
     }
 
@@ -27,7 +27,7 @@ public class FolderPickAdCallback extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The progress dialog is dismissed first, since no ad will be shown.
         AdHelper.progressDialog.dismiss();
-        folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.g.getInt("type",0));
+        folderPicker.callback.onPick(folderPicker.dialog, folderPicker.currentPath, folderPicker.getArguments().getInt("type",0));
     }
 
     @Override

@@ -170,8 +170,8 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        dialog = new Dialog(requireContext(), ca);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new Dialog(requireContext(), getTheme());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.folder_picker_dialog);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -187,13 +187,13 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
 
         // The title follows the "type" argument: 0 Copy, 1 Move, 2 Create, 3 Export. Any other
         // value keeps the layout's title.
-        if(g.getInt("type",0)==0)
+        if(getArguments().getInt("type",0)==0)
             titleView.setText("Copy to");
-        else if(g.getInt("type",0)==1)
+        else if(getArguments().getInt("type",0)==1)
             titleView.setText("Move to");
-        else if(g.getInt("type",0)==2)
+        else if(getArguments().getInt("type",0)==2)
             titleView.setText("Create to");
-        else if(g.getInt("type",0)==3)
+        else if(getArguments().getInt("type",0)==3)
             titleView.setText("Export to");
 
         folderAdapter = new SubfolderAdapter();
@@ -246,7 +246,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
                     AdHelper.interstitialAd.setAdListener(new FolderPickAdCallback(this));
                 }
                 else
-                    callback.onPick(dialog, currentPath, g.getInt("type",0));
+                    callback.onPick(dialog, currentPath, getArguments().getInt("type",0));
                 break;
 
             case R.id.fp_newFolderId:
@@ -254,7 +254,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
                 // success.
                 CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderHandler(this));
                 // shows the dialog fragment with an empty tag
-                FragmentManager fragmentManager = this.s;
+                FragmentManager fragmentManager = getParentFragmentManager();
                 createFolderDialog.dismissed = false;
                 createFolderDialog.shownByMe = true;
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -287,21 +287,21 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
 
     }
 
-    public class SubfolderAdapter extends RecyclerView.a_2<RecyclerView.x_2> {
+    public class SubfolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return folders.size();
         }
 
         @Override
-        public RecyclerView.x_2 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = DialogHelper.inflate(parent, R.layout.list_item_folder, parent, false);
             return new FolderViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.x_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FolderViewHolder holder = (FolderViewHolder) viewHolder;
             holder.name.setText(folders.get(position).name);
 
@@ -311,7 +311,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
             holder.date.setText(getDate_text);
             // The listener keeps the bound position and reads folders at click time, so the list
             // must be rebound after each change.
-            holder.b.setOnClickListener(new FolderItemClickListener(this,position));
+            holder.itemView.setOnClickListener(new FolderItemClickListener(this,position));
         }
 
         // the dialog that owns this adapter
@@ -320,7 +320,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
         }
 
         // view holder
-        class FolderViewHolder extends RecyclerView.x_2 {
+        class FolderViewHolder extends RecyclerView.ViewHolder {
             public TextView name;
             public TextView date;
 
@@ -332,28 +332,28 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
         }
     }
 
-    public class PathAdapter extends RecyclerView.a_2<RecyclerView.x_2> {
+    public class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return pathEntries.size();
         }
 
         @Override
-        public RecyclerView.x_2 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view =DialogHelper.inflate(parent,R.layout.list_item_path,parent, false);
             return new PathViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.x_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PathViewHolder holder = (PathViewHolder) viewHolder;
             holder.label.setText(pathEntries.get(position).name);
 
 
 
             // Same rule as the folder rows: the position is looked up in pathEntries when clicked.
-            holder.b.setOnClickListener(new PathItemClickListener(this,position));
+            holder.itemView.setOnClickListener(new PathItemClickListener(this,position));
         }
 
         // the dialog that owns this adapter
@@ -362,7 +362,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
         }
 
         // view holder
-        class PathViewHolder extends RecyclerView.x_2 {
+        class PathViewHolder extends RecyclerView.ViewHolder {
 
             public TextView label;
 

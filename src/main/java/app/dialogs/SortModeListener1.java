@@ -16,7 +16,7 @@ public class SortModeListener1 implements View.OnClickListener {
         // Saves sort order 1, then notifies the listener while the dialog is still open, then
         // dismisses it.
         SB_MyApplication.saveSortOrder(sortDialog.activity, 1);
-        sortDialog.listener.onSortChanged(sortDialog.dialog);
+        sortDialog.listener.onSelected(sortDialog.dialog);
         sortDialog.dialog.dismiss();
     }
 }

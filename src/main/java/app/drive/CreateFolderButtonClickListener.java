@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.InterstitialAd;
 import app.nativeads.NativeAdManager;
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import runtime.Checks;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import app.nativeads.NativeAdManager;
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import runtime.Checks;
 
 /**

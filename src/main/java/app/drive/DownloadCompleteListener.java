@@ -3,7 +3,7 @@ package app.drive;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import runtime.Checks;
 import com.google.android.gms.tasks.OnSuccessListener;
 

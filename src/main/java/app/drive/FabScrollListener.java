@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import runtime.Checks;
 
 /**

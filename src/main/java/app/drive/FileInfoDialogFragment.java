@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 import app.drive2.DriveHelper;
 import app.nativeads.DrawableResources;
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import fragment.BaseDialogFragment;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import runtime.Checks;
 import unnamed.FileInfoClickListener;
 
@@ -97,7 +97,7 @@ public final class FileInfoDialogFragment extends BaseDialogFragment {
                 Checks.throwNpe();
                 throw null;
             }
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(Integer.valueOf(DrawableResources.folder_icon));
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(DrawableResources.folder_icon));
             Checks.checkExpression(inflate, "rootView");
             request.into((ImageView) inflate.findViewById(R.id.icon));
             TextView textView = (TextView) inflate.findViewById(R.id.size);
@@ -109,7 +109,7 @@ public final class FileInfoDialogFragment extends BaseDialogFragment {
                 Checks.throwNpe();
                 throw null;
             }
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(Integer.valueOf(DrawableResources.ic_default_file));
+            RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(DrawableResources.ic_default_file));
             Checks.checkExpression(inflate, "rootView");
             request.into((ImageView) inflate.findViewById(R.id.icon));
             TextView textView2 = (TextView) inflate.findViewById(R.id.size);

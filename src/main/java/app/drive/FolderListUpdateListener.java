@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.drive2.FileEntry;
 import app.nativeads.DrawableResources;
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import diff.AdapterUpdateCallback;
 import diff.BatchingUpdateCallback;
 import diff.DiffCalculator;

@@ -3,7 +3,7 @@ package app.drive;
 import android.widget.ProgressBar;
 
 import app.drive2.FileEntry;
-import app.nativeads.R;
+import filemanager.filebrowser.explorer.es.R;
 import collections.ListUtils;
 import folders.DriveFolderItem;
 import runtime.Checks;

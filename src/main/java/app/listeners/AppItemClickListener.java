@@ -95,21 +95,21 @@ public class AppItemClickListener implements View.OnClickListener {
 
             // After toggling: none selected leaves selection mode and hides the bar; all selected
             // shows the checked icon; otherwise the unchecked one.
-            int k = holder.countSelected();
+            int k = holder.getSelectedCount();
             if (k == 0) {
                 holder.activity.selectionMode = false;
-                holder.activity.selectAllIcon.setVisibility(View.GONE);
-                holder.activity.cancelIcon.setVisibility(View.VISIBLE);
-                holder.activity.selectionBar.setVisibility(View.GONE);
+                holder.activity.selectAllButton.setVisibility(View.GONE);
+                holder.activity.selectAllButton.setVisibility(View.VISIBLE);
+                holder.activity.bottomBar.setVisibility(View.GONE);
             } else if (k == holder.activity.items.size()) {
-                holder.activity.selectAllIcon.setImageResource(R.drawable.ic_checked);
-                holder.activity.selectionBar.setVisibility(View.VISIBLE);
+                holder.activity.selectAllButton.setImageResource(R.drawable.ic_checked);
+                holder.activity.bottomBar.setVisibility(View.VISIBLE);
             } else {
-                holder.activity.selectAllIcon.setImageResource(R.drawable.ic_check);
-                holder.activity.selectionBar.setVisibility(View.VISIBLE);
+                holder.activity.selectAllButton.setImageResource(R.drawable.ic_check);
+                holder.activity.bottomBar.setVisibility(View.VISIBLE);
             }
             // Full refresh so every row redraws its checked state.
-            holder.adapter.notifyDataSetChanged();
+            holder.activity.adapter.notifyDataSetChanged();
         }
     }
 }

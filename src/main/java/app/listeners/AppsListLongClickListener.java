@@ -16,9 +16,9 @@ public class AppsListLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
 
         holder.activity.selectionMode = true;
-        holder.activity.titleLayout.setVisibility(View.GONE);
-        holder.activity.selectionLayout.setVisibility(View.VISIBLE);
-        holder.activity.selectionActionBar.setVisibility(View.VISIBLE);
+        holder.activity.titleView.setVisibility(View.GONE);
+        holder.activity.bottomBar.setVisibility(View.VISIBLE);
+        holder.activity.bottomBar.setVisibility(View.VISIBLE);
         // Re-runs the row's click handling with selection mode already on.
         v.performClick();
         // Returning true consumes the long press.

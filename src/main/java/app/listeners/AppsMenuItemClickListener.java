@@ -37,7 +37,7 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_info: {
-                ArrayList<String> paths = activity.adapter.getCheckedPaths();
+                ArrayList<String> paths = activity.adapter.getSelectedPaths();
                 BaseDialogFragment dialog;
                 // Exactly one path gets the single-file info dialog; any other count, zero
                 // included, gets the multi-file one.
@@ -57,7 +57,7 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 // selectedPaths is reset before collectFiles fills it, so a share never carries
                 // paths from a previous call.
                 activity.selectedPaths = new ArrayList<String>();
-                ArrayList<String> paths = activity.adapter.getCheckedPaths();
+                ArrayList<String> paths = activity.adapter.getSelectedPaths();
                 for (int i = 0; i < paths.size(); i++) {
                     activity.collectFiles(new File(paths.get(i)));
                 }
@@ -89,7 +89,7 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 // The list is replaced, not appended to, so ZipFilesCallback zips exactly the
                 // paths checked now.
                 SB_MyApplication.selectedFiles = new ArrayList<String>();
-                SB_MyApplication.selectedFiles.addAll(activity.adapter.getCheckedPaths());
+                SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedPaths());
                 FolderPickerDialog dialog = new FolderPickerDialog(new ZipFilesCallback(this));
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);

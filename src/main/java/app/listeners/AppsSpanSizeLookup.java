@@ -19,7 +19,7 @@ public class AppsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         try {
-            Object item = activity.appList.get(position);
+            Object item = activity.items.get(position);
             if (item == null) {
                 return 5;
             } else {

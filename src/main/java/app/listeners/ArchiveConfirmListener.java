@@ -19,15 +19,15 @@ public class ArchiveConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
         ArrayList<String> filesToDelete;
-        filesToDelete = activity.fileAdapter.getSelectedPaths();
+        filesToDelete = activity.adapter.getSelectedPaths();
         // After this, each selected path appears twice in filesToDelete, so deleteFiles meets
         // paths already removed.
-        filesToDelete.addAll(activity.fileAdapter.getSelectedPaths());
+        filesToDelete.addAll(activity.adapter.getSelectedPaths());
         activity.deleteFiles(filesToDelete);
 
         // Scans the activity's accumulated path list, not filesToDelete.
-        activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
-        activity.exitSelectionMode();
+        activity.fileOperationHelper.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
+        activity.resetSelection();
         // Sort mode and shared selection reset only on proceed, never on cancel.
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();

@@ -80,8 +80,8 @@ public class ArchiveRenameListener implements RenameDialog.RenameListener {
             }
         }
         // The scan and exit from selection mode run even when the rename failed.
-        activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
-        activity.exitSelectionMode();
+        activity.fileOperationHelper.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
+        activity.resetSelection();
         try {
             dialog.dismiss();
         } catch (Exception ex) {

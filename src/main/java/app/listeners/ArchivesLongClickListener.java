@@ -17,9 +17,9 @@ public class ArchivesLongClickListener implements View.OnLongClickListener {
         // A long press enters selection mode and swaps the add button for the select controls.
         // performClick then runs the view's click handling with selection mode already on.
         SB_ArchivesListActivity.setSelectMode(header.activity, true);
-        header.activity.addButton.setVisibility(View.GONE);
-        header.activity.selectButton.setVisibility(View.VISIBLE);
-        header.activity.selectionBar.setVisibility(View.VISIBLE);
+        header.activity.sortButton.setVisibility(View.GONE);
+        header.activity.selectAllButton.setVisibility(View.VISIBLE);
+        header.activity.bottomBar.setVisibility(View.VISIBLE);
         v.performClick();
         // Returning true consumes the long press.
         return true;

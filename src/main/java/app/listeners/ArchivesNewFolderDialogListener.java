@@ -26,21 +26,21 @@ public class ArchivesNewFolderDialogListener implements FolderPickerDialog.Folde
         String newFolderName = DialogHelper.newBuilder("").append(new Date().getTime()).toString();
         String newFolderPath = DialogHelper.join(path, "/", newFolderName);
         // The list updates happen only when creation succeeds.
-        if (holder.header.createFolder(holder.holder.name, newFolderName, path)) {
+        if (holder.header.extractZip(holder.holder.name, newFolderName, path)) {
             // Reset so that only the new folder's contents are collected.
-            holder.header.activity.collectedPaths = new ArrayList<>();
-            holder.header.activity.collectFilePaths(new File(newFolderPath));
-            SB_ArchivesListActivity.getSelectedPaths(holder.header.activity).addAll(holder.header.activity.collectedPaths);
+            holder.header.activity.filePaths = new ArrayList<>();
+            holder.header.activity.collectFiles(new File(newFolderPath));
+            SB_ArchivesListActivity.getSelectedPaths(holder.header.activity).addAll(holder.header.activity.filePaths);
             // The adapter is given the list twice: first with the folder's contents, then again
             // after the folder path itself is appended.
-            holder.header.activity.pathAdapter.setItems(SB_ArchivesListActivity.getSelectedPaths(holder.header.activity));
+            holder.header.activity.fileOperationHelper.setItems(SB_ArchivesListActivity.getSelectedPaths(holder.header.activity));
             SB_ArchivesListActivity.getSelectedPaths(holder.header.activity).add(newFolderPath);
-            holder.header.activity.pathAdapter.setItems(SB_ArchivesListActivity.getSelectedPaths(holder.header.activity));
+            holder.header.activity.fileOperationHelper.setItems(SB_ArchivesListActivity.getSelectedPaths(holder.header.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // Selection mode ends and the dialog closes whether or not the folder was created.
-        holder.header.activity.exitSelectionMode();
+        holder.header.activity.resetSelection();
         dialog.dismiss();
     }
 }

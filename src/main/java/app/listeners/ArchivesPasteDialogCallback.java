@@ -46,13 +46,13 @@ public class ArchivesPasteDialogCallback implements FolderPickerDialog.FolderPic
         // Scan, sortMode reset and clearing the selection happen only if at least one copy worked;
         // otherwise the selection stays.
         if (pasted) {
-            activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showMessage(activity, "Paste Sucessfully", 0);
         }
         // Runs in every case, even when nothing was copied.
-        activity.refresh();
+        activity.resetSelection();
         dialog.dismiss();
     }
 }

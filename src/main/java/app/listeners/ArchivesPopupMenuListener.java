@@ -75,11 +75,11 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
             case R.id.compress_menu_share: {
                 // Reset before each share so that paths from an earlier share are not sent again.
                 // The loops below send what collectFilePaths leaves here.
-                activity.collectedPaths = new ArrayList<>();
+                activity.filePaths = new ArrayList<>();
                 ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
                 for (int index = 0; index < selectedPaths.size(); index++) {
                     File file = new File(selectedPaths.get(index));
-                    activity.collectFilePaths(file);
+                    activity.collectFiles(file);
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -87,16 +87,16 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
                 intent.setType("image/*");
                 ArrayList<Uri> files = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 24) {
-                    for (int i = 0; i < activity.collectedPaths.size(); i++) {
+                    for (int i = 0; i < activity.filePaths.size(); i++) {
                         Uri uri = FileProvider.getUriForFile(
                                 activity,
                                 "filemanager.filebrowser.explorer.es.provider",
-                                new File(activity.collectedPaths.get(i)));
+                                new File(activity.filePaths.get(i)));
                         files.add(uri);
                     }
                 } else {
-                    for (int i = 0; i < activity.collectedPaths.size(); i++) {
-                        File fileIn = new File(activity.collectedPaths.get(i));
+                    for (int i = 0; i < activity.filePaths.size(); i++) {
+                        File fileIn = new File(activity.filePaths.get(i));
                         Uri u = Uri.fromFile(fileIn);
                         files.add(u);
                     }

@@ -46,28 +46,28 @@ public class ArchivesSelectClickListener implements View.OnClickListener {
             dialog.canceledOnTouchOutside = true;
             DialogHelper.show(manager, 0, dialog, "", 1);
         } else {
-            // In selection mode, the click toggles this item's allSelected flag.
-            holder.allSelected = Boolean.valueOf(!holder.allSelected);
-            int selectedCount = header.getSelectedCount();
+            // In selection mode, the click toggles this item's selected flag.
+            holder.selected = Boolean.valueOf(!holder.selected);
+            int selectedCount = header.countSelected();
             // Deselecting the last item leaves selection mode, hides the select controls and
             // brings back the add button.
             if (selectedCount == 0) {
                 SB_ArchivesListActivity.setSelectMode(header.activity, false);
-                header.activity.selectButton.setVisibility(View.GONE);
-                header.activity.addButton.setVisibility(View.VISIBLE);
-                header.activity.selectionBar.setVisibility(View.GONE);
+                header.activity.selectAllButton.setVisibility(View.GONE);
+                header.activity.sortButton.setVisibility(View.VISIBLE);
+                header.activity.bottomBar.setVisibility(View.GONE);
             } else {
                 // The select-all icon appears only when every item is selected. Any partial
                 // selection shows select-none.
-                if (selectedCount == header.activity.items.size()) {
-                    header.activity.selectButton.setImageResource(R.drawable.ic_white_select_all);
+                if (selectedCount == header.activity.documents.size()) {
+                    header.activity.selectAllButton.setImageResource(R.drawable.ic_white_select_all);
                 } else {
-                    header.activity.selectButton.setImageResource(R.drawable.ic_white_select_none);
+                    header.activity.selectAllButton.setImageResource(R.drawable.ic_white_select_none);
                 }
-                header.activity.selectionBar.setVisibility(View.VISIBLE);
+                header.activity.bottomBar.setVisibility(View.VISIBLE);
             }
             // Runs only in selection mode, after the toggle and the toolbar update.
-            header.holder.refresh();
+            header.notifyDataSetChanged();
         }
     }
 }

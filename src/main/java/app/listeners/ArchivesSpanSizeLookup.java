@@ -20,7 +20,7 @@ public class ArchivesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         Object category = null;
         // A position the list cannot return falls back to a single span instead of failing layout.
         try {
-            category = activity.archiveItems.get(i);
+            category = activity.documents.get(i);
         } catch (Exception e) {
             e.printStackTrace();
             return 1;

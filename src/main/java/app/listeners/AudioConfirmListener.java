@@ -24,10 +24,10 @@ public class AudioConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
         boolean selected = false;
-        ArrayList<String> paths = activity.adapter.getSelectedPaths();
+        ArrayList<String> paths = activity.adapter.getSelectedFolderPaths();
         for (int i = 0; i < activity.folders.size(); i++) {
             // Null entries are skipped, and only expanded folders contribute their files.
-            if (activity.folders.get(i) != null && activity.folders.get(i).expanded) {
+            if (activity.folders.get(i) != null && activity.folders.get(i).selected) {
                 for (int i2 = 0; i2 < activity.folders.get(i).files.size(); i2++) {
                     paths.add(activity.folders.get(i).files.get(i2).path);
                     // Any file from an expanded folder triggers the scan and exit, even if
@@ -37,7 +37,7 @@ public class AudioConfirmListener implements ConfirmDialog.ConfirmListener {
             }
         }
 
-        paths.addAll(activity.adapter.getSelectedPaths());
+        paths.addAll(activity.adapter.getSelectedFolderPaths());
         ArrayList<String> filter = FileSizeFormatter.filterItems(activity.getApplicationContext(), paths);
         if (filter.size()!=0) {
             SB_AudioActivity.getSelectedPaths(activity).addAll(filter);

@@ -48,13 +48,13 @@ public class AudioCopyCallback2 implements FolderPickerDialog.FolderPickListener
         // The shared selection is cleared and success shown only after at least one copy
         // succeeded.
         if (isCopied) {
-        this.activity.mediaScanner.scan(this.activity.selectedPaths);
+        this.activity.fileHelper.scan(this.activity.selectedPaths);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();
         DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);
         }
         // The activity's selection is reset and the picker closed in every case.
-        this.activity.resetSelection();
+        this.activity.exitSelectionMode();
         dialog.dismiss();
     }
 }

@@ -27,11 +27,11 @@ public class AudioItemClickListener2 implements View.OnClickListener {
         // Outside selection mode, a tap shows the interstitial and opens the folder's audio list;
         // inside it, the tap toggles this folder's selection.
         if (!SB_AudioActivity.isSelectionMode(holder.activity)) {
-            InterstitialAd adSettings = NativeAdManager.settings;
+            InterstitialAd adSettings = NativeAdManager.interstitialAd;
             NativeAdManager.showInterstitial(holder.activity);
             holder.activity.startActivity(new Intent(holder.activity.getApplicationContext(), SB_AudioListActivity.class)
-                    .putExtra("ShorcutPath", item.shortcutPath)
-                    .putExtra("Foldername", item.folderName));
+                    .putExtra("ShorcutPath", item.path)
+                    .putExtra("Foldername", item.name));
         } else {
             // The flag is read from item but written through folders.get(position), so the list
             // entry at this position is the one changed.

@@ -46,8 +46,8 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                  bundle.putInt("type", 2);
                  folderPickerDialog.setArguments(bundle);
                  folderPickerDialog.setCancelable(false);
-                 folderPickerDialog.ia=false;
-                 folderPickerDialog.ja=true;
+                 folderPickerDialog.dismissed = false;
+                 folderPickerDialog.shownByMe = true;
                  DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, folderPickerDialog, "", 1);
                  return true;
              case 2131296478:
@@ -56,14 +56,14 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                  // list.
                  if (selectedPaths.size() == 1) {
                      FileInfoDialog fileInfoDialog = new FileInfoDialog(selectedPaths.get(0));
-                     fileInfoDialog.ia=false;
-                     fileInfoDialog.ja=true;
+                     fileInfoDialog.dismissed = false;
+                     fileInfoDialog.shownByMe = true;
                      DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, fileInfoDialog, "", 1);
 
                  } else {
                      FileInfoDialog2 fileInfoDialog2 = new FileInfoDialog2(selectedPaths);
-                     fileInfoDialog2.ia=false;
-                     fileInfoDialog2.ja=true;
+                     fileInfoDialog2.dismissed = false;
+                     fileInfoDialog2.shownByMe = true;
                      DialogHelper.addFragment(this.activity.getSupportFragmentManager(), 0, fileInfoDialog2, "", 1);
                  }
                  return true;

@@ -46,13 +46,13 @@ public class AudioMoveCallback2 implements FolderPickerDialog.FolderPickListener
         }
         // The shared selection is cleared and success shown only after a move was attempted.
         if (isMoved) {
-        this.activity.mediaScanner.scan(this.activity.selectedPaths);
+        this.activity.fileHelper.scan(this.activity.selectedPaths);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();
         DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);
         }
         // Reset and dismiss run in every case.
-        this.activity.resetSelection();
+        this.activity.exitSelectionMode();
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public class AudioNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The drawer call runs before the launch.
-        activity.menu_layout.closeDrawer(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         // startActivity runs on the activity, so the application-context intent needs no new-task
         // flag.
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_AudioActivity.class));

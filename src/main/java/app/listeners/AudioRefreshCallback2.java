@@ -23,8 +23,8 @@ public class AudioRefreshCallback2 implements ConfirmDialog.ConfirmListener {
         ArrayList<String> selectedPaths = this.activity.adapter.getSelectedPaths();
         selectedPaths.addAll(this.activity.adapter.getSelectedPaths());
         this.activity.deleteFiles(selectedPaths);
-        this.activity.mediaScanner.scan(this.activity.selectedPaths);
-        this.activity.resetSelection();
+        this.activity.fileHelper.scan(this.activity.selectedPaths);
+        this.activity.exitSelectionMode();
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList();
         // Dismiss is wrapped so a dialog whose window is already gone does not stop the callback.

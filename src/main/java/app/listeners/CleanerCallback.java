@@ -70,7 +70,7 @@ public class CleanerCallback implements CleanerScanCallback {
                     }
 
                     CleanerCategory category = (CleanerCategory) SB_CleanerActivity.getCategoryMap(activity).get(k);
-                    (category).items.addAll(cleanerChildItem.children);
+                    (category).children.addAll(cleanerChildItem.children);
                     // size is overwritten, not added, so a category fed by several entries keeps
                     // only the last entry's size.
                     category.size = cleanerChildItem.size;

@@ -79,19 +79,19 @@ public class CleanerExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int parent_position, boolean isExpanded, View convertView, ViewGroup viewGroup) {
-        SB_CleanerActivity.GroupViewHolder holder;
+        SB_CleanerActivity.ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.sb_cleanner_parent_item, null);
-            holder = new SB_CleanerActivity.GroupViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.sb_group_textView);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.sb_group_textView_size);
+            holder = new SB_CleanerActivity.ViewHolder();
+            holder.primaryText = (TextView) convertView.findViewById(R.id.sb_group_textView);
+            holder.secondaryText = (TextView) convertView.findViewById(R.id.sb_group_textView_size);
             convertView.setTag(holder);
         } else {
-            holder = (SB_CleanerActivity.GroupViewHolder) convertView.getTag();
+            holder = (SB_CleanerActivity.ViewHolder) convertView.getTag();
         }
         CleanerCategory cleanerCategory = (CleanerCategory) SB_CleanerActivity.getCategoryMap(activity).get(parent_position);
-        holder.titleView.setText(cleanerCategory.title);
-        holder.sizeView.setText(FileSizeFormatter.formatSize(activity, cleanerCategory.size));
+        holder.primaryText.setText(cleanerCategory.title);
+        holder.secondaryText.setText(FileSizeFormatter.formatSize(activity, cleanerCategory.size));
         return convertView;
     }
 

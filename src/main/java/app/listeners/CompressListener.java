@@ -90,14 +90,14 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
         // The scan and selection reset happen only if at least one entry was written.
         if (pasteSuccess) {
             SB_ArchivesListActivity.getSelectedPaths(host.activity).add(newZipFilePath);
-            host.activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(host.activity));
+            host.activity.fileOperationHelper.scan(SB_ArchivesListActivity.getSelectedPaths(host.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // The archive path is shown even when nothing was added.
         Toast.makeText(host.activity.getApplicationContext(), "" + newZipFilePath, Toast.LENGTH_SHORT)
                 .show();
-        host.activity.exitSelectionMode();
+        host.activity.resetSelection();
         dialog.dismiss();
 
     }

@@ -29,9 +29,9 @@ public class CreateFolderCallback implements FolderPickerDialog.FolderPickListen
             // Adds every collected path, then the folder itself, calling updatePaths after each
             // step.
             pending.holder.activity.deletedArray.addAll(pending.holder.activity.filePaths);
-            pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+            pending.holder.activity.mFileOpHelper.updatePaths(pending.holder.activity.deletedArray);
             pending.holder.activity.deletedArray.add(name);
-            pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+            pending.holder.activity.mFileOpHelper.updatePaths(pending.holder.activity.deletedArray);
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }

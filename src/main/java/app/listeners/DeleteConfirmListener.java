@@ -92,14 +92,14 @@ public class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
         }
         if (deleteSuccess) {
             // The scan covers the selected paths, not the changed-paths list built above.
-            activity.mediaScanner.scan(filesToDelete);
+            activity.mediaScanHelper.scan(filesToDelete);
             activity.loadDirectory(activity.currentPath);
         }
         // Selection state is reset and the screen closed even when nothing was deleted.
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
-        activity.pasteButton.setVisibility(View.GONE);
-        activity.moveButton.setVisibility(View.GONE);
+        activity.btnPaste.setVisibility(View.GONE);
+        activity.btnMoveTo.setVisibility(View.GONE);
         // A dismiss failure is swallowed so the back navigation below still runs.
         try {
             dialog.dismiss();

@@ -15,6 +15,6 @@ public class DirectoryDialogCallback implements SortDialogFragment.SortSelectedC
     @Override
     public void onSelected(Dialog dialog) {
             // Reloads the current path after a sort option is picked.
-            SB_DirectoryActivity.loadDirectory(this.activity, this.activity.currentPath);
+            SB_DirectoryActivity.openDirectory(this.activity, this.activity.currentPath);
     }
 }

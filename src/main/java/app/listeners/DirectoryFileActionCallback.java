@@ -42,6 +42,6 @@ public class DirectoryFileActionCallback implements CreateFolderDialog.CreateFol
         String path = file.getPath();
         Toast.makeText(this.activity.getApplicationContext(), "" + path, Toast.LENGTH_SHORT).show();
         // Reloads the folder the new one was created in.
-        SB_DirectoryActivity.loadDirectory(this.activity, currentFolder);
+        SB_DirectoryActivity.openDirectory(this.activity, currentFolder);
     }
 }

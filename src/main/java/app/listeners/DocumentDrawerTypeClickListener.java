@@ -19,7 +19,7 @@ public class DocumentDrawerTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menu_layout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
         // doctype=false is the only difference from DocumentsDrawerClickListener.
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_DocumentActivity.class).putExtra("doctype", false));
     }

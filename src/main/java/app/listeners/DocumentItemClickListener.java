@@ -32,7 +32,7 @@ public class DocumentItemClickListener implements View.OnClickListener {
         if (!SB_DocumentActivity.isSelectionMode(holder.activity)) {
             NativeAdManager.showInterstitial(holder.activity);
             Intent intent;
-            if (holder.activity.documentType) {
+            if (holder.activity.isPDF) {
                 intent = new Intent(holder.activity.getApplicationContext(), SB_DocumentListActivity.class).putExtra("ShorcutPath", item.path);
             } else {
                 intent = new Intent(holder.activity.getApplicationContext(), SB_ArchivesListActivity.class).putExtra("ShorcutPath", item.path);
@@ -51,14 +51,14 @@ public class DocumentItemClickListener implements View.OnClickListener {
             int selectedLenght = holder.getCheckedCount();
             if (selectedLenght == 0) {
                 SB_DocumentActivity.setSelectionMode(holder.activity, false);
-                holder.activity.selectAllIcon.setVisibility(View.GONE);
-                holder.activity.selectAllButton.setVisibility(View.VISIBLE);
+                holder.activity.selectAll.setVisibility(View.GONE);
+                holder.activity.selectAll.setVisibility(View.VISIBLE);
                 holder.activity.selectionBar.setVisibility(View.GONE);
             } else {
                 if (selectedLenght == holder.activity.folders.size()) {
-                    holder.activity.selectAllIcon.setImageResource(2131165395);
+                    holder.activity.selectAll.setImageResource(2131165395);
                 } else {
-                    holder.activity.selectAllIcon.setImageResource(2131165389);
+                    holder.activity.selectAll.setImageResource(2131165389);
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }

@@ -68,21 +68,21 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
         // Deselecting the last item leaves selection mode. Visibility 8 is GONE and 0 is VISIBLE.
         if (selectedCount == 0) {
             SB_DocumentListActivity.setSelectionMode(this.owner.activity, false);
-            this.owner.activity.selectAllIcon.setVisibility(8);
-            this.owner.activity.normalLayout.setVisibility(0);
-            this.owner.activity.selectionLayout.setVisibility(8);
+            this.owner.activity.selectAllButton.setVisibility(8);
+            this.owner.activity.titleView.setVisibility(0);
+            this.owner.activity.selectionBar.setVisibility(8);
         } else {
             // One icon is used when every item is selected, another otherwise.
-            if (selectedCount == this.owner.activity.items.size()) {
-                imageView = this.owner.activity.selectAllIcon;
+            if (selectedCount == this.owner.activity.documentItems.size()) {
+                imageView = this.owner.activity.selectAllButton;
                 iconRes = 2131165395;
             } else {
-                imageView = this.owner.activity.selectAllIcon;
+                imageView = this.owner.activity.selectAllButton;
                 iconRes = 2131165389;
             }
             imageView.setImageResource(iconRes);
-            this.owner.activity.selectionLayout.setVisibility(0);
+            this.owner.activity.selectionBar.setVisibility(0);
         }
-        this.owner.holder.notifyChanged();
+        this.owner.notifyDataSetChanged();
     }
 }

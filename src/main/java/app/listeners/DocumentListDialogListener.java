@@ -24,11 +24,11 @@ public class DocumentListDialogListener implements ConfirmDialog.ConfirmListener
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> selectedFiles = activity.selector.getSelectedPaths();
-        selectedFiles.addAll(activity.selector.getSelectedPaths());
-        activity.processPaths(selectedFiles);
-        activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
-        activity.reload();
+        ArrayList<String> selectedFiles = activity.adapter.getSelectedPaths();
+        selectedFiles.addAll(activity.adapter.getSelectedPaths());
+        activity.deleteFiles(selectedFiles);
+        activity.fileOperationHelper.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
+        activity.clearSelection();
         // The app-wide sort mode and selection are reset after every proceed.
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();

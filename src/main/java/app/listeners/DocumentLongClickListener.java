@@ -17,8 +17,8 @@ public class DocumentLongClickListener implements View.OnLongClickListener {
         // Selection mode is switched on before performClick, so a click handler that reads it,
         // such as DocumentItemClickListener, toggles the row instead of opening it.
         SB_DocumentActivity.setSelectionMode(holder.activity, true);
-        holder.activity.selectAllButton.setVisibility(View.GONE);
-        holder.activity.selectAllIcon.setVisibility(View.VISIBLE);
+        holder.activity.selectAll.setVisibility(View.GONE);
+        holder.activity.selectAll.setVisibility(View.VISIBLE);
         holder.activity.selectionBar.setVisibility(View.VISIBLE);
         view.performClick();
         // Returning true consumes the long press.

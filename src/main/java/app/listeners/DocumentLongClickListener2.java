@@ -16,9 +16,9 @@ public class DocumentLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         SB_DocumentListActivity.setSelectionMode(owner.activity, true);
-        owner.activity.normalLayout.setVisibility(View.GONE);
-        owner.activity.selectAllIcon.setVisibility(View.VISIBLE);
-        owner.activity.selectionLayout.setVisibility(View.VISIBLE);
+        owner.activity.titleView.setVisibility(View.GONE);
+        owner.activity.selectAllButton.setVisibility(View.VISIBLE);
+        owner.activity.selectionBar.setVisibility(View.VISIBLE);
         // performClick runs the row's click listener now that selection mode is on, so the pressed
         // row counts as a selection click. Returning true consumes the long press.
         view.performClick();

@@ -50,8 +50,8 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     bundle.putInt("type", 2);
                     folderPickerDialog.setArguments(bundle);
                     folderPickerDialog.setCancelable(false);
-                    folderPickerDialog.ia=false;
-                    folderPickerDialog.ja=true;
+                    folderPickerDialog.dismissed = false;
+                    folderPickerDialog.shownByMe = true;
                     DialogHelper.addFragment(activity.getSupportFragmentManager(), 0, folderPickerDialog, "", 1);
                     return true;
 
@@ -67,8 +67,8 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     else {
                         fileInfoDialog = new FileInfoDialog2(sharedFilePaths);
                     }
-                    fileInfoDialog.ia=false;
-                    fileInfoDialog.ja=true;
+                    fileInfoDialog.dismissed = false;
+                    fileInfoDialog.shownByMe = true;
                     DialogHelper.addFragment(activity.getSupportFragmentManager(), 0, fileInfoDialog, "", 1);
 
                     return true;
@@ -76,7 +76,7 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                 case 2131296707:ArrayList<String> shared;
                     // Reset before collecting, so the share list built below holds no paths from
                     // an earlier share.
-                    activity.collectedPaths=new ArrayList<>();
+                    activity.collectedFiles=new ArrayList<>();
                     shared=activity.adapter.getCheckedFolderPaths();
 
 
@@ -94,16 +94,16 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     ArrayList<Uri> files = new ArrayList<Uri>();
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        for (int i = 0; i < activity.collectedPaths.size(); i++)
+                        for (int i = 0; i < activity.collectedFiles.size(); i++)
                         {
-                            Uri contentUri = FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.collectedPaths.get(i)));
+                            Uri contentUri = FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.collectedFiles.get(i)));
                             files.add(contentUri);
                         }
                     }
                     else {
-                        for (int i = 0; i < activity.collectedPaths.size(); i++)
+                        for (int i = 0; i < activity.collectedFiles.size(); i++)
                         {
-                            Uri uri = Uri.fromFile(new File(activity.collectedPaths.get(i)));
+                            Uri uri = Uri.fromFile(new File(activity.collectedFiles.get(i)));
                             files.add(uri);
                         }
                     }

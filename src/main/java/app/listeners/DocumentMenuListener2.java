@@ -39,9 +39,9 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
         if (viewId == 2131296707) {
             // Rebuilt from scratch so paths from an earlier share are not sent again.
             activity.selectedPaths = new ArrayList<>();
-            ArrayList<String> selectedPaths = activity.selection.getSelectedPaths();
+            ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
             for (int i = 0; i < selectedPaths.size(); i++) {
-                activity.addSelectedFile(new File(selectedPaths.get(i)));
+                activity.collectFiles(new File(selectedPaths.get(i)));
             }
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -65,7 +65,7 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             SB_MyApplication.sortMode = 0;
             // A new list is stored so the picker callback sees only the current selection.
             SB_MyApplication.selectedFiles = new ArrayList<>();
-            SB_MyApplication.selectedFiles.addAll(activity.selection.getSelectedPaths());
+            SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedPaths());
             FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new ZipCompressListener(this));
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
@@ -78,7 +78,7 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             return true;
 
         } else if (viewId == 2131296478) {
-            ArrayList<String> selectedPaths = activity.selection.getSelectedPaths();
+            ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
             BaseDialogFragment dialogFragment;
             // Exactly one path uses the single-file dialog. Zero or several paths go to
             // FileInfoDialog2.

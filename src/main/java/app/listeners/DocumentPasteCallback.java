@@ -34,7 +34,7 @@ public class DocumentPasteCallback implements FolderPickerDialog.FolderPickListe
             SB_DocumentActivity.getSelectedPaths(activity).addAll(selec);
         }
         if (success) {
-        	activity.thumbnailLoader.scanFiles(SB_DocumentActivity.getSelectedPaths(activity));
+        	activity.thumbnailsLoader.scanFiles(SB_DocumentActivity.getSelectedPaths(activity));
         	SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);

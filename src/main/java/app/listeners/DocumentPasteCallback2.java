@@ -37,7 +37,7 @@ public class DocumentPasteCallback2 implements FolderPickerDialog.FolderPickList
         }
         if (changed) {
             SB_DocumentActivity documentActivity = this.activity;
-            documentActivity.thumbnailLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
+            documentActivity.thumbnailsLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
             // The sort mode and the shared selection are reset only after a paste that produced at
             // least one path.
             SB_MyApplication.sortMode = 0;

@@ -57,13 +57,13 @@ public class DocumentPasteDialogListener implements FolderPickerDialog.FolderPic
         // One successful copy is enough: the selection and sort mode are reset and the toast is
         // shown. If every copy fails, the selection is kept.
         if (pastedData) {
-            activity.adapter.updateList(SB_DocumentListActivity.getSelectedPaths(activity));
+            activity.adapter.notifyDataSetChanged();
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);
         }
-        // afterPaste and dismiss run whether or not anything was pasted.
-        activity.afterPaste();
+        // clearSelection and dismiss run whether or not anything was pasted.
+        activity.clearSelection();
         dialog.dismiss();
     }
 }

@@ -45,12 +45,12 @@ public class DocumentPasteListener implements FolderPickerDialog.FolderPickListe
         // Selection and sort mode are reset only if some file was handled. reload and dismiss
         // always run.
         if (movedTo) {
-            activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);
         }
-        activity.reload();
+        activity.clearSelection();
 
         dialog.dismiss();
     }

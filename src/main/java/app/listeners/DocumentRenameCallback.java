@@ -74,7 +74,7 @@ public class DocumentRenameCallback implements RenameDialog.RenameListener {
         }
         if (changed) {
             SB_DocumentActivity documentActivity = this.activity;
-            documentActivity.thumbnailLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
+            documentActivity.thumbnailsLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
             this.activity.exitSelectionMode();
         }
         try {

@@ -25,7 +25,7 @@ public class DocumentSelectionCallback implements ConfirmDialog.ConfirmListener 
         // Collect the files of every checked folder as well.
         for (int i = 0; i < this.activity.folders.size(); i++) {
             // Null folder slots are skipped.
-            if (!(this.activity.folders.get(i) == null) && this.activity.folders.get(i).checked) {
+            if (!(this.activity.folders.get(i) == null) && this.activity.folders.get(i).selected) {
                 int i2 = 0;
                 while (i2 < this.activity.folders.get(i).files.size()) {
                     paths.add(this.activity.folders.get(i).files.get(i2).path);
@@ -45,7 +45,7 @@ public class DocumentSelectionCallback implements ConfirmDialog.ConfirmListener 
         }
         if (changed) {
             SB_DocumentActivity documentActivity = this.activity;
-            documentActivity.thumbnailLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
+            documentActivity.thumbnailsLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
             this.activity.exitSelectionMode();
         }
         // The sort mode and the shared selection are reset even when nothing was deleted.

@@ -17,7 +17,7 @@ public class DocumentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         try {
             // A null entry spans 5 columns and a real item spans 1. An out-of-range index is
             // caught and also gets 1.
-            if (activity.items.get(position) == null) {
+            if (activity.documentItems.get(position) == null) {
                 return 5;
             } else {
                 return 1;

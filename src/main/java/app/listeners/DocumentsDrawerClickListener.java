@@ -20,7 +20,7 @@ public class DocumentsDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Called on the drawer before the new screen starts.
-        activity.menu_layout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_DocumentActivity.class));
     }
 }

@@ -20,7 +20,7 @@ public class DownloadDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Called on the drawer before the new screen starts.
-        this.activity.menu_layout.closeDrawer(8388611);
+        this.activity.drawerLayout.closeDrawer(8388611);
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SB_DownloadActivity.class));
     }
 }

@@ -17,7 +17,7 @@ public class DownloadLoaderRunnable implements Runnable {
     @Override
     public void run() {
         Bundle bundle = new Bundle();
-        bundle.putString("downloadlocation", this.activity.downloadLocation);
+        bundle.putString("downloadlocation", this.activity.downloadPath);
         // restartLoader drops any earlier result, so a changed location is picked up.
         this.activity.getLoaderManager().restartLoader(12, bundle, this.activity);
     }

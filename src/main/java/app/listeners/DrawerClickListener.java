@@ -15,6 +15,6 @@ public class DrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 8388611 is the value of Gravity.START, the same side SearchClickListener passes.
-        activity.menu_layout.openDrawer(8388611);
+        activity.drawerLayout.openDrawer(8388611);
     }
 }

@@ -20,7 +20,7 @@ public class DrawerMenuListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.menu_layout.closeDrawer(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_SB_AppsListActivity.class));
     }
 }

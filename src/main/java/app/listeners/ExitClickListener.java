@@ -19,7 +19,7 @@ public class ExitClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Calls the drawer with Gravity.START before opening SB_ExitActivity. This activity is not
         // finished.
-        activity.menu_layout.closeDrawer(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         Intent intent = new Intent(activity, SB_ExitActivity.class);
         activity.startActivity(intent);
     }

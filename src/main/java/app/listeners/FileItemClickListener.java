@@ -47,7 +47,7 @@ public class FileItemClickListener implements View.OnClickListener {
         // In selection mode a tap only flips the row's selected flag and updates the bars; nothing
         // is opened.
         if (owner.directoryActivity.selectionMode) {
-            owner.directoryActivity.selectAllButton.setVisibility(View.VISIBLE);
+            owner.directoryActivity.btnSelectAll.setVisibility(View.VISIBLE);
             if (owner.directoryActivity.fileItems.get(position).selected) {
                 owner.directoryActivity.fileItems.get(position).selected = false;
             } else {
@@ -58,35 +58,35 @@ public class FileItemClickListener implements View.OnClickListener {
             // Deselecting the last row leaves selection mode and restores the normal toolbar and
             // storage label.
             if (lastSelected == 0) {
-                owner.directoryActivity.selectAllButton.setVisibility(View.GONE);
+                owner.directoryActivity.btnSelectAll.setVisibility(View.GONE);
                 owner.directoryActivity.selectionMode = false;
-                owner.directoryActivity.selectionBar.setVisibility(View.GONE);
-                owner.directoryActivity.navigationBar.setVisibility(View.VISIBLE);
+                owner.directoryActivity.bottomActionSelected.setVisibility(View.GONE);
+                owner.directoryActivity.bottomAction.setVisibility(View.VISIBLE);
 
 
                 // Paths under the primary external storage directory are labelled internal; any
                 // other path is treated as a removable card.
                 if (owner.directoryActivity.currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                    owner.directoryActivity.storageLabel.setText("Internal Storage");
+                    owner.directoryActivity.txtStorage.setText("Internal Storage");
                 } else {
                     //This is external storage
-                    owner.directoryActivity.storageLabel.setText("SD-Card Storage");
+                    owner.directoryActivity.txtStorage.setText("SD-Card Storage");
                 }
             } else {
                 // When every row is selected the select-all icon switches to its active state.
                 // Either way the label shows the count, e.g. "3".
                 if (lastSelected == owner.directoryActivity.fileItems.size()) {
-                    owner.directoryActivity.selectAllButton.setImageResource(R.drawable.ic_select_all_activated);
-                    owner.directoryActivity.storageLabel.setText("" + lastSelected);
+                    owner.directoryActivity.btnSelectAll.setImageResource(R.drawable.ic_select_all_activated);
+                    owner.directoryActivity.txtStorage.setText("" + lastSelected);
                 } else {
-                    owner.directoryActivity.selectAllButton.setImageResource(R.drawable.ic_select_all);
-                    owner.directoryActivity.storageLabel.setText("" + lastSelected);
+                    owner.directoryActivity.btnSelectAll.setImageResource(R.drawable.ic_select_all);
+                    owner.directoryActivity.txtStorage.setText("" + lastSelected);
                 }
-                owner.directoryActivity.navigationBar.setVisibility(View.GONE);
-                owner.directoryActivity.selectionBar.setVisibility(View.VISIBLE);
+                owner.directoryActivity.bottomAction.setVisibility(View.GONE);
+                owner.directoryActivity.bottomActionSelected.setVisibility(View.VISIBLE);
             }
             // Redraws the rows so the changed selected flag shows.
-            owner.refresh();
+            owner.notifyDataSetChanged();
         } else {
             // Passed to both folder picker dialogs below; it stays false for the whole click.
             Boolean bool = false;
@@ -97,13 +97,13 @@ public class FileItemClickListener implements View.OnClickListener {
                     !item.file.getParentFile().getAbsolutePath().equalsIgnoreCase(owner.directoryActivity.rootPath.substring(0, owner.directoryActivity.rootPath.length() - 1))) {
                 // Opening anything from a folder below the root also clears any leftover selection
                 // UI.
-                owner.directoryActivity.selectionBar.setVisibility(View.GONE);
-                owner.directoryActivity.navigationBar.setVisibility(View.VISIBLE);
-                owner.directoryActivity.selectAllButton.setVisibility(View.GONE);
+                owner.directoryActivity.bottomActionSelected.setVisibility(View.GONE);
+                owner.directoryActivity.bottomAction.setVisibility(View.VISIBLE);
+                owner.directoryActivity.btnSelectAll.setVisibility(View.GONE);
                 if (owner.directoryActivity.currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                    owner.directoryActivity.storageLabel.setText("Internal Storage");
+                    owner.directoryActivity.txtStorage.setText("Internal Storage");
                 } else {
-                    owner.directoryActivity.storageLabel.setText("SD-Card Storage");
+                    owner.directoryActivity.txtStorage.setText("SD-Card Storage");
                 }
 
                 String currentItem;
@@ -171,7 +171,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                 // Archives open a folder picker. The chosen destination goes to
                                 // the callback, which receives this listener.
                                 case ".zip":
-                                    FolderPickerDialog f12 = new FolderPickerDialog(new ZipFolderCallback(FileItemClickListener.this));
+                                    FolderPickerDialog f12 = new FolderPickerDialog(new FolderCreateCallback(FileItemClickListener.this));
                                     Bundle args12 = new Bundle();
                                     args12.putInt("type", 3);
                                     f12.setArguments(args12);
@@ -179,7 +179,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                     f12.show(owner.directoryActivity.getSupportFragmentManager(), "");
                                     break;
                                 case ".rar":
-                                    FolderPickerDialog f21 = new FolderPickerDialog(new RarFolderCallback(FileItemClickListener.this));
+                                    FolderPickerDialog f21 = new FolderPickerDialog(new FileCopyCallback(FileItemClickListener.this));
                                     Bundle args21 = new Bundle();
                                     args21.putInt("type", 3);
                                     f21.setArguments(args21);
@@ -337,10 +337,10 @@ public class FileItemClickListener implements View.OnClickListener {
                 // interstitial before opening anything and always labels the storage as internal.
                 NativeAdManager.getInterstitial();
                 NativeAdManager.showInterstitial(owner.directoryActivity);
-                owner.directoryActivity.selectionBar.setVisibility(View.GONE);
-                owner.directoryActivity.navigationBar.setVisibility(View.VISIBLE);
-                owner.directoryActivity.selectAllButton.setVisibility(View.GONE);
-                owner.directoryActivity.storageLabel.setText("Internal Storage");
+                owner.directoryActivity.bottomActionSelected.setVisibility(View.GONE);
+                owner.directoryActivity.bottomAction.setVisibility(View.VISIBLE);
+                owner.directoryActivity.btnSelectAll.setVisibility(View.GONE);
+                owner.directoryActivity.txtStorage.setText("Internal Storage");
 
                 String currentItem;
                 File newFile;

@@ -48,8 +48,8 @@ public class FileRenameCallback implements RenameDialog.RenameListener {
             // The new path is added only after a successful rename.
             this.activity.selectedPaths.add(file.getAbsolutePath());
         }
-        this.activity.mediaScanner.scan(this.activity.selectedPaths);
-        this.activity.resetSelection();
+        this.activity.fileHelper.scan(this.activity.selectedPaths);
+        this.activity.exitSelectionMode();
         try {
             dialog.dismiss();
         } catch (Exception e) {

@@ -78,8 +78,8 @@ public class FileRenameListener implements RenameDialog.RenameListener {
         // The adapter and loader are refreshed only after a successful rename. On failure the
         // pre-rename paths stay pending.
         if (renamed) {
-            activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
-            activity.reload();
+            activity.fileOperationHelper.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
+            activity.clearSelection();
             activity.runOnUiThread(new LoaderRestartTask(this));
         }
         try {

@@ -34,12 +34,12 @@ public class FolderCopyCallback implements FolderPickerDialog.FolderPickListener
         state.owner.directory.collectedFiles = new ArrayList<String>();
         state.owner.directory.collectFilePaths(new File(newPath));
         SB_DirectoryActivity.getChangedPaths(state.owner.directory).addAll(state.owner.directory.collectedFiles);
-        state.owner.directory.mediaScanner.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
+        state.owner.directory.mediaScanHelper.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
 
         // newPath is added after the first scan, so a second scan covers it along with everything
         // gathered.
         SB_DirectoryActivity.getChangedPaths(state.owner.directory).add(newPath);
-        state.owner.directory.mediaScanner.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
+        state.owner.directory.mediaScanHelper.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<String>();
         // The scan and selection reset run whatever copyFile did.

@@ -28,16 +28,16 @@ public class FolderCreateCallback implements FolderPickerDialog.FolderPickListen
         String newPath = DialogHelper.joinPath(path, "/", name);
         // Scanning and the selection reset run only when createFolder returns true; the dialog is
         // dismissed either way.
-        if (state.owner.createFolder(state.item.path, name, path)) {
+        if (state.owner.unzip(state.item.path, name, path)) {
             state.owner.directory.collectedFiles = new ArrayList<String>();
             state.owner.directory.collectFilePaths(new File(newPath));
             SB_DirectoryActivity.getChangedPaths(state.owner.directory).addAll(state.owner.directory.collectedFiles);
-            state.owner.directory.mediaScanner.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
+            state.owner.directory.mediaScanHelper.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
 
             // newPath is added after the first scan, so a second scan covers the folder itself
             // along with everything already queued.
             SB_DirectoryActivity.getChangedPaths(state.owner.directory).add(newPath);
-            state.owner.directory.mediaScanner.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
+            state.owner.directory.mediaScanHelper.scan(SB_DirectoryActivity.getChangedPaths(state.owner.directory));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<String>();
         }

@@ -19,7 +19,7 @@ public class GalleryNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The drawer call runs before the launch.
-        activity.menu_layout.closeDrawer(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         // The application context only names the package; startActivity runs on the activity, so
         // no new-task flag is needed.
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_GalleryActivity.class));

@@ -25,13 +25,13 @@ public class GallerySelectionDialogListener implements ConfirmDialog.ConfirmList
     public void onProceed(Dialog dialog) {
         // The children of each selected album are appended to the list returned by getPaths. Null
         // album slots are skipped.
-        ArrayList<String> paths = activity.adapter.getPaths();
+        ArrayList<String> paths = activity.adapter.getSelectedImagePaths();
         boolean updated = false;
         for (int index = 0; index < activity.albums.size(); index++) {
             if (activity.albums.get(index) != null && activity.albums.get(index).selected) {
                 int child = 0;
-                while (child < activity.albums.get(index).children.size()) {
-                    paths.add(activity.albums.get(index).children.get(child).path);
+                while (child < activity.albums.get(index).files.size()) {
+                    paths.add(activity.albums.get(index).files.get(child).path);
                     child++;
                     // updated becomes true once any selected album has a child, even if none of
                     // the deletes succeed later.
@@ -39,7 +39,7 @@ public class GallerySelectionDialogListener implements ConfirmDialog.ConfirmList
                 }
             }
         }
-        paths.addAll(activity.adapter.getPaths());
+        paths.addAll(activity.adapter.getSelectedImagePaths());
         // Only the paths actually deleted are added to the activity's selected-path list.
         ArrayList<String> deletedFiles = FileSizeFormatter.deleteFiles(activity, paths);
         if (deletedFiles.size() != 0) {

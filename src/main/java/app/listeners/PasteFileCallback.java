@@ -33,9 +33,9 @@ public class PasteFileCallback implements FolderPickerDialog.FolderPickListener 
         pending.holder.activity.collectFilePaths(new File(fileListName2));
         // Adds every collected path, then the target itself, calling updatePaths after each step.
         pending.holder.activity.deletedArray.addAll(pending.holder.activity.filePaths);
-        pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+        pending.holder.activity.mFileOpHelper.updatePaths(pending.holder.activity.deletedArray);
         pending.holder.activity.deletedArray.add(fileListName2);
-        pending.holder.activity.fileOperationHelper.updatePaths(pending.holder.activity.deletedArray);
+        pending.holder.activity.mFileOpHelper.updatePaths(pending.holder.activity.deletedArray);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
         dialog.dismiss();

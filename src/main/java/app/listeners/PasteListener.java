@@ -51,14 +51,14 @@ public class PasteListener implements FolderPickerDialog.FolderPickListener {
             }
         }
         if (pasteSuccess) {
-            activity.mediaScanner.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.scan(SB_ArchivesListActivity.getSelectedPaths(activity));
 
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);
         }
         // Selection mode always ends and the picker closes, even when nothing moved.
-        activity.exitSelectionMode();
+        activity.resetSelection();
         dialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public class RenameListener implements RenameDialog.RenameListener {
 
         // On failure nothing is rescanned or reloaded; the dialog is only dismissed.
         if (success) {
-            activity.mediaScanner.scan(newFile.getAbsolutePath());
+            activity.mediaScanHelper.scan(newFile.getAbsolutePath());
             activity.loadDirectory(activity.currentPath);
             activity.onBackPressed();
         }

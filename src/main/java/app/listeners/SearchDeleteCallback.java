@@ -37,14 +37,14 @@ public class SearchDeleteCallback implements ConfirmDialog.ConfirmListener {
         }
         if (changesMade) {
             // Every selected path is passed on, including any whose delete failed.
-            activity.fileOperationHelper.onFilesChanged(selectedPaths);
+            activity.mFileOpHelper.scan(selectedPaths);
         }
         // The shared selection and the move and copy indicators are reset whether or not anything
         // was deleted.
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
-        activity.moveIndicator.setVisibility(View.GONE);
-        activity.copyIndicator.setVisibility(View.GONE);
+        activity.moveIcon.setVisibility(View.GONE);
+        activity.copyIcon.setVisibility(View.GONE);
         try {
             dialog.dismiss();
         } catch (Exception e) {

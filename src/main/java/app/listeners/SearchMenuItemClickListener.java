@@ -39,10 +39,10 @@ public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // The archive goes to the external storage root and is named after the current
                 // epoch milliseconds, as "<millis>.zip".
                 f = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-                activity.compressFiles(activity.resultAdapter.getCheckedPaths(), f.getAbsolutePath() + "/" + new Date().getTime() + ".zip");
+                activity.compressFiles(activity.resultAdapter.getSelectedPaths(), f.getAbsolutePath() + "/" + new Date().getTime() + ".zip");
                 return true;
             case R.id.FILE_INFO:
-                ArrayList<String> p = activity.resultAdapter.getCheckedPaths();
+                ArrayList<String> p = activity.resultAdapter.getSelectedPaths();
                 BaseDialogFragment dialog;
                 // Exactly one checked path opens the single-file dialog. Any other count,
                 // including zero, opens FileInfoDialog2.
@@ -60,7 +60,7 @@ public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             	// filePaths starts empty on every share. collectFilePaths runs once per checked
             	// path, and the URIs are built from whatever filePaths holds afterward.
             	activity.filePaths = new ArrayList<>();
-                ArrayList<String> p1 = activity.resultAdapter.getCheckedPaths();
+                ArrayList<String> p1 = activity.resultAdapter.getSelectedPaths();
                 for (int i = 0; i < p1.size(); i++) {
                     activity.collectFilePaths(new File(p1.get(i)));
                 }

@@ -7,16 +7,22 @@ import androidx.appcompat.widget.SearchView;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 
 /**
- * Runs a new search for every submitted query string.
+ * Runs a new search each time the query text changes; a submit needs no further search.
  */
-public class SearchQueryListener implements SearchView.c_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final SB_SearchActivity activity;
 
     public SearchQueryListener(SB_SearchActivity activity) {
         this.activity = activity;
     }
 
-    public boolean a(String string) {
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String string) {
         Bundle loaderBundle = new Bundle();
         loaderBundle.putString("searchKeywoed", string);
         // restartLoader discards the current loader 11, so each query loads with its own

@@ -55,7 +55,7 @@ public class SearchRenameCallback implements RenameDialog.RenameListener {
         // A failed rename is silent: nothing is scanned, the screen stays open, and only the
         // dialog closes.
         if (b) {
-            this.activity.fileOperationHelper.scanFile(ff.getAbsolutePath());
+            this.activity.mFileOpHelper.scan(ff.getAbsolutePath());
             this.activity.onBackPressed();
         }
         try {

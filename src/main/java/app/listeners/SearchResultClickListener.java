@@ -59,7 +59,7 @@ public class SearchResultClickListener implements View.OnClickListener {
             if (c == 0) {
                 holder.activity.isSearching = false;
                 holder.activity.selectAllButton.setVisibility(View.GONE);
-                holder.activity.selectionBar.setVisibility(View.GONE);
+                holder.activity.selectionLayout.setVisibility(View.GONE);
                 holder.activity.deleteButton.setVisibility(View.VISIBLE);
             } else {
                 // The select-all icon depends on whether every result is selected. With 3 results
@@ -69,11 +69,11 @@ public class SearchResultClickListener implements View.OnClickListener {
                 } else {
                     holder.activity.selectAllButton.setImageResource(2131165389);
                 }
-                holder.activity.selectionBar.setVisibility(View.VISIBLE);
+                holder.activity.selectionLayout.setVisibility(View.VISIBLE);
             }
 
             // Redraw the rows so the changed selection state shows.
-            holder.refresh();
+            holder.notifyDataSetChanged();
         } else {
             String msdCardPath;
             String path = item.getPath();
@@ -83,7 +83,7 @@ public class SearchResultClickListener implements View.OnClickListener {
             if (!item.isDirectory()) {
                 // In directoryMode the activity acts as a picker: the path goes back to the caller
                 // in the "result" extra and the screen closes.
-                if (holder.activity.directoryMode) {
+                if (holder.activity.isDirectoryActivity) {
                     holder.activity.setResult(Activity.RESULT_OK, holder.activity.getIntent().putExtra("result", item.getPath()));
                     holder.activity.finish();
                 } else {
@@ -251,7 +251,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                             bundle.putInt("position", k);
                             bundle.putInt("id_or_path", 1);
                             fragment.setArguments(bundle);
-                            fragment.a(holder.activity.getSupportFragmentManager(), fff);
+                            fragment.show(holder.activity.getSupportFragmentManager(), fff);
                             break;
 
                         case 2:
@@ -311,7 +311,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                             bn.putInt("type", 3);
                             pickerDialog.setArguments(bn);
                             pickerDialog.setCancelable(false);
-                            pickerDialog.a(holder.activity.getSupportFragmentManager(), fff);
+                            pickerDialog.show(holder.activity.getSupportFragmentManager(), fff);
                             break;
 
                         case 17:

@@ -52,23 +52,23 @@ public class ShortcutItemClickListener implements View.OnClickListener {
             // Deselecting the last item leaves selection mode and restores the normal bar.
             if (selectedCount == 0) {
                 SB_ShorcuteActivity.setSelectionMode(this.owner.activity, false);
-                this.owner.activity.selectAllIcon.setVisibility(View.GONE);
-                this.owner.activity.normalLayout.setVisibility(View.VISIBLE);
-                this.owner.activity.selectionLayout.setVisibility(View.GONE);
+                this.owner.activity.selectAllButton.setVisibility(View.GONE);
+                this.owner.activity.titleText.setVisibility(View.VISIBLE);
+                this.owner.activity.selectionBar.setVisibility(View.GONE);
             } else {
                 // One icon is used when every item is selected, another otherwise.
-                if (selectedCount == this.owner.activity.items.size()) {
-                    imageView = this.owner.activity.selectAllIcon;
+                if (selectedCount == this.owner.activity.mediaItems.size()) {
+                    imageView = this.owner.activity.selectAllButton;
                     iconRes = 2131165395;
                 } else {
-                    imageView = this.owner.activity.selectAllIcon;
+                    imageView = this.owner.activity.selectAllButton;
                     iconRes = 2131165389;
                 }
                 imageView.setImageResource(iconRes);
-                this.owner.activity.selectionLayout.setVisibility(View.VISIBLE);
+                this.owner.activity.selectionBar.setVisibility(View.VISIBLE);
             }
             // The holder is told to redraw so the new selection state shows.
-            this.owner.holder.notifyChanged();
+            this.owner.notifyDataSetChanged();
         }
     }
 }

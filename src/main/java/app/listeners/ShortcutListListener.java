@@ -20,11 +20,11 @@ public class ShortcutListListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> paths = activity.selector.getSelectedPaths();
+        ArrayList<String> paths = activity.adapter.getSelectedPaths();
         ArrayList<String> selectedPaths = FileSizeFormatter.deleteFiles(activity.getApplicationContext(), paths);
         SB_ShorcuteActivity.selectedPathsOf(activity).addAll(selectedPaths);
-        activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
-        activity.reload();
+        activity.fileOperationHelper.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
+        activity.exitSelectionMode();
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
         try {

@@ -18,9 +18,9 @@ public class ShortcutLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         SB_ShorcuteActivity.setSelectionMode(this.holder.activity, true);
-        holder.activity.defaultView.setVisibility(View.GONE);
-        holder.activity.editModeView.setVisibility(View.VISIBLE);
-        holder.activity.editModeActions.setVisibility(View.VISIBLE);
+        holder.activity.titleText.setVisibility(View.GONE);
+        holder.activity.selectionBar.setVisibility(View.VISIBLE);
+        holder.activity.selectionBar.setVisibility(View.VISIBLE);
         // Forwarded after edit mode is on, so the click handler already sees edit mode; returning
         // true consumes the long press.
         v.performClick();

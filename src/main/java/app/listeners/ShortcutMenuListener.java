@@ -38,9 +38,9 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
         if (viewId == 2131296707) {
             // Rebuilt from the adapter's selection each time so an earlier share does not leak in.
             activity.selectedPaths = new ArrayList<>();
-            ArrayList<String> selectedPaths = activity.selectionAdapter.getSelectedPaths();
+            ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
             for (int i = 0; i < selectedPaths.size(); ++i) {
-                activity.addSelectedFile(new File(selectedPaths.get(i)));
+                activity.collectFiles(new File(selectedPaths.get(i)));
             }
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -64,7 +64,7 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
             // ZipCompressListener2 reads this list when a folder is picked. It clears the list
             // only after writing at least one entry.
             SB_MyApplication.selectedFiles = new ArrayList<>();
-            SB_MyApplication.selectedFiles.addAll(activity.selectionAdapter.getSelectedPaths());
+            SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedPaths());
             FolderPickerDialog folderPickerDialog = new FolderPickerDialog(new ZipCompressListener2(this));
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
@@ -76,7 +76,7 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
             DialogHelper.showDialog(fragmentManager, 0, folderPickerDialog, "", 1);
             return true;
         } else if (viewId == 2131296478) {
-            ArrayList<String> selectedPaths2 = activity.selectionAdapter.getSelectedPaths();
+            ArrayList<String> selectedPaths2 = activity.adapter.getSelectedPaths();
             BaseDialogFragment dialogFragment;
             // One path gets the single-file dialog. None or several go to FileInfoDialog2.
             if (selectedPaths2.size() == 1) {

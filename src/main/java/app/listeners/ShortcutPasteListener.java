@@ -37,13 +37,13 @@ public class ShortcutPasteListener implements FolderPickerDialog.FolderPickListe
             SB_ShorcuteActivity.selectedPathsOf(activity).addAll(files);
         }
         if (movedTo) {
-            activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
+            activity.fileOperationHelper.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
             DialogHelper.showToast(activity, "Paste Sucessfully", 0);
         }
         // reload and dismiss run whether or not anything was copied.
-        activity.reload();
+        activity.exitSelectionMode();
 
         dialog.dismiss();
     }

@@ -52,8 +52,8 @@ public class ShortcutRenameListener implements RenameDialog.RenameListener {
             FileOperations.copyFile(this.activity.getApplicationContext(), this.targetFile, newName + extension);
         }
         SB_ShorcuteActivity.selectedPathsOf(activity).add(output.getAbsolutePath());
-        activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
-        activity.refresh();
+        activity.fileOperationHelper.setItems(SB_ShorcuteActivity.selectedPathsOf(activity));
+        activity.exitSelectionMode();
         // dismiss can throw once the dialog's window is gone, so the failure is only logged.
         try {
             dialog.dismiss();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 
-import app.common.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 import com.android.volley.Response;
 import ads.AdHelper;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
@@ -38,7 +38,7 @@ public class SplashAdsConfigCallback implements Response.Listener {
                 String fbInterstitial = ob.getString("fb_interstitial");
                 String fbNativeBanner = ob.getString("fb_nativeBanner");
                 String fbNative = ob.getString("fb_native");
-                AdsInitializer.getInstance().initialize(activity, AdHelper.adAppId, null);
+                MobileAds.initialize(activity, AdHelper.adAppId);
 
                 Boolean.parseBoolean(ob.getString("ads"));
             }

@@ -35,7 +35,7 @@ public class VideoCopyDialogListener implements FolderPickerDialog.FolderPickLis
         }
         // The global selection and sort mode are reset only when something moved.
         if (updated) {
-            activity.fileAdapter.setItems(SB_VideoActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.setItems(SB_VideoActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<String>();
             DialogHelper.toast(activity, "Paste Sucessfully", 0);

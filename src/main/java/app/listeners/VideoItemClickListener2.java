@@ -17,10 +17,10 @@ import filemanager.filebrowser.explorer.es.R;
 public class VideoItemClickListener2 implements View.OnClickListener{
     public final SB_VideoActivity.VideoFolderAdapter outer;
     public final FolderItem item;
-    public final SB_VideoActivity.VideoFolderAdapter.FolderHolder holder;
+    public final SB_VideoActivity.VideoFolderAdapter.FolderViewHolder holder;
     public final int position;
 
-    public VideoItemClickListener2(SB_VideoActivity.VideoFolderAdapter videoFolderAdapter, FolderItem folderItem, SB_VideoActivity.VideoFolderAdapter.FolderHolder v2ViewHolder, int i) {
+    public VideoItemClickListener2(SB_VideoActivity.VideoFolderAdapter videoFolderAdapter, FolderItem folderItem, SB_VideoActivity.VideoFolderAdapter.FolderViewHolder v2ViewHolder, int i) {
         outer = videoFolderAdapter;
         item = folderItem;
         holder = v2ViewHolder;
@@ -30,12 +30,12 @@ public class VideoItemClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (!SB_VideoActivity.isSelectionMode(outer.activity)) {
-            InterstitialAd adState = NativeAdManager.adState;
+            InterstitialAd adState = NativeAdManager.interstitialAd;
             // The interstitial is requested before the list activity starts.
             NativeAdManager.showInterstitial(outer.activity);
             // The folder path and shown name travel as the "ShorcutPath" and "Foldername" extras.
             outer.activity.startActivity(
-                    new Intent(outer.activity.getApplicationContext(), SB_VideoListActivity.class).putExtra("ShorcutPath", item.path).putExtra("Foldername", holder.nameText.getText().toString()));
+                    new Intent(outer.activity.getApplicationContext(), SB_VideoListActivity.class).putExtra("ShorcutPath", item.path).putExtra("Foldername", holder.nameView.getText().toString()));
 
 
         } else {
@@ -46,13 +46,13 @@ public class VideoItemClickListener2 implements View.OnClickListener{
             } else {
                 outer.activity.folders.get(position).selected = true;
             }
-            int sCount = outer.getSelectedFolderCount();
+            int sCount = outer.getSelectedCount();
             // Deselecting the last folder leaves selection mode and restores the normal toolbar.
             if (sCount == 0) {
                 SB_VideoActivity.setSelectionMode(outer.activity, false);
                 outer.activity.selectAllButton.setVisibility(View.GONE);
-                outer.activity.confirmButton.setVisibility(View.VISIBLE);
-                outer.activity.selectionBar.setVisibility(View.GONE);
+                outer.activity.pasteButton.setVisibility(View.VISIBLE);
+                outer.activity.bottomBar.setVisibility(View.GONE);
             } else {
                 // The select-all icon shows checked only when every folder is selected.
                 if (sCount == outer.activity.folders.size()) {
@@ -60,7 +60,7 @@ public class VideoItemClickListener2 implements View.OnClickListener{
                 } else {
                     outer.activity.selectAllButton.setImageResource(R.drawable.sb_icn_select_multi);
                 }
-                outer.activity.selectionBar.setVisibility(View.VISIBLE);
+                outer.activity.bottomBar.setVisibility(View.VISIBLE);
             }
             // A full refresh so every tile redraws its selection state.
             outer.notifyDataSetChanged();

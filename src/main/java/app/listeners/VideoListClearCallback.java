@@ -20,7 +20,7 @@ public class VideoListClearCallback implements SortDialogFragment.SortSelectedCa
         // starts from an empty list.
         activity.getLoaderManager().destroyLoader(7);
         SB_VideoListActivity.setSelectedPaths(activity, new ArrayList<String>());
-        activity.runOnUiThread(new VideoListReloadRunnable(this));
+        activity.runOnUiThread(new LoaderStarter(this));
     }
 
 }

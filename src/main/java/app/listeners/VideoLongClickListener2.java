@@ -18,9 +18,9 @@ public class VideoLongClickListener2 implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         SB_VideoActivity.setSelectionMode(outer.activity, true);
-        outer.activity.confirmButton.setVisibility(View.GONE);
+        outer.activity.pasteButton.setVisibility(View.GONE);
         outer.activity.selectAllButton.setVisibility(View.VISIBLE);
-        outer.activity.selectionBar.setVisibility(View.VISIBLE);
+        outer.activity.bottomBar.setVisibility(View.VISIBLE);
         // The mode is set before the click, so the click toggles the selection rather than opening
         // the folder.
         v.performClick();

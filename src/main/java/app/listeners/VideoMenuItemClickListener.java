@@ -41,7 +41,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 // reads them later, after a folder is picked. Any earlier contents are replaced.
                 SB_MyApplication.sortMode = 0;
                 SB_MyApplication.selectedFiles = new ArrayList<>();
-                SB_MyApplication.selectedFiles.addAll(activity.adapter.getCheckedPaths());
+                SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedPaths());
                 d = new FolderPickerDialog(new ZipCompressCallback(this));
                 Bundle b = new Bundle();
                 b.putInt("type", 2);
@@ -54,7 +54,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 DialogHelper.addFragment(fm, 0, d, "", 1);
                 return true;
             case R.id.FILE_INFO:
-                ArrayList<String> p = activity.adapter.getCheckedPaths();
+                ArrayList<String> p = activity.adapter.getSelectedPaths();
                 BaseDialogFragment dialog;
                 // Exactly one checked path opens the single-file dialog. Any other count,
                 // including zero, opens FileInfoDialog2.
@@ -72,7 +72,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
             	// filePaths is reset before each share. collectFiles runs once per checked path,
             	// and the URIs are built from whatever filePaths holds afterward.
             	activity.filePaths = new ArrayList<>();
-                ArrayList<String> p1 = activity.adapter.getCheckedPaths();
+                ArrayList<String> p1 = activity.adapter.getSelectedPaths();
                 for (int i = 0; i < p1.size(); i++) {
                     activity.collectFiles(new File(p1.get(i)));
                 }

@@ -41,7 +41,7 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
                 // Resets the shared sort mode and selection so VideoZipCallback zips exactly these
                 // paths.
                 SB_MyApplication.selectedFiles = new ArrayList();
-                SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedFilePaths());
+                SB_MyApplication.selectedFiles.addAll(activity.adapter.getSelectedFiles());
                 FolderPickerDialog folderSelect = new FolderPickerDialog(new VideoZipCallback(this));
                 Bundle b = new Bundle();
                 // Picker type 2 is read by FolderPickerDialog; the zip entry in
@@ -58,10 +58,10 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
             case R.id.share:
                 // A fresh list for each share; collectFilePaths fills it from each selected
                 // folder.
-                activity.filePaths = new ArrayList<>();
-                ArrayList<String> path = activity.adapter.getSelectedFolderPaths();
+                activity.paths = new ArrayList<>();
+                ArrayList<String> path = activity.adapter.getSelectedFolders();
                 for(int i=0;i<path.size();i++){
-                    activity.collectFilePaths(new File(path.get(i)));
+                    activity.collectFiles(new File(path.get(i)));
                 }
 
                 Intent shareIntent = new Intent();
@@ -71,12 +71,12 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
 
                 ArrayList<Uri> uris = new ArrayList();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    for(int i=0;i<activity.filePaths.size();i++){
-                        uris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.filePaths.get(i))));
+                    for(int i=0;i<activity.paths.size();i++){
+                        uris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.paths.get(i))));
                     }
                 } else {
-                    for(int i=0;i<activity.filePaths.size();i++){
-                        uris.add(Uri.fromFile(new File(activity.filePaths.get(i))));
+                    for(int i=0;i<activity.paths.size();i++){
+                        uris.add(Uri.fromFile(new File(activity.paths.get(i))));
                     }
                 }
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -84,7 +84,7 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
                 return true;
             case R.id.details:
                 BaseDialogFragment fragment = null;
-                ArrayList<String> selctedItems = activity.adapter.getSelectedFolderPaths();
+                ArrayList<String> selctedItems = activity.adapter.getSelectedFolders();
                 // One selected path gets the single-file dialog; any other count, zero included,
                 // gets FileInfoDialog2.
                 if (selctedItems.size() == 1) {

@@ -19,7 +19,7 @@ public class VideoNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The drawer call runs before the launch.
-        activity.menu_layout.closeDrawer(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         // startActivity is called on the activity, so launching with an application-context intent
         // needs no new-task flag.
         activity.startActivity(new Intent(activity.getApplicationContext(), SB_VideoActivity.class));

@@ -77,7 +77,7 @@ public class VideoRenameDialogListener implements RenameDialog.RenameListener {
         }
         // Selection mode ends only if something moved.
         if (updated) {
-            activity.fileAdapter.setItems(SB_VideoActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.setItems(SB_VideoActivity.getSelectedPaths(activity));
             activity.exitSelectionMode();
         }
         // A failing dismiss is logged instead of escaping the handler.

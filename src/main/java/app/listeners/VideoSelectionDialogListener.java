@@ -25,13 +25,13 @@ public class VideoSelectionDialogListener implements ConfirmDialog.ConfirmListen
     public void onProceed(Dialog dialog) {
         // The children of each selected item are appended to the list returned by getPaths. Null
         // item slots are skipped.
-        ArrayList<String> paths = activity.adapter.getPaths();
+        ArrayList<String> paths = activity.adapter.getSelectedFiles();
         boolean updated = false;
-        for (int index = 0; index < activity.items.size(); index++) {
-            if (activity.items.get(index) != null && activity.items.get(index).selected) {
+        for (int index = 0; index < activity.folders.size(); index++) {
+            if (activity.folders.get(index) != null && activity.folders.get(index).selected) {
                 int child = 0;
-                while (child < activity.items.get(index).children.size()) {
-                    paths.add(activity.items.get(index).children.get(child).path);
+                while (child < activity.folders.get(index).files.size()) {
+                    paths.add(activity.folders.get(index).files.get(child).path);
                     child++;
                     // updated becomes true once any selected item has a child, even if none of the
                     // deletes succeed later.
@@ -39,7 +39,7 @@ public class VideoSelectionDialogListener implements ConfirmDialog.ConfirmListen
                 }
             }
         }
-        paths.addAll(activity.adapter.getPaths());
+        paths.addAll(activity.adapter.getSelectedFiles());
         // Only the paths actually deleted are added to the activity's selected-path list.
         ArrayList<String> deletedFiles = FileSizeFormatter.deleteFiles(activity.getApplicationContext(), paths);
         if (deletedFiles.size() != 0) {
@@ -47,7 +47,7 @@ public class VideoSelectionDialogListener implements ConfirmDialog.ConfirmListen
             updated = true;
         }
         if (updated) {
-            activity.fileAdapter.setItems(SB_VideoActivity.getSelectedPaths(activity));
+            activity.fileOperationHelper.setItems(SB_VideoActivity.getSelectedPaths(activity));
             activity.exitSelectionMode();
         }
         // The global selection and sort mode are reset whether or not anything was deleted.

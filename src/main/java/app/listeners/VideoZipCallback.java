@@ -90,13 +90,13 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
         // Only a written archive is queued for scanning and clears the shared selection.
         if( isZipped ){
             SB_VideoActivity.getSelectedPaths(owner.activity).add(zipName);
-            owner.activity.mediaScanner.scan(SB_VideoActivity.getSelectedPaths(owner.activity));
+            owner.activity.fileOperationHelper.scan(SB_VideoActivity.getSelectedPaths(owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
         }
         // The archive path is toasted whether or not zipping succeeded.
         Toast.makeText(owner.activity.getApplicationContext(), ""+zipName, Toast.LENGTH_SHORT).show();
-        owner.activity.resetSelection();
+        owner.activity.exitSelectionMode();
         dialog.dismiss();
     }
 }

@@ -73,7 +73,7 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
         if (changed) {
             SB_DocumentActivity.getSelectedPaths(this.owner.activity).add(zipPath);
             SB_DocumentActivity documentActivity = this.owner.activity;
-            documentActivity.thumbnailLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
+            documentActivity.thumbnailsLoader.scanPaths(SB_DocumentActivity.getSelectedPaths(documentActivity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
         }

@@ -70,13 +70,13 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
         }
         if (movedTo) {
             SB_DocumentListActivity.getSelectedPaths(holder.activity).add(zipPath);
-            holder.activity.fileAdapter.setItems(SB_DocumentListActivity.getSelectedPaths(holder.activity));
+            holder.activity.fileOperationHelper.setItems(SB_DocumentListActivity.getSelectedPaths(holder.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // The toast shows zipPath even when nothing was added.
         Toast.makeText(holder.activity.getApplicationContext(), "" + zipPath, 0).show();
-        holder.activity.reload();
+        holder.activity.clearSelection();
         dialog.dismiss();
     }
 }

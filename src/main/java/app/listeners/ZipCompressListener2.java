@@ -70,13 +70,13 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
         // The selection is kept when nothing was added.
         if (added) {
             SB_ShorcuteActivity.selectedPathsOf(owner.activity).add(zipPath);
-            owner.activity.adapter.setItems(SB_ShorcuteActivity.selectedPathsOf(this.owner.activity));
+            owner.activity.fileOperationHelper.setItems(SB_ShorcuteActivity.selectedPathsOf(this.owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // The path is shown even when no entry was written.
         Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, 0).show();
-        this.owner.activity.refresh();
+        this.owner.activity.exitSelectionMode();
         dialog.dismiss();
     }
 }

@@ -75,7 +75,7 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
 
         if (selected) {
             menuListener.activity.selectedPaths.add(destination);
-            menuListener.activity.mediaScanner.scan(menuListener.activity.selectedPaths);
+            menuListener.activity.fileHelper.scan(menuListener.activity.selectedPaths);
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<String>();
         }
@@ -83,7 +83,7 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
         // The toast shows the destination path even when nothing was written.
         Toast.makeText(menuListener.activity.getApplicationContext(), "" + destination, Toast.LENGTH_SHORT).show();
 
-        menuListener.activity.clearSelection();
+        menuListener.activity.exitSelectionMode();
 
         dialog.dismiss();
     }

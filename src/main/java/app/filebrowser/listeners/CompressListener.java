@@ -91,15 +91,15 @@ public class CompressListener implements
         }
 
         if (onCompleteOne) {
-            browser.browser.getSelectedPaths().add(outname);
-            browser.browser.getDialogHelper().scanFiles(browser.browser.getSelectedPaths());
+            FileBrowserFragment.getSelectedPaths(browser.browser).add(outname);
+            FileBrowserFragment.getDialogHelper(browser.browser).scanFiles(FileBrowserFragment.getSelectedPaths(browser.browser));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
 
         }
         // The toast shows the archive path whether or not anything was written.
-        Toast.makeText(browser.browser.getHostActivity(), ""+outname, Toast.LENGTH_SHORT).show();
-        browser.browser.clearSelection();
+        Toast.makeText(browser.browser.getActivity(), ""+outname, Toast.LENGTH_SHORT).show();
+        FileBrowserFragment.clearSelection(browser.browser);
         dialog.dismiss();
     }
 }

@@ -7,6 +7,10 @@ import app.helpers.DialogHelper;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.File;
+import java.io.IOException;
+
+import com.github.junrar.Junrar;
+import com.github.junrar.exception.RarException;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -29,18 +33,23 @@ public class CopyIntoFolderListener implements FolderPickerDialog.FolderPickList
         File file = new File(owner.item.path);
         File targetDir = new File(targetPath2);
         // The scan and reset below run whatever the outcome of this call.
-        fc.b_2.a(file, targetDir);
+        try {
+            targetDir.mkdirs();
+            Junrar.extract(file, targetDir);
+        } catch (IOException | RarException e) {
+            e.printStackTrace();
+        }
 
-        owner.holder.browser.setCollectedPaths(new ArrayList<String>());
-        owner.holder.browser.collectPathsOf(new File(targetPath2));
-        owner.holder.browser.getSelectedPaths().addAll(owner.holder.browser.getCollectedPaths());
-        owner.holder.browser.getDialogHelper().scanFiles(owner.holder.browser.getSelectedPaths());
-        owner.holder.browser.getSelectedPaths().add(targetPath2);
-        owner.holder.browser.getDialogHelper().scanFiles(owner.holder.browser.getSelectedPaths());
+        FileBrowserFragment.setCollectedPaths(owner.holder.browser, new ArrayList<String>());
+        FileBrowserFragment.collectPathsOf(owner.holder.browser, new File(targetPath2));
+        FileBrowserFragment.getSelectedPaths(owner.holder.browser).addAll(FileBrowserFragment.getCollectedPaths(owner.holder.browser));
+        FileBrowserFragment.getDialogHelper(owner.holder.browser).scanFiles(FileBrowserFragment.getSelectedPaths(owner.holder.browser));
+        FileBrowserFragment.getSelectedPaths(owner.holder.browser).add(targetPath2);
+        FileBrowserFragment.getDialogHelper(owner.holder.browser).scanFiles(FileBrowserFragment.getSelectedPaths(owner.holder.browser));
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
 
-        owner.holder.browser.clearSelection();
+        FileBrowserFragment.clearSelection(owner.holder.browser);
 
         dialog.dismiss();
     }

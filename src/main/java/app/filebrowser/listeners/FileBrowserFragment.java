@@ -289,8 +289,8 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 } else {
                     itemHolder.iconHolder.setVisibility(8);
                 }
-                itemHolder.itemView.setOnClickListener(new MediaItemClickListener(this, fileItem, viewIndex));
-                itemHolder.itemView.setOnLongClickListener(new MediaItemLongClickListener(this));
+                itemHolder.itemView.setOnClickListener(new ImageClickListener(this, fileItem, viewIndex));
+                itemHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this));
             } else if (viewType == 0) {
                 GridItemHolder gridItemHolder = (GridItemHolder) viewHolder;
                 FileItem fileItem1 = items.get(viewIndex);
@@ -568,8 +568,8 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 } catch (Exception exception) {}
                 // A new listener is made on every bind, holding the item and position as they were
                 // at that bind.
-                gridItemHolder.itemView.setOnClickListener(new GridItemClickListener(this, fileItem1, viewIndex));
-                gridItemHolder.itemView.setOnLongClickListener(new GridItemLongClickListener(this));
+                gridItemHolder.itemView.setOnClickListener(new FileOpenClickListener(this, fileItem1, viewIndex));
+                gridItemHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
             } else if (isListMode) {
                 ListItemHolder listItemHolder = ((ListItemHolder) viewHolder);
                 FileItem fileItem1 = items.get(viewIndex);
@@ -598,8 +598,8 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                         listItemHolder.videoTick.setVisibility(8);
                     }
                 }
-                listItemHolder.itemView.setOnClickListener(new ListItemClickListener(this, fileItem1));
-                listItemHolder.itemView.setOnLongClickListener(new ListItemLongClickListener(this));
+                listItemHolder.itemView.setOnClickListener(new VideoOpenClickListener(this, fileItem1));
+                listItemHolder.itemView.setOnLongClickListener(new VideoLongClickListener(this));
             } else {
                 GridItemHolder gridItemHolder = ((GridItemHolder) viewHolder);
                 FileItem fileItem1 = items.get(viewIndex);
@@ -859,8 +859,8 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             break;
                     }
                 } catch (Exception exception1) {}
-                gridItemHolder.itemView.setOnClickListener(new CompactItemClickListener(this, fileItem1));
-                gridItemHolder.itemView.setOnLongClickListener(new CompactItemLongClickListener(this));
+                gridItemHolder.itemView.setOnClickListener(new VideoExtensionClickListener(this, fileItem1));
+                gridItemHolder.itemView.setOnLongClickListener(new LongClickListener(this));
             }
         }
 
@@ -946,7 +946,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             }
         }
         fileBrowserFragment.selectionMode = false;
-        fileBrowserFragment.callback.onSelectionFinished(true);
+        fileBrowserFragment.callback.onSelectionModeChanged(true);
         fileBrowserFragment.actionBar.setVisibility(View.GONE);
         modernAdapter.notifyDataSetChanged();
     }
@@ -986,7 +986,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             fileUri = Uri.fromFile(file);
         }
         intent.setDataAndType(fileUri, mime);
-        a(intent);
+        startActivity(intent);
     }
 
 
@@ -1003,7 +1003,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View view = inflater.inflate(2131492935, container, false);
         this.recyclerView = view.findViewById(2131296674);
@@ -1079,11 +1079,11 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         return b;
     }
 
-    public static ArrayList getSelectedPaths(FileBrowserFragment fileBrowserFragment) {
+    public static ArrayList<String> getSelectedPaths(FileBrowserFragment fileBrowserFragment) {
         return fileBrowserFragment.selectedPaths;
     }
 
-    public static ArrayList collectPathsOf(FileBrowserFragment fileBrowserFragment, File file) {
+    public static ArrayList<String> collectPathsOf(FileBrowserFragment fileBrowserFragment, File file) {
         return fileBrowserFragment.collectPaths(file);
     }
 
@@ -1105,7 +1105,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         return fileBrowserFragment.adapter;
     }
 
-    public static ArrayList getItems(FileBrowserFragment fileBrowserFragment) {
+    public static ArrayList<FileItem> getItems(FileBrowserFragment fileBrowserFragment) {
         return fileBrowserFragment.items;
     }
 
@@ -1121,7 +1121,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         return fileBrowserFragment.selectionMode;
     }
 
-    public static ArrayList getCollectedPaths(FileBrowserFragment fileBrowserFragment) {
+    public static ArrayList<String> getCollectedPaths(FileBrowserFragment fileBrowserFragment) {
         return fileBrowserFragment.collectedPaths;
     }
 
@@ -1183,7 +1183,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     File toBeRenamed = new File(selectedFiles.get(0));
                     // The target starts as the same path as the file being renamed.
                     File renamedFile = new File(toBeRenamed.getAbsolutePath());
-                    RenameDialog dialog = new RenameDialog(new RenameListener(this,toBeRenamed,renamedFile));
+                    RenameDialog dialog = new RenameDialog(new RenameHandler(this,toBeRenamed,renamedFile));
                     Bundle dialogBundle = new Bundle();
                     try{
                         // Prefills the rename box with the name minus its last extension.

@@ -67,11 +67,11 @@ public class FileOpenClickListener implements View.OnClickListener {
                                 // setFlags replaces any earlier flags, so the read grant and the
                                 // new-task flag have to be set in this one call.
                                 intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                holder.fragment.a(intent2);
+                                holder.fragment.startActivity(intent2);
                             } else {
                                 Intent intent3 = new Intent(Intent.ACTION_VIEW);
                                 intent3.setDataAndType(Uri.fromFile(new File(item.getPath())), "video/*");
-                                holder.fragment.a(intent3);
+                                holder.fragment.startActivity(intent3);
                             }
                             break;
                         case ".bmp":
@@ -82,7 +82,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                         case ".png":
                         case ".img":
                             // The viewer receives the absolute path and a start position of 0.
-                            holder.fragment.a(new Intent(FileBrowserFragment.getActivity(holder.fragment), SB_ImageViewrActivity.class)
+                            holder.fragment.startActivity(new Intent(FileBrowserFragment.getActivity(holder.fragment), SB_ImageViewrActivity.class)
                                     .putExtra("currentImagePath", file.getAbsolutePath()).putExtra("currentposition", 0));
                             break;
 
@@ -147,11 +147,11 @@ public class FileOpenClickListener implements View.OnClickListener {
                                         "video/*");
                                 intent2.setAction(Intent.ACTION_VIEW);
                                 intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                holder.fragment.a(intent2);
+                                holder.fragment.startActivity(intent2);
                             } else {
                                 Intent intent3 = new Intent(Intent.ACTION_VIEW);
                                 intent3.setDataAndType(Uri.fromFile(new File(item.getPath())), "video/*");
-                                holder.fragment.a(intent3);
+                                holder.fragment.startActivity(intent3);
                             }
                             break;
                         case ".apk":
@@ -164,7 +164,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                     intent.setData(Uri.fromParts("package", FileBrowserFragment.getActivity(holder.fragment).getPackageName(), null));
                                     // The row position travels in the "index" extra.
                                     intent.putExtra("index", position);
-                                    holder.fragment.a(intent, 1);
+                                    holder.fragment.startActivityForResult(intent, 1);
                                 } else {
                                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                                     Uri uri;
@@ -178,7 +178,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                     // intent is sent.
                                     Toast.makeText(FileBrowserFragment.getActivity(holder.fragment), "" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                                     intent1.setDataAndType(uri, "application/vnd.android.package-archive");
-                                    holder.fragment.a(intent1);
+                                    holder.fragment.startActivity(intent1);
                                 }
                             } else {
                                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
@@ -191,7 +191,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                 }
                                 Toast.makeText(FileBrowserFragment.getActivity(holder.fragment), "" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                                 intent1.setDataAndType(uri, "application/vnd.android.package-archive");
-                                holder.fragment.a(intent1);
+                                holder.fragment.startActivity(intent1);
                             }
                             break;
                         case ".vcf":
@@ -227,7 +227,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(resourcePath.substring(1)));
-                                holder.fragment.a(intent);
+                                holder.fragment.startActivity(intent);
                             }
                             break;
                         // Any other extension is opened the same way as the documents above, using
@@ -244,7 +244,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(resourcePath.substring(1)));
-                                holder.fragment.a(intent);
+                                holder.fragment.startActivity(intent);
                             }
                             break;
                     }
@@ -269,7 +269,7 @@ public class FileOpenClickListener implements View.OnClickListener {
             }
 
             // The adapter is refreshed in both cases so the row redraws its new state.
-            holder.refresh();
+            holder.notifyDataSetChanged();
         }
     }
 }

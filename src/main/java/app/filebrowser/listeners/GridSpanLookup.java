@@ -18,7 +18,7 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
         // A bad index or any failure in getItems falls back to one span instead of throwing.
         try {
-            Object obj = browser.getItems().get(i);
+            Object obj = FileBrowserFragment.getItems(browser).get(i);
             // A null entry takes five spans
             if (obj == null)
                 return 5;

@@ -13,10 +13,10 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
 public class ImageClickListener implements View.OnClickListener {
 
     public final int position;
-    public final FileBrowserFragment.FileItemHolder holder;
+    public final FileBrowserFragment.FileAdapter holder;
     public final FileItem item;
 
-    public ImageClickListener(FileBrowserFragment.FileItemHolder holder, FileItem item, int position) {
+    public ImageClickListener(FileBrowserFragment.FileAdapter holder, FileItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;
@@ -25,8 +25,8 @@ public class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View p1) {
 
-        if (!holder.browser.isSelectionMode()) {
-            holder.browser.a(new Intent(holder.browser.getHostActivity(), SB_ImageViewrActivity.class)
+        if (!FileBrowserFragment.isSelectionMode(holder.browser)) {
+            holder.browser.startActivity(new Intent(holder.browser.getActivity(), SB_ImageViewrActivity.class)
                     .putExtra("currentImagePath", item.path).putExtra("currentposition", position));
 
         } else {
@@ -38,12 +38,12 @@ public class ImageClickListener implements View.OnClickListener {
 
             // Deselecting the last item leaves selection mode and hides the action bar.
             if (holder.getSelectedCount() == 0) {
-                holder.browser.setSelectionMode(false);
-                holder.browser.getActionBar().setVisibility(View.GONE);
+                FileBrowserFragment.setSelectionMode(holder.browser, false);
+                FileBrowserFragment.getActionBar(holder.browser).setVisibility(View.GONE);
             }
 
             // The adapter is refreshed so rows redraw with the new selection state.
-            holder.adapter.refresh();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class LongClickListener implements View.OnLongClickListener {
 
-    public final FileBrowserFragment.FileItemHolder holder;
+    public final FileBrowserFragment.FileAdapter holder;
 
-    public LongClickListener(FileBrowserFragment.FileItemHolder holder) {
+    public LongClickListener(FileBrowserFragment.FileAdapter holder) {
         this.holder = holder;
     }
 
@@ -15,8 +15,8 @@ public class LongClickListener implements View.OnLongClickListener {
 
         // Selection mode is set before performClick, so a click handler that checks it, such as
         // ImageClickListener, selects the item instead of opening it.
-        holder.browser.setSelectionMode(true);
-        holder.browser.getActionBar().setVisibility(View.VISIBLE);
+        FileBrowserFragment.setSelectionMode(holder.browser, true);
+        FileBrowserFragment.getActionBar(holder.browser).setVisibility(View.VISIBLE);
         v.performClick();
         // Returning true consumes the long press.
         return true;

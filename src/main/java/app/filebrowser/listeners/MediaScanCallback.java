@@ -2,11 +2,10 @@ package app.filebrowser.listeners;
 
 import android.net.Uri;
 
-import app.media.MediaScanCallback;
 
 import java.util.ArrayList;
 
-public class MediaScanCallback implements MediaScanCallback {
+public class MediaScanCallback implements app.media.MediaScanCallback {
 
     public final FileBrowserFragment browser;
 
@@ -23,7 +22,7 @@ public class MediaScanCallback implements MediaScanCallback {
     public void onScanCompleted(String[] strArr) {
         // Scanned paths are reset first. The refresh then goes through runOnUiThread, so it runs
         // on the UI thread whichever thread reports completion.
-        browser.setScannedPaths(new ArrayList<>());
-        browser.getHostActivity().runOnUiThread(new RefreshRunnable(this));
+        FileBrowserFragment.setSelectedPaths(browser, new ArrayList<>());
+        browser.getActivity().runOnUiThread(new RefreshRunnable(this));
     }
 }

@@ -38,7 +38,7 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 		switch (existingItem.getItemId()) {
 
 			case R.id.action_property:
-                ArrayList<String> selectedFile= browser.getAdapter().getSelectedFiles();
+                ArrayList<String> selectedFile= FileBrowserFragment.getAdapter(browser).getSelectedFiles();
                 BaseDialogFragment dialogFragment;
                 // Exactly one selected path gets the single-file info dialog. Any other count,
                 // including zero, gets the list dialog.
@@ -54,11 +54,11 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 			case R.id.actionShare:
                 // Collected paths are reset before each share so paths from an earlier share are
                 // not included.
-                browser.setCollectedPaths(new ArrayList<String>());
-                ArrayList<String> pathList = browser.getAdapter().getSelectedFiles();
+                FileBrowserFragment.setCollectedPaths(browser, new ArrayList<String>());
+                ArrayList<String> pathList = FileBrowserFragment.getAdapter(browser).getSelectedFiles();
                 for (int i1 = 0; i1 < pathList.size(); i1++) {
                     File f = new File(pathList.get(i1));
-                    browser.collectPathsOf(f);
+                    FileBrowserFragment.collectPathsOf(browser, f);
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -67,30 +67,30 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 
                 ArrayList<Uri> files = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    for (int i = 0; i < browser.getCollectedPaths().size(); i++) {
+                    for (int i = 0; i < FileBrowserFragment.getCollectedPaths(browser).size(); i++) {
                         Uri fileUri = FileProvider.getUriForFile(
-                                browser.getHostActivity(),
+                                browser.getActivity(),
                                 "filemanager.filebrowser.explorer.es.provider",
-                                new File(browser.getCollectedPaths().get(i)));
+                                new File(FileBrowserFragment.getCollectedPaths(browser).get(i)));
                         files.add(fileUri);
                     }
                 } else {
-                    for (int i = 0; i < browser.getCollectedPaths().size(); i++) {
-                        Uri fileUri = Uri.fromFile(new File(browser.getCollectedPaths().get(i)));
+                    for (int i = 0; i < FileBrowserFragment.getCollectedPaths(browser).size(); i++) {
+                        Uri fileUri = Uri.fromFile(new File(FileBrowserFragment.getCollectedPaths(browser).get(i)));
                         files.add(fileUri);
                     }
                 }
                 intent.putParcelableArrayListExtra(
                         Intent.EXTRA_STREAM, files);
 
-                browser.a(intent);
+                browser.startActivity(intent);
                 return true;
 			case R.id.action_compress:
 				// CompressListener reads selectedFiles, so the list is refilled from the adapter
 				// before the picker opens.
 				SB_MyApplication.sortMode = 0;
                 SB_MyApplication.selectedFiles = new ArrayList<>();
-                SB_MyApplication.selectedFiles.addAll(browser.getAdapter().getSelectedFiles());
+                SB_MyApplication.selectedFiles.addAll(FileBrowserFragment.getAdapter(browser).getSelectedFiles());
 
                 FolderPickerDialog.FolderPickListener listener1 = new CompressListener(this);
 				Bundle b1 = new Bundle();

@@ -30,20 +30,20 @@ public class NewFolderListener implements
         String targetPath2 = DialogHelper.concat(targetPath,"/",childName);
 
         // Scanning and the global reset run only when unzipFile reports success.
-        if (owner.holder.browser.unzipFile(owner.item.path, childName, targetPath)){
-            owner.holder.browser.setCollectedPaths(new ArrayList<String>());
-            owner.holder.browser.collectPathsOf(new File(targetPath2));
-            owner.holder.browser.getSelectedPaths().addAll(owner.holder.browser.getCollectedPaths());
-            owner.holder.browser.getDialogHelper().scanFiles(owner.holder.browser.getSelectedPaths());
+        if (FileBrowserFragment.unzipFile(owner.holder.browser, owner.item.path, childName, targetPath)){
+            FileBrowserFragment.setCollectedPaths(owner.holder.browser, new ArrayList<String>());
+            FileBrowserFragment.collectPathsOf(owner.holder.browser, new File(targetPath2));
+            FileBrowserFragment.getSelectedPaths(owner.holder.browser).addAll(FileBrowserFragment.getCollectedPaths(owner.holder.browser));
+            FileBrowserFragment.getDialogHelper(owner.holder.browser).scanFiles(FileBrowserFragment.getSelectedPaths(owner.holder.browser));
             // The folder path is added after the first scan, then the whole list is scanned again
             // with the folder included.
-            owner.holder.browser.getSelectedPaths().add(targetPath2);
-            owner.holder.browser.getDialogHelper().scanFiles(owner.holder.browser.getSelectedPaths());
+            FileBrowserFragment.getSelectedPaths(owner.holder.browser).add(targetPath2);
+            FileBrowserFragment.getDialogHelper(owner.holder.browser).scanFiles(FileBrowserFragment.getSelectedPaths(owner.holder.browser));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
 
-        owner.holder.browser.clearSelection();
+        FileBrowserFragment.clearSelection(owner.holder.browser);
 
         dialog.dismiss();
     }

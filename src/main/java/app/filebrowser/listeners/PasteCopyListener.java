@@ -50,21 +50,21 @@ public class PasteCopyListener implements FolderPickerDialog.FolderPickListener 
                 }
                 // The destination path is recorded even when the copy threw, so it still goes to
                 // the scan.
-                browser.getSelectedPaths().add(fileToCopy.getAbsolutePath());
+                FileBrowserFragment.getSelectedPaths(browser).add(fileToCopy.getAbsolutePath());
             }
         }
 
         // Sort mode and selectedFiles are reset only if at least one copy succeeded; otherwise
         // selectedFiles keeps its paths.
         if (onCompleteOne) {
-            browser.getDialogHelper().scanFiles(browser.getSelectedPaths());
+            FileBrowserFragment.getDialogHelper(browser).scanFiles(FileBrowserFragment.getSelectedPaths(browser));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
-            Toast.makeText(browser.getHostActivity(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(browser.getActivity(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
         }
 
         // The selection is cleared and the dialog closed on every outcome.
-        browser.clearSelection();
+        FileBrowserFragment.clearSelection(browser);
 
         dialog.dismiss();
     }

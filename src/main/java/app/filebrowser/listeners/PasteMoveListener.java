@@ -48,20 +48,20 @@ public class PasteMoveListener implements FolderPickerDialog.FolderPickListener 
                     e.printStackTrace();
                 }
                 // The destination path is recorded even when the rename returned false.
-                browser.getSelectedPaths().add(fileToCopy.getAbsolutePath());
+                FileBrowserFragment.getSelectedPaths(browser).add(fileToCopy.getAbsolutePath());
             }
         }
 
         // Sort mode and selectedFiles are reset only when at least one move succeeded.
         if (onCompleteOne) {
-            browser.getDialogHelper().scanFiles(browser.getSelectedPaths());
+            FileBrowserFragment.getDialogHelper(browser).scanFiles(FileBrowserFragment.getSelectedPaths(browser));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
-            Toast.makeText(browser.getHostActivity(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(browser.getActivity(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
 
         }
 
-        browser.clearSelection();
+        FileBrowserFragment.clearSelection(browser);
         dialog.dismiss();
     }
 }

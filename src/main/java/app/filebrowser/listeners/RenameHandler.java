@@ -56,9 +56,9 @@ public class RenameHandler implements RenameDialog.RenameListener {
 
             // The old path is added before renaming, so the scan also covers the path that goes
             // away.
-            browser.getSelectedPaths().add(sourceFile.getAbsolutePath());
+            FileBrowserFragment.getSelectedPaths(browser).add(sourceFile.getAbsolutePath());
             if (sourceFile.renameTo(file)) {
-                browser.getSelectedPaths().add(file.getAbsolutePath());
+                FileBrowserFragment.getSelectedPaths(browser).add(file.getAbsolutePath());
                 done = true;
             }
 
@@ -70,13 +70,13 @@ public class RenameHandler implements RenameDialog.RenameListener {
                 // listFiles can return null for an unreadable folder; the catch then just skips
                 // the children.
                 for (File f : sourceFile.listFiles()) {
-                    browser.getSelectedPaths().add(f.getAbsolutePath());
+                    FileBrowserFragment.getSelectedPaths(browser).add(f.getAbsolutePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            browser.getSelectedPaths().add(sourceFile.getAbsolutePath());
+            FileBrowserFragment.getSelectedPaths(browser).add(sourceFile.getAbsolutePath());
             if (sourceFile.renameTo(targetFile)) {
 
                 try {
@@ -85,7 +85,7 @@ public class RenameHandler implements RenameDialog.RenameListener {
                     // new paths are scanned.
                     for (File f : targetFile.listFiles()) {
                         try {
-                            browser.getSelectedPaths().add(f.getAbsolutePath());
+                            FileBrowserFragment.getSelectedPaths(browser).add(f.getAbsolutePath());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -102,8 +102,8 @@ public class RenameHandler implements RenameDialog.RenameListener {
 
         // The scan and clear happen only after a successful rename; the dialog closes either way.
         if (done) {
-            browser.getDialogHelper().scanFiles(browser.getSelectedPaths());
-            browser.clearSelection();
+            FileBrowserFragment.getDialogHelper(browser).scanFiles(FileBrowserFragment.getSelectedPaths(browser));
+            FileBrowserFragment.clearSelection(browser);
         }
 
         try {

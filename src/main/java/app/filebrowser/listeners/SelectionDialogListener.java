@@ -21,11 +21,11 @@ public class SelectionDialogListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
 
-        ArrayList<String> arrayList = browser.getAdapter().getSelectedFiles();
+        ArrayList<String> arrayList = FileBrowserFragment.getAdapter(browser).getSelectedFiles();
         // The scan runs after deleteFilesOf, so it sees the paths in their state after deletion.
-        browser.deleteFilesOf(arrayList);
-        browser.getDialogHelper().scanFiles(browser.getSelectedPaths());
-        browser.clearSelection();
+        FileBrowserFragment.deleteFilesOf(browser, arrayList);
+        FileBrowserFragment.getDialogHelper(browser).scanFiles(FileBrowserFragment.getSelectedPaths(browser));
+        FileBrowserFragment.clearSelection(browser);
         SB_MyApplication.sortMode = 0;
         SB_MyApplication.selectedFiles = new ArrayList<>();
 

@@ -64,11 +64,11 @@ public class VideoExtensionClickListener implements View.OnClickListener {
                                         "video/*");
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                holder.fragment.a(intent);
+                                holder.fragment.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(Uri.fromFile(new File(item.path)), "video/*");
-                                holder.fragment.a(intent);
+                                holder.fragment.startActivity(intent);
                             }
 
                             break;
@@ -93,7 +93,7 @@ public class VideoExtensionClickListener implements View.OnClickListener {
                 holder.fragment.callback.onSelectionModeChanged(true);
                 FileBrowserFragment.getActionBar(holder.fragment).setVisibility(View.GONE);
             }
-            holder.selectionHelper.update();
+            holder.notifyDataSetChanged();
         }
     }
 }

@@ -49,11 +49,11 @@ public class VideoOpenClickListener implements View.OnClickListener {
                                 "video/*");
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        holder.fragment.a(intent);
+                        holder.fragment.startActivity(intent);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(new File(item.path)), "video/*");
-                        holder.fragment.a(intent);
+                        holder.fragment.startActivity(intent);
                     }
                 } catch (Exception e) {
                 }
@@ -74,8 +74,8 @@ public class VideoOpenClickListener implements View.OnClickListener {
                 holder.fragment.callback.onSelectionModeChanged(true);
                 FileBrowserFragment.getActionBar(holder.fragment).setVisibility(View.GONE);
             }
-            // This adapter redraws through selectionHelper rather than refresh.
-            holder.selectionHelper.update();
+            // The adapter redraws so the row shows its new state.
+            holder.notifyDataSetChanged();
         }
 
 

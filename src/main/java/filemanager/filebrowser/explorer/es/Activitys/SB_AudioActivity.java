@@ -107,7 +107,7 @@ public class SB_AudioActivity extends AppCompatActivity
             recyclerView.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 1));
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(this.getApplicationContext(), 5);
-            layoutManager.a(new AudioSpanSizeLookup2(this));
+            layoutManager.setSpanSizeLookup(new AudioSpanSizeLookup2(this));
             recyclerView.setLayoutManager(layoutManager);
         }
         adapter = new AudioAdapter();
@@ -313,7 +313,7 @@ public class SB_AudioActivity extends AppCompatActivity
                 BaseDialogFragment dialogFragment = new SortDialogFragment(new AudioReloadCallback(this));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 dialogFragment.dismissed = false;
-                dialogFragment.ja = (true);
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileCopy) {
                 // 1 marks a copy here and 2 marks a move below. The app-wide selectedFiles list is
@@ -327,7 +327,7 @@ public class SB_AudioActivity extends AppCompatActivity
                 BaseDialogFragment dialogFragment = new FolderPickerDialog(new AudioPasteCallback(this));
                 FragmentManager fragmentManager = DialogHelper.prepareDialog("type", 0, dialogFragment, false, this);
                 dialogFragment.dismissed = false;
-                dialogFragment.ja = (true);
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileMove) {
                 SB_MyApplication.sortMode = 2;
@@ -337,14 +337,14 @@ public class SB_AudioActivity extends AppCompatActivity
                 BaseDialogFragment dialogFragment = new FolderPickerDialog(new AudioMoveCallback3(this));
                 FragmentManager fragmentManager = DialogHelper.prepareDialog("type", 1, dialogFragment, false, this);
                 dialogFragment.dismissed = false;
-                dialogFragment.ja = (true);
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
 
             } else if (id == R.id.fileDelete) {
                 BaseDialogFragment dialogFragment = new ConfirmDialog(new AudioConfirmListener(this));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 dialogFragment.dismissed = false;
-                dialogFragment.ja = (true);
+                dialogFragment.shownByMe = true;
                 DialogHelper.addFragment(fragmentManager, 0, dialogFragment, "", 1);
             } else if (id == R.id.fileRename) {
                 // This local shadows the field of the same name. Rename works on folder paths and
@@ -373,7 +373,7 @@ public class SB_AudioActivity extends AppCompatActivity
                     try {
                         FragmentManager fm = getSupportFragmentManager();
                         dialogFragment.dismissed = false;
-                        dialogFragment.ja = (true);
+                        dialogFragment.shownByMe = true;
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.add(dialogFragment, "");
                         ft.commit();
@@ -525,8 +525,8 @@ public class SB_AudioActivity extends AppCompatActivity
                 }
                 // The listener captures the bind-time position, so it stays correct only until the
                 // list changes and the row is rebound.
-                holder.b.setOnClickListener(new AudioItemClickListener2(this, fileItem, position));
-                holder.b.setOnLongClickListener(new AudioLongClickListener(this));
+                holder.itemView.setOnClickListener(new AudioItemClickListener2(this, fileItem, position));
+                holder.itemView.setOnLongClickListener(new AudioLongClickListener(this));
             } else if (id == typePlaceholder) {
                 PlaceholderHolder holder = (PlaceholderHolder) viewHolder;
                 NativeAdManager.showNativeAd(SB_AudioActivity.this, holder.container, true);

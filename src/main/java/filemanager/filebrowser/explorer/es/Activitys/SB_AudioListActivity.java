@@ -2,10 +2,10 @@ package filemanager.filebrowser.explorer.es.Activitys;
 
 import models.AudioItem;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import transforms.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import fragment.BaseDialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -55,7 +55,7 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.helpers.DialogHelper;
 
@@ -71,7 +71,7 @@ import helpers.FileOperationHelper;
 public class SB_AudioListActivity extends AppCompatActivity
         implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public final RequestOptions requestOptions =
-            new RequestOptions().transform(CropTransform.DEFAULT).lock();
+            new RequestOptions().transform(new CenterCrop()).lock();
 
     public ArrayList<AudioItem> audioItems = new ArrayList<>();
     public ArrayList<String> filePaths = new ArrayList<>();
@@ -84,7 +84,7 @@ public class SB_AudioListActivity extends AppCompatActivity
     public ImageView optionsButton;
     public ImageView selectAllButton;
 
-    public ImageRequest<Drawable> thumbnailRequest;
+    public RequestBuilder<Drawable> thumbnailRequest;
     public FileOperationHelper dialogHelper;
 
     public boolean gridMode;
@@ -195,8 +195,8 @@ public class SB_AudioListActivity extends AppCompatActivity
         selectAllButton = (ImageView) findViewById(R.id.select_all);
 
         // Request default album art and apply to thumbnails
-        thumbnailRequest = ImageLoader.with(getApplicationContext())
-                .loadResource(R.drawable.default_art)
+        thumbnailRequest = Glide.with(getApplicationContext())
+                .load(R.drawable.default_art)
                 .apply(requestOptions);
 
         // Initialize the adapter for audio items
@@ -286,11 +286,11 @@ public class SB_AudioListActivity extends AppCompatActivity
                 viewHolder1.titleView.setText(audioItem.title);
 
                 // Load album art or default placeholder
-                ImageRequest request = (ImageRequest) ImageLoader.with(SB_AudioListActivity.this.getApplicationContext())
+                RequestBuilder request = (RequestBuilder) Glide.with(SB_AudioListActivity.this.getApplicationContext())
                         .load("content://media/external/audio/media/" + audioItem.id + "/albumart")
                         .placeholder(R.drawable.default_art);
-                request.thumbnailRequest = SB_AudioListActivity.this.thumbnailRequest;
-                ((ImageRequest) request.build()).into(viewHolder1.thumbnail);
+                request.thumbnail(SB_AudioListActivity.this.thumbnailRequest);
+                ((RequestBuilder) request).into(viewHolder1.thumbnail);
 
                 // Format file size and last modified date
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");
@@ -559,7 +559,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 popupMenu.show();
                 return;
             case R.id.menu:
-                BaseDialogFragment sortDialog = new SortDialogFragment(new AudioRefreshCallback(this));
+                BaseDialogFragment sortDialog = new SortDialogFragment(new AudioClearCallback(this));
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
                 // Set dialog to non-cancelable and show it
                 sortDialog.cancelable = false;
@@ -568,7 +568,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 return;
             case R.id.thirdTypeLayout:
 
-                BaseDialogFragment confirmDialog = new ConfirmDialog(new AudioClearCallback(this));
+                BaseDialogFragment confirmDialog = new ConfirmDialog(new AudioRefreshCallback(this));
                 FragmentManager fragmentManager3 = getSupportFragmentManager();
                 // Set dialog to non-cancelable and show it
                 confirmDialog.cancelable = false;
@@ -604,7 +604,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                         dlg.cancelable = false;
                         dlg.showsDialog = true;
                         FragmentTransaction fragmentTransaction = fragmentManager4.beginTransaction();
-                        fragmentTransaction.add(0, dlg, "", 1);
+                        fragmentTransaction.add(dlg, "");
                         fragmentTransaction.commit();
                     } catch (Exception ignored) {
 

@@ -224,7 +224,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     Boolean.valueOf(false);
 
                                     //2. Add all files to temporary arraylist
-                                    fileArrayList.addAll(folders.get(folMatchPos).items);
+                                    fileArrayList.addAll(folders.get(folMatchPos).files);
 
                                     //3. Insert new file to temporary arraylist
                                     fileArrayList.add(fileItem);
@@ -233,7 +233,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     folders.get(folMatchPos).itemCount += 1;
 
                                     //5. Insert temporary arraylist to folderList
-                                    folders.get(folMatchPos).items = fileArrayList;
+                                    folders.get(folMatchPos).files = fileArrayList;
                                 } else {
                                     ArrayList<FileItem2> fileArrayList = new ArrayList<>();
                                     FileItem2 fileItem = new FileItem2();
@@ -245,7 +245,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     FolderItem folder = new FolderItem();
                                     folder.path = folderName.getAbsolutePath();
                                     folder.name = folderName.getName();
-                                    folder.items = fileArrayList;
+                                    folder.files = fileArrayList;
                                     folder.itemCount = 1;
 
                                     folders.add(folder);
@@ -274,7 +274,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     Boolean.valueOf(false);
 
                                     //2. Add all files to temporary arraylist
-                                    fileArrayList.addAll(folders.get(folMatchPos).items);
+                                    fileArrayList.addAll(folders.get(folMatchPos).files);
 
                                     //3. Insert new file to temporary arraylist
                                     fileArrayList.add(fileItem);
@@ -283,7 +283,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     folders.get(folMatchPos).itemCount += 1;
 
                                     //5. Insert temporary arraylist to folderList
-                                    folders.get(folMatchPos).items = fileArrayList;
+                                    folders.get(folMatchPos).files = fileArrayList;
                                 } else {
                                     ArrayList<FileItem2> fileArrayList = new ArrayList<>();
                                     FileItem2 fileItem = new FileItem2();
@@ -295,7 +295,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                     FolderItem folder = new FolderItem();
                                     folder.path = folderName.getAbsolutePath();
                                     folder.name = folderName.getName();
-                                    folder.items = fileArrayList;
+                                    folder.files = fileArrayList;
                                     folder.itemCount = 1;
 
                                     folders.add(folder);
@@ -421,7 +421,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                 // a lastModified of 0, so the epoch date is shown.
                 docRow.infoText.setText(DialogHelper.createBuilder("").append(String.valueOf(document.itemCount)).append(" items | ").append(dataFormate.format(Long.valueOf(new File(document.path).lastModified()))).toString());
                 if (isSelectionMode(SB_DocumentActivity.this)) {
-                    if (document.checked) {
+                    if (document.selected) {
                         docRow.checkIcon.setImageResource(R.drawable.icon_check);
                     } else {
                         docRow.checkIcon.setImageResource(R.drawable.icon_uncheck);
@@ -477,9 +477,9 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
         public ArrayList<String> getCheckedPaths() {
             ArrayList<String> checkedFiles = new ArrayList<>();
             for (int i = 0; i < folders.size(); i++) {
-                if (folders.get(i) != null && folders.get(i).checked) {
-                    for (int j = 0; j < folders.get(i).items.size(); j++) {
-                        checkedFiles.add(folders.get(i).items.get(j).path);
+                if (folders.get(i) != null && folders.get(i).selected) {
+                    for (int j = 0; j < folders.get(i).files.size(); j++) {
+                        checkedFiles.add(folders.get(i).files.get(j).path);
                     }
                 }
             }
@@ -493,7 +493,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
             ArrayList<String> checkedFiles = new ArrayList<>();
             for (int i = 0; i < folders.size(); i++) {
                 try {
-                    if (folders.get(i) != null && folders.get(i).checked) {
+                    if (folders.get(i) != null && folders.get(i).selected) {
                         try {
                             checkedFiles.add(folders.get(i).path);
                         } catch (Exception e) {
@@ -510,7 +510,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
         public int getCheckedCount() {
             int count = 0;
             for (int i = 0; i < folders.size(); i++) {
-                if (folders.get(i) != null && folders.get(i).checked) {
+                if (folders.get(i) != null && folders.get(i).selected) {
                     count++;
                 }
             }
@@ -524,7 +524,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
         public void clearSelection() {
             for (int i = 0; i < folders.size(); i++) {
                 try {
-                    folders.get(i).checked = false;
+                    folders.get(i).selected = false;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -636,7 +636,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                 } else {
                     for (int i = 0; i < folders.size(); i++) {
                         try {
-                            folders.get(i).checked = true;
+                            folders.get(i).selected = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -672,7 +672,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                         FragmentTransaction transaction = fm.beginTransaction();
                         // Failures while adding the rename dialog are swallowed, so the tap then
                         // does nothing visible.
-                        transaction.add(0, renameDialog, "", 1);
+                        transaction.add(renameDialog, "");
                         transaction.commit();
                     } catch (Exception e4) {
                     }

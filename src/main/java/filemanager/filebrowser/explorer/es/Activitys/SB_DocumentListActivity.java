@@ -59,7 +59,7 @@ import app.helpers.DialogHelper;
 
 public class SB_DocumentListActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
     public FileOperationHelper fileOperationHelper;
-    public ArrayList<model.DocumentItem> documentItems = new ArrayList<>();
+    public ArrayList<models.DocumentItem> documentItems = new ArrayList<>();
     public ArrayList<String> filePaths = new ArrayList<>();
     public DocumentAdapter adapter;
     public boolean selectionMode = false;
@@ -100,7 +100,7 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
                                 // Any failing row, such as a missing column or a null path, is
                                 // dropped by the inner catch, and the loop moves on to the next
                                 // row.
-                                this.documentItems.add(new model.DocumentItem(Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE)), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)), extension, false));
+                                this.documentItems.add(new models.DocumentItem(Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE)), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)), extension, false));
                             }
                         } catch (Exception e) {
                         }
@@ -434,7 +434,7 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
             int icon = 1;
             if (itemViewType == this.viewTypeDocument) {
                 DocumentHolder documentHolder = (DocumentHolder) holder;
-                model.DocumentItem value = SB_DocumentListActivity.this.documentItems.get(i);
+                models.DocumentItem value = SB_DocumentListActivity.this.documentItems.get(i);
                 File file = new File(value.path);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");
                 documentHolder.nameView.setText(file.getName());

@@ -35,16 +35,17 @@ import app.listeners.ImageDeleteCallback2;
 import app.listeners.ImageMediaScanListener;
 import app.listeners.ImageViewerMenuListener;
 
-import zoom.ZoomAttacher;
+import com.alexvasilkov.gestures.Settings;
+import com.bumptech.glide.Glide;
 
 import app.dialogs.ConfirmDialog;
 import app.dialogs.FileInfoDialog;
 
 import ads.AdHelper;
 import helpers.FileOperationHelper;
-import utils.RecyclerAdapterBase;
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
 
-import zoomview.ZoomImageView;
+import com.alexvasilkov.gestures.views.GestureImageView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
@@ -331,19 +332,19 @@ public class SB_ImageViewrActivity extends AppCompatActivity implements LoaderMa
     }
 
     // Adapter for view pager
-    class ImageAdapter extends RecyclerAdapterBase {
+    class ImageAdapter extends RecyclePagerAdapter<RecyclePagerAdapter.ViewHolder> {
 
         public ImageAdapter() {}
 
         @Override
-        public void onBindViewHolder(RecyclerHolderBase holderBase, int position) {
+        public void onBindViewHolder(RecyclePagerAdapter.ViewHolder holderBase, int position) {
             // Holder
             final ImageViewHolder holder = (ImageViewHolder)holderBase;
 
             // Image
             MediaItem currentItem = images.get(position);
 
-            imageloader.ImageLoader.with(SB_ImageViewrActivity.this)
+            Glide.with(SB_ImageViewrActivity.this)
                     // Absolute path to image
                     .load(currentItem.path)
                     // Image view to load bitmap
@@ -352,56 +353,56 @@ public class SB_ImageViewrActivity extends AppCompatActivity implements LoaderMa
 
 
         @Override
-        public RecyclerHolderBase  onCreateViewHolder(ViewGroup parent) {
+        public RecyclePagerAdapter.ViewHolder  onCreateViewHolder(ViewGroup parent) {
             // Crete view holder
             ImageViewHolder holder = new ImageViewHolder(parent);
 
             // Every new page gets the same zoom limits: up to 6x, and 3x on double tap.
-            ZoomAttacher attacher = holder.imageView.getController().zoomAttacher;
+            Settings attacher = holder.imageView.getController().getSettings();
 
             // Set max zoom level
             attacher.setMaxZoom(6.0f);
 
             // Set allow zoom out beyond 1.0f and allow over scroll
-            attacher.setZoomOutAllowed(true);
+            attacher.setOverzoomFactor(Settings.OVERZOOM_FACTOR);
 
-            attacher.setOverscrollAllowed(true);
+            attacher.setOverscrollDistance(parent.getContext(), 32f, 32f);
 
             // Set double tap zoom level
             attacher.setDoubleTapZoom(3.0f);
 
             // Link the zoom controller to the pager
-            holder.imageView.getController().attachViewPager(imagePager);
+            holder.imageView.getController().enableScrollInViewPager(imagePager);
 
             return holder;
         }
 
         @Override
-        public int getItemCount() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public void onViewRecycled(RecyclerHolderBase holderBase) {
+        public void onRecycleViewHolder(RecyclePagerAdapter.ViewHolder holderBase) {
             // Recycle
             ImageViewHolder holder = (ImageViewHolder)holderBase;
             ImageView imageView = holder.imageView;
 
             // Cancels any pending load for this view before blanking it, so a reused page does not
             // show the previous image.
-            imageloader.ImageLoader.withView(imageView)
+            Glide.with(imageView)
                     .clear(imageView);
             imageView.setImageDrawable(null);
         }
 
-        class ImageViewHolder extends RecyclerHolderBase {
+        class ImageViewHolder extends RecyclePagerAdapter.ViewHolder {
             /**
-             * itemView is the ZoomImageView made in the constructor, so this cast always holds.
+             * itemView is the GestureImageView made in the constructor, so this cast always holds.
              */
-            public final ZoomImageView imageView = (ZoomImageView)this.itemView;
+            public final GestureImageView imageView = (GestureImageView)this.itemView;
 
             public ImageViewHolder(ViewGroup parent) {
-                super(new ZoomImageView(parent.getContext()));
+                super(new GestureImageView(parent.getContext()));
             }
         }
     }

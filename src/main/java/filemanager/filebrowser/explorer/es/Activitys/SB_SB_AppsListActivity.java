@@ -466,9 +466,9 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
 
 
             // The listener holds the position from this bind; a later rebind replaces it.
-            holder.itemView.setOnClickListener(new AppItemClickListener(SB_SB_AppsListActivity.this, docItem, i));
+            holder.itemView.setOnClickListener(new AppItemClickListener(this, docItem, i));
 
-            holder.itemView.setOnLongClickListener(new AppsListLongClickListener(SB_SB_AppsListActivity.this));
+            holder.itemView.setOnLongClickListener(new AppsListLongClickListener(this));
         }
 
         @Override

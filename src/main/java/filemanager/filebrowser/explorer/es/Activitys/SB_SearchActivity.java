@@ -2,8 +2,8 @@ package filemanager.filebrowser.explorer.es.Activitys;
 
 import app.model.FileItem;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -214,11 +214,11 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             // for copy and 1 for move, then close selection mode; the action itself runs
             // elsewhere.
             case R.id.Copy_layout:
-                SB_MyApplication.actionSelected=2;
+                SB_MyApplication.sortMode=2;
                 // A new list is made each time, so an earlier selection is replaced rather than
                 // merged.
-                SB_MyApplication.selectedData = new ArrayList<>();
-                SB_MyApplication.selectedData.addAll(resultAdapter.getSelectedPaths());
+                SB_MyApplication.selectedFiles = new ArrayList<>();
+                SB_MyApplication.selectedFiles.addAll(resultAdapter.getSelectedPaths());
                 moveIcon.setVisibility(View.GONE);
                 copyIcon.setVisibility(View.VISIBLE);
                 onBackPressed();
@@ -230,9 +230,9 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
             case R.id.Move_layout:
 
-                SB_MyApplication.actionSelected=1;
-                SB_MyApplication.selectedData = new ArrayList<>();
-                SB_MyApplication.selectedData.addAll(resultAdapter.getSelectedPaths());
+                SB_MyApplication.sortMode=1;
+                SB_MyApplication.selectedFiles = new ArrayList<>();
+                SB_MyApplication.selectedFiles.addAll(resultAdapter.getSelectedPaths());
                 copyIcon.setVisibility(View.GONE);
                 moveIcon.setVisibility(View.VISIBLE);
 
@@ -248,7 +248,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
                         while (i < results.size()) {
                             try {
-                                (results.get(i)).isSelected = false;
+                                (results.get(i)).selected = false;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -266,7 +266,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
                         while (i < results.size()) {
                             try {
-                                (results.get(i)).isSelected = true;
+                                (results.get(i)).selected = true;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -286,7 +286,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 deleteDialog.dismissed = false;
                 deleteDialog.shownByMe = true;
                 FragmentTransaction sortTransaction = sortFragmentManager.beginTransaction();
-                sortTransaction.add(0, deleteDialog, "", 1);
+                sortTransaction.add(deleteDialog, "");
                 sortTransaction.commit();
 
                 break;
@@ -327,7 +327,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                         mRenameDialog.dismissed = false;
                         mRenameDialog.shownByMe = true;
                         FragmentTransaction fragmentTransaction = beginTransaction.beginTransaction();
-                        fragmentTransaction.add(0, mRenameDialog, "", 1);
+                        fragmentTransaction.add(mRenameDialog, "");
                         fragmentTransaction.commit();
                     } catch (Exception e2) {
 
@@ -345,7 +345,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 deleteDialog2.dismissed = false;
                 deleteDialog2.shownByMe = true;
                 FragmentTransaction deleteTransaction = deleteFragmentManager.beginTransaction();
-                deleteTransaction.add(0, deleteDialog2, "", 1);
+                deleteTransaction.add(deleteDialog2, "");
                 deleteTransaction.commit();
 
                 break;
@@ -629,7 +629,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
         // the previous row's state.
         if (isSearching) {
             resultViewHolder.checkIcon.setVisibility(View.VISIBLE);
-            if (results.get(i).isSelected) {
+            if (results.get(i).selected) {
                 resultViewHolder.checkIcon.setImageResource(R.drawable.rename_checked);
             } else {
                 resultViewHolder.checkIcon.setImageResource(R.drawable.rename_unchecked);
@@ -642,7 +642,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             resultViewHolder.thumbnailView.setVisibility(View.GONE);
             resultViewHolder.folderIcon.setVisibility(View.VISIBLE);
             try {
-                ImageRequest<Drawable> request = ImageLoader.with(SB_SearchActivity.this.getApplicationContext()).load(Integer.valueOf(R.drawable.folder));
+                RequestBuilder<Drawable> request = Glide.with(SB_SearchActivity.this.getApplicationContext()).load(Integer.valueOf(R.drawable.folder));
                 request.into(resultViewHolder.folderIcon);
                 } catch (Exception e) {
             }
@@ -776,7 +776,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
                 }
 
-            ImageRequest<Drawable> request;
+            RequestBuilder<Drawable> request;
             switch (cc) {
                 case 0:
                 case 1:
@@ -790,10 +790,10 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                         mediaMetadataRetriever.setDataSource(fileItem.path);
                         byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                         Bitmap decodeByteArray2 = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
-                        ImageLoader.with(getApplicationContext()).load(decodeByteArray2).into(resultViewHolder.thumbnailView);
+                        Glide.with(getApplicationContext()).load(decodeByteArray2).into(resultViewHolder.thumbnailView);
 
                     } catch (Exception e) {
-                        request = ImageLoader.with(getApplicationContext()).load(Integer.valueOf(R.drawable.musical_note));
+                        request = Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.musical_note));
                         try {
                             request.into(resultViewHolder.thumbnailView);
                         } catch (Exception e2) {
@@ -847,7 +847,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 case 24:
                     // Video and image codes both hand the file path to ImageLoader for a
                     // thumbnail.
-                    request = ImageLoader.with(getApplicationContext()).load(fileItem.path);
+                    request = Glide.with(getApplicationContext()).load(fileItem.path);
                     try {
                         request.into(resultViewHolder.thumbnailView);
                     } catch (Exception e2) {
@@ -860,7 +860,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 case 29:
                 case 30:
                 case 31:
-                    request = ImageLoader.with(getApplicationContext()).load(fileItem.path);
+                    request = Glide.with(getApplicationContext()).load(fileItem.path);
                     try {
                         request.into(resultViewHolder.thumbnailView);
                     } catch (Exception e2) {
@@ -939,7 +939,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             ArrayList<String> arrayList = new ArrayList<String>();
             for (int i = 0; i < results.size(); i++) {
                 try {
-                    if ((results.get(i)).isSelected) {
+                    if ((results.get(i)).selected) {
                         try {
                             arrayList.add(results.get(i).path);
                         } catch (Exception e) {
@@ -958,7 +958,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             int n = 0;
             for (int i = 0; i < results.size(); i++) {
                 try {
-                    if ((results.get(i)).isSelected) {
+                    if ((results.get(i)).selected) {
                         ++n;
                     }
                 } catch (Exception e) {

@@ -7,7 +7,7 @@ import app.nativeads.NativeAdManager;
 import com.bumptech.glide.Glide;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
+import fragment.BaseDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -298,7 +298,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 onBackPressed();
                 break;
             case R.id.last_changed:
-                DialogFragment dialog = new SortDialogFragment(new VideoListClearCallback(SB_VideoListActivity.this));
+                BaseDialogFragment dialog = new SortDialogFragment(new VideoListClearCallback(SB_VideoListActivity.this));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // These two flags plus the add in showDialog do what DialogFragment.show sets up,
                 // so the dialog treats itself as shown and not dismissed.
@@ -341,7 +341,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 SB_MyApplication.selectedFiles.addAll((adapter.getSelectedPaths()));
                 // Appends, so selectedPaths keeps growing across operations until it is replaced.
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                DialogFragment dialogs = new FolderPickerDialog(new FileCopyCallback2(SB_VideoListActivity.this));
+                BaseDialogFragment dialogs = new FolderPickerDialog(new FileCopyCallback2(SB_VideoListActivity.this));
                 FragmentManager fragmentManagers = DialogHelper.prepareDialog("type", 0, dialogs, false, this);
                 dialogs.mDismissed = false;
                 dialogs.mShownByMe = true;
@@ -353,7 +353,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 SB_MyApplication.selectedFiles = new ArrayList<String>();
                 SB_MyApplication.selectedFiles.addAll((adapter.getSelectedPaths()));
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                DialogFragment dialogs = new FolderPickerDialog(new FileRenameCallback2(SB_VideoListActivity.this));
+                BaseDialogFragment dialogs = new FolderPickerDialog(new FileRenameCallback2(SB_VideoListActivity.this));
                 FragmentManager fragmentManagers = DialogHelper.prepareDialog("type", 1, dialogs, false, this);
                 dialogs.mDismissed = false;
                 dialogs.mShownByMe = true;
@@ -361,7 +361,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 break;
             }
             case R.id.delete_layout:
-                DialogFragment confirmDialog = new ConfirmDialog(new ListPasteCallback(SB_VideoListActivity.this));
+                BaseDialogFragment confirmDialog = new ConfirmDialog(new ListPasteCallback(SB_VideoListActivity.this));
                 FragmentManager fragmentManager0 = getSupportFragmentManager();
                 confirmDialog.mDismissed = false;
                 confirmDialog.mShownByMe = true;
@@ -396,7 +396,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                         FragmentTransaction transaction = fragmentManager1.beginTransaction();
                         // Container id 0 adds the dialog without a parent view, as a shown dialog
                         // is added; failures here are ignored.
-                        transaction.doAddOp(0, renameDialog, "", 1);
+                        transaction.add(renameDialog, "");
                         transaction.commit();
                     } catch (Exception e) {
 
@@ -527,7 +527,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
             if (currentViewType == videoViewType) {
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 FileItem2 item = videos.get(position);
-                Glide.with(getApplicationContext()).load(item.path).a()
+                Glide.with(getApplicationContext()).load(item.path).centerCrop()
                         .into(videoViewHolder.thumbnail);
                 if (isListView) {
                     videoViewHolder.nameText.setText(new File(item.path).getName());
