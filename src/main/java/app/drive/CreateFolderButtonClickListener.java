@@ -19,12 +19,13 @@ public final class CreateFolderButtonClickListener implements View.OnClickListen
         this.fragment.getActivity();
         InterstitialAd interstitialAd = NativeAdManager.interstitialAd;
         // With no loaded ad the form toggles at once; this branch must stay in step with
-        // CreateFolderToggleCallback.onAdDismissed.
+        // CreateFolderToggleCallback.onAdClosed.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(new CreateFolderToggleCallback(this));
+            interstitialAd.setAdListener(new CreateFolderToggleCallback(this));
+            interstitialAd.show();
         } else {
             NativeAdManager.showInterstitial(this.fragment.getActivity());
-            LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.access$getRootView$p(this.fragment).findViewById(R.id.create_folder);
+            LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.create_folder);
             Checks.checkExpression(createFolderLayout, "rootView.create_folder");
             DriveDebugFragment driveDebugFragment;
             boolean visible;
@@ -36,7 +37,7 @@ public final class CreateFolderButtonClickListener implements View.OnClickListen
                 driveDebugFragment = this.fragment;
                 visible = true;
             }
-            DriveDebugFragment.access$setFolderCreationVisible(driveDebugFragment, visible);
+            DriveDebugFragment.showCreateOptions(driveDebugFragment, visible);
         }
     }
 

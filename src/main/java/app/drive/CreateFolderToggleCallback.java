@@ -16,7 +16,7 @@ public final class CreateFolderToggleCallback extends AdListener {
     @Override
     public void onAdClosed() {
         NativeAdManager.showInterstitial(this.clickListener.fragment.getActivity());
-        LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.access$getRootView$p(this.clickListener.fragment).findViewById(R.id.create_folder);
+        LinearLayout createFolderLayout = (LinearLayout) DriveDebugFragment.accessRootView(this.clickListener.fragment).findViewById(R.id.create_folder);
         Checks.checkExpression(createFolderLayout, "rootView.create_folder");
         DriveDebugFragment driveDebugFragment;
         boolean visible;
@@ -28,7 +28,7 @@ public final class CreateFolderToggleCallback extends AdListener {
             driveDebugFragment = this.clickListener.fragment;
             visible = true;
         }
-        DriveDebugFragment.access$setFolderCreationVisible(driveDebugFragment, visible);
+        DriveDebugFragment.showCreateOptions(driveDebugFragment, visible);
     }
 
     public CreateFolderToggleCallback(CreateFolderButtonClickListener clickListener) {

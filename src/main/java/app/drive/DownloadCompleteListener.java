@@ -18,7 +18,7 @@ public final class DownloadCompleteListener<TResult> implements OnSuccessListene
     public void onSuccess(Object result) {
         Void v = (Void) result;
         Toast.makeText(this.fragment.getContext(), "download complete", 0).show();
-        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.access$getRootView$p(this.fragment).findViewById(R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.progress_bar);
         Checks.checkExpression(progressBar, "rootView.progress_bar");
         progressBar.setVisibility(8);
     }

@@ -5,13 +5,14 @@ import androidx.fragment.app.Fragment;
 import collections.ListUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import W.D_2;
-import W.F_2;
-import W.G_2;
-import W.I_2;
-import W.J_2;
 
-import Yc.w_2;
+import com.google.api.client.http.InputStreamContent;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.api.services.drive.DriveScopes;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -54,7 +55,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import qc.x_2;
 
 /**
  * A simple Fragment subclass.
@@ -80,7 +80,7 @@ public final class DriveDebugFragment extends Fragment {
     public HashMap viewCache;
 
     /**
-     * Looks views up once per id and reuses them. When H is null nothing is looked up or stored. A
+     * Looks views up once per id and reuses them. When there is no view nothing is looked up or stored. A
      * null lookup result is stored but is queried again on the next call.
      */
     public View findCachedView(int key) {
@@ -90,10 +90,10 @@ public final class DriveDebugFragment extends Fragment {
         View viewCache;
         final View value = (View) this.viewCache.get(key);
         if (value == null) {
-            if (H == null) {
+            if (getView() == null) {
                 return null;
             }
-            viewCache = H.findViewById(key);
+            viewCache = getView().findViewById(key);
             this.viewCache.put(key, viewCache);
         } else {
             viewCache = value;
@@ -102,8 +102,8 @@ public final class DriveDebugFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Emptying the cache keeps views from a discarded layout from being returned after the
         // view is recreated.
@@ -164,7 +164,7 @@ public final class DriveDebugFragment extends Fragment {
         fragment.driveServiceHelper = helper;
     }
 
-    public static final ArrayList accessFolderPath(DriveDebugFragment fragment) {
+    public static final ArrayList<DriveFolderItem> accessFolderPath(DriveDebugFragment fragment) {
         return fragment.folderPath;
     }
 
@@ -190,49 +190,22 @@ public final class DriveDebugFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
-        final J_2 store = this.l();
-        final F_2 factory = this.s();
-        String canonicalName = DriveDebugViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key could be built for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This uses the same key format as the lifecycle library's default provider, so both
-        // resolve to one shared instance per store.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        D_2 viewModelInstance = store.a.get(key);
-        if (DriveDebugViewModel.class.isInstance(viewModelInstance)) {
-            if (factory instanceof I_2) {
-                ((I_2) factory).a(viewModelInstance);
-            }
-        } else {
-            viewModelInstance = factory instanceof G_2 ? ((G_2) factory).a(key, DriveDebugViewModel.class) : factory.a(DriveDebugViewModel.class);
-
-            // A different object already stored under this key is replaced, and b() is called on
-            // it.
-            D_2 previous = store.a.put(key, viewModelInstance);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-
-        Checks.checkExpression(viewModelInstance, "ViewModelProviders.of(th\u2026iewViewModel::class.java)");
-        final DriveDebugViewModel viewModel = (DriveDebugViewModel) viewModelInstance;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final DriveDebugViewModel viewModel = new ViewModelProvider(this).get(DriveDebugViewModel.class);
     }
 
     @Override
-    public void N() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // With no signed-in account, sign-in is started under request code 100. Otherwise the
         // Drive helper is built and the current folder is listed.
-        GoogleSignInAccount account = Qb.l_2.a(getContext()).b();
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(getContext());
         if (account == null) {
             getGoogleSignInClient();
-            a(getGoogleSignInClient().c(), 100);
+            startActivityForResult(getGoogleSignInClient().getSignInIntent(), 100);
         } else {
-            driveServiceHelper = new DriveHelper(DriveHelper.createDriveService(getContext(), account, "DebugView"));
+            driveServiceHelper = new DriveHelper(DriveHelper.createService(getContext(), account, "DebugView"));
             DriveFolderItem currentFolder = ListUtils.lastOrNull(folderPath);
             loadFolder(currentFolder != null ? currentFolder.id : null);
         }
@@ -240,16 +213,15 @@ public final class DriveDebugFragment extends Fragment {
     }
 
     public final GoogleSignInClient getGoogleSignInClient() {
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        builder.a(cc.a_2.e);
-        builder.a.add(GoogleSignInOptions.b);
-        GoogleSignInOptions signInOptions = builder.a();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestScopes(new Scope(DriveScopes.DRIVE_FILE));
+        builder.requestEmail();
+        GoogleSignInOptions signInOptions = builder.build();
         Context context = getContext();
         if (context == null) {
             Checks.throwNpe();
         }
-        za.d_2.a(signInOptions);
-        GoogleSignInClient client = new GoogleSignInClient(context, signInOptions);
+        GoogleSignInClient client = GoogleSignIn.getClient(context, signInOptions);
         Checks.checkExpression(client, "GoogleSignIn.getClient(context!!, signInOptions)");
         return client;
     }
@@ -284,7 +256,7 @@ public final class DriveDebugFragment extends Fragment {
         }
 
         ListChildrenTask listChildrenTask = new ListChildrenTask(helper, fileId);
-        fc.b_2.a(helper.executor, listChildrenTask).a(new FolderListUpdateListener(this));
+        Tasks.call(helper.executor, listChildrenTask).addOnSuccessListener(new FolderListUpdateListener(this));
     }
 
     /**
@@ -331,7 +303,7 @@ public final class DriveDebugFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             Checks.throwParameterIsNull("inflater");
         }
@@ -406,22 +378,18 @@ public final class DriveDebugFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (requestCode == 100) {
                 if (resultCode == -1 && data != null) {
-                    Task<GoogleSignInAccount> signInTask = za.d_2.a(data);
+                    Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
                     SignInSuccessListener successListener = new SignInSuccessListener<>(this);
-                    x_2 task = (x_2) signInTask;
-                    Executor successExecutor = qc.h_2.a;
-                    // The success and failure listeners are both registered on the same task. f()
-                    // follows each registration.
-                    task.b.a(new qc.s_2(successExecutor, successListener));
-                    task.f();
-                    SignInFailureListener failureListener = SignInFailureListener.instance;
-                    Executor failureExecutor = qc.h_2.a;
-                    task.b.a(new qc.q_2(failureExecutor, failureListener));
-                    task.f();
+                    Executor successExecutor = TaskExecutors.MAIN_THREAD;
+                    // The success and failure listeners are both registered on the same task.
+                    signInTask.addOnSuccessListener(successExecutor, successListener);
+                    SignInFailureListener failureListener = SignInFailureListener.INSTANCE;
+                    Executor failureExecutor = TaskExecutors.MAIN_THREAD;
+                    signInTask.addOnFailureListener(failureExecutor, failureListener);
                 }
             } else if (requestCode == 101 && resultCode == -1 && data != null) {
                 View root = this.rootView;
@@ -484,18 +452,19 @@ public final class DriveDebugFragment extends Fragment {
                 }
 
                 Checks.checkExpression(Collections.singletonList(parentFolder), "java.util.Collections.singletonList(element)");
-                gd.a_2 fileMetaData = new gd.a_2();
-                fileMetaData.f = fileExtension;
-                fileMetaData.h = name;
+                com.google.api.services.drive.model.File fileMetaData = new com.google.api.services.drive.model.File();
+                fileMetaData.setParents(Collections.singletonList(parentFolder));
+                fileMetaData.setMimeType(fileExtension);
+                fileMetaData.setName(name);
                 // openInputStream throws a checked exception. The catch below rethrows it without
                 // wrapping.
-                w_2 mediaContent = new w_2(null, contentResolver.openInputStream(uri));
+                InputStreamContent mediaContent = new InputStreamContent(null, contentResolver.openInputStream(uri));
                 DriveHelper helper = this.driveServiceHelper;
                 if (helper == null) {
                     Checks.throwUninitialized("driveServiceHelper");
                 }
                 CreateFileTask createFileTask = new CreateFileTask(helper, fileMetaData, mediaContent);
-                fc.b_2.a(helper.executor, createFileTask).a(new UploadCompleteListener(this));
+                Tasks.call(helper.executor, createFileTask).addOnSuccessListener(new UploadCompleteListener(this));
             }
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this throw statement only satisfies the compiler.
@@ -505,7 +474,7 @@ public final class DriveDebugFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
             Checks.throwParameterIsNull("permissions");
         } else if (grantResults == null) {
@@ -557,7 +526,7 @@ public final class DriveDebugFragment extends Fragment {
         }
 
         MediaDownloadTask myTask = new MediaDownloadTask(helper, sFile, driveId);
-        fc.b_2.a(helper.executor, myTask).a(new DownloadCompleteListener(this));
+        Tasks.call(helper.executor, myTask).addOnSuccessListener(new DownloadCompleteListener(this));
     }
 
 
@@ -567,7 +536,7 @@ public final class DriveDebugFragment extends Fragment {
         Intent  intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
-        a(intent, 101);
+        startActivityForResult(intent, 101);
     }
 
     public final void createFolder(String folderName) {
@@ -588,7 +557,7 @@ public final class DriveDebugFragment extends Fragment {
         String parentFolder = currentFolder != null ? currentFolder.id : null;
 
         CreateFolderTask createFolderTask = new CreateFolderTask(helper, parentFolder, folderName);
-        fc.b_2.a(helper.executor, createFolderTask).a(new FolderRefreshListener(this));
+        Tasks.call(helper.executor, createFolderTask).addOnSuccessListener(new FolderRefreshListener(this));
     }
 
     /**

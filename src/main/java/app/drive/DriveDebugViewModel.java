@@ -1,9 +1,9 @@
 package app.drive;
 
-import W.D_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no state; it only provides the type that the fragment keys and creates.
  */
-public final class DriveDebugViewModel extends D_2 {
+public final class DriveDebugViewModel extends ViewModel {
 }

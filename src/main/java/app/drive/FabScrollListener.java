@@ -21,10 +21,10 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
         }
         // Positive dy means scrolling down. The isShown checks keep hide and show from re-running
         // on every event, and dy 0 changes nothing.
-        if (dy > 0 && ((FloatingActionButton) DriveDebugFragment.access$getRootView$p(fragment).findViewById(R.id.add_button)).isShown()) {
-            ((FloatingActionButton) DriveDebugFragment.access$getRootView$p(fragment).findViewById(R.id.add_button)).hide();
-        } else if (dy < 0 && !((FloatingActionButton) DriveDebugFragment.access$getRootView$p(fragment).findViewById(R.id.add_button)).isShown()) {
-            ((FloatingActionButton) DriveDebugFragment.access$getRootView$p(fragment).findViewById(R.id.add_button)).show();
+        if (dy > 0 && ((FloatingActionButton) DriveDebugFragment.accessRootView(fragment).findViewById(R.id.add_button)).isShown()) {
+            ((FloatingActionButton) DriveDebugFragment.accessRootView(fragment).findViewById(R.id.add_button)).hide();
+        } else if (dy < 0 && !((FloatingActionButton) DriveDebugFragment.accessRootView(fragment).findViewById(R.id.add_button)).isShown()) {
+            ((FloatingActionButton) DriveDebugFragment.accessRootView(fragment).findViewById(R.id.add_button)).show();
         }
     }
 

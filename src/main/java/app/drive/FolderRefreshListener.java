@@ -16,8 +16,8 @@ public final class FolderRefreshListener<TResult> implements OnSuccessListener {
     public void onSuccess(Object result) {
         FileEntry fileEntry = (FileEntry) result;
         DriveDebugFragment driveDebugFragment = this.fragment;
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
-        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, dri != null ? dri.id : null);
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 
     public FolderRefreshListener(DriveDebugFragment driveDebugFragment) {

@@ -15,8 +15,8 @@ public final class ReloadAfterDeleteListener<TResult> implements OnSuccessListen
     public void onSuccess(Object obj) {
         Void v = (Void) obj;
         DriveDebugFragment driveDebugFragment = this.fragment;
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
-        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, dri != null ? dri.id : null);
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 
     public ReloadAfterDeleteListener(DriveDebugFragment driveDebugFragment) {

@@ -18,11 +18,11 @@ public final class SignInSuccessListener<TResult> implements OnSuccessListener {
     public void onSuccess(Object result) {
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result;
         DriveDebugFragment signedInFragment = this.fragment;
-        DriveDebugFragment.access$setDriveServiceHelper(signedInFragment, new DriveHelper(DriveHelper.createService(signedInFragment.getContext(), googleSignInAccount, "DebugView")));
+        DriveDebugFragment.accessSetDriveServiceHelper(signedInFragment, new DriveHelper(DriveHelper.createService(signedInFragment.getContext(), googleSignInAccount, "DebugView")));
         DriveDebugFragment driveDebugFragment = this.fragment;
         // With an empty folder path, the id passed to the load is null.
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
-        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, dri != null ? dri.id : null);
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 
     public SignInSuccessListener(DriveDebugFragment driveDebugFragment) {

@@ -19,24 +19,24 @@ public final class UploadCompleteListener<TResult> implements OnSuccessListener 
     @Override
     public void onSuccess(Object result) {
         FileEntry fe = (FileEntry) result;
-        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.access$getRootView$p(this.fragment).findViewById(R.id.upload_progress_bar);
+        ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.upload_progress_bar);
         Checks.checkExpression(progressBar, "rootView.upload_progress_bar");
         progressBar.setVisibility(8);
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(this.fragment));
+        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(this.fragment));
         String folderId = null;
         DriveDebugFragment driveDebugFragment;
         // Both branches end with the same id: the last path entry's id, or null when the path is
         // empty or that id is null.
         if ((dri != null ? dri.id : null) != null) {
             driveDebugFragment = this.fragment;
-            dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.access$getFolderPath$p(driveDebugFragment));
+            dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
             if (dri != null) {
                 folderId = dri.id;
             }
         } else {
             driveDebugFragment = this.fragment;
         }
-        DriveDebugFragment.access$loadFolderOf(driveDebugFragment, folderId);
+        DriveDebugFragment.accessLoadFolder(driveDebugFragment, folderId);
     }
 
     public UploadCompleteListener(DriveDebugFragment driveDebugFragment) {

@@ -1,14 +1,17 @@
 package app.drive2;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.client.http.AbstractInputStreamContent;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 public class CreateFileTask implements Callable {
     public final DriveHelper helper;
-    public final gd.a_2 file;
-    public final Yc.b_2 content;
+    public final File file;
+    public final AbstractInputStreamContent content;
     
-    public CreateFileTask(DriveHelper driveHelper, gd.a_2 file, Yc.b_2 content) {
+    public CreateFileTask(DriveHelper driveHelper, File file, AbstractInputStreamContent content) {
         this.helper = driveHelper;
         this.file = file;
         this.content = content;
@@ -16,16 +19,15 @@ public class CreateFileTask implements Callable {
 
     @Override
     public Object call() throws IOException {
-        fd.a_2 service = DriveHelper.getService(this.helper);
-        fd.a_2.b_2 files = service.d();
-        gd.a_2 metadata = this.file;
-        Yc.b_2 mediaContent = this.content;
-        Wc.c_2 request = files.new a_3(metadata, mediaContent);
-        service.b();
-        gd.a_2 created = (gd.a_2) request.b();
+        Drive service = DriveHelper.getService(this.helper);
+        Drive.Files files = service.files();
+        File metadata = this.file;
+        AbstractInputStreamContent mediaContent = this.content;
+        Drive.Files.Create request = files.create(metadata, mediaContent);
+        File created = request.execute();
         FileEntry fileEntry = new FileEntry();
-        fileEntry.id = created.e;
-        fileEntry.setName(created.f());
+        fileEntry.id = created.getId();
+        fileEntry.setName(created.getName());
         return fileEntry;
     }
 }

@@ -1,5 +1,7 @@
 package app.drive2;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -21,17 +23,16 @@ public class CreateFolderTask implements Callable {
         FileEntry fileEntry = new FileEntry();
         String parent = this.parentId;
         List singletonList = Collections.singletonList(parent == null ? "root" : parent);
-        gd.a_2 folder = new gd.a_2();
-        folder.a(singletonList);
-        folder.a("application/vnd.google-apps.folder");
-        folder.b(this.name);
-        fd.a_2 service = DriveHelper.getService(this.helper);
-        fd.a_2.b_2 files = service.d();
-        Wc.c_2 request = files.new a_3(folder);
-        service.b();
-        gd.a_2 created = (gd.a_2) request.b();
+        File folder = new File();
+        folder.setParents(singletonList);
+        folder.setMimeType("application/vnd.google-apps.folder");
+        folder.setName(this.name);
+        Drive service = DriveHelper.getService(this.helper);
+        Drive.Files files = service.files();
+        Drive.Files.Create request = files.create(folder);
+        File created = request.execute();
         if (created != null) {
-            fileEntry.id = created.e;
+            fileEntry.id = created.getId();
             return fileEntry;
         }
         throw new IOException("Null result when requesting file creation.");

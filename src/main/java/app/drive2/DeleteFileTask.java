@@ -1,5 +1,6 @@
 package app.drive2;
 
+import com.google.api.services.drive.Drive;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -15,12 +16,11 @@ public class DeleteFileTask implements Callable {
     @Override
     public Object call() throws IOException {
         if (this.fileId != null) {
-            fd.a_2 service = DriveHelper.getService(this.helper);
-            fd.a_2.b_2 files = service.d();
+            Drive service = DriveHelper.getService(this.helper);
+            Drive.Files files = service.files();
             String id = this.fileId;
-            Wc.c_2 request = files.new b_3(id);
-            service.b();
-            request.b();
+            Drive.Files.Delete request = files.delete(id);
+                request.execute();
         }
         return null;
     }

@@ -1,5 +1,9 @@
 package app.drive2;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
 import android.accounts.Account;
 import android.content.Context;
 
@@ -10,24 +14,24 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class DriveHelper {
-    public final fd.a_2 service;
+    public final Drive service;
     public static String FOLDER_MIME_TYPE = "application/vnd.google-apps.folder";
     public final Executor executor = Executors.newSingleThreadExecutor();
 
-    public DriveHelper(fd.a_2 service) {
+    public DriveHelper(Drive service) {
         this.service = service;
     }
 
-    public static fd.a_2 createService(Context context, GoogleSignInAccount googleSignInAccount, String applicationName) {
-        Tc.a_2 credential = Tc.a_2.a(context, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+    public static Drive createService(Context context, GoogleSignInAccount googleSignInAccount, String applicationName) {
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
         Account account = googleSignInAccount.getAccount();
-        credential.c = account == null ? null : account.name;
-        fd.a_2.a_3 builder = new fd.a_2.a_3(fc.b_2.f(), new cd.a_2(), credential);
-        builder.h = applicationName;
-        return new fd.a_2(builder);
+        credential.setSelectedAccount(account);
+        Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential);
+        builder.setApplicationName(applicationName);
+        return builder.build();
     }
 
-    public static fd.a_2 getService(DriveHelper driveHelper) {
+    public static Drive getService(DriveHelper driveHelper) {
         return driveHelper.service;
     }
 }

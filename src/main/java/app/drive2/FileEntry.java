@@ -1,11 +1,11 @@
 package app.drive2;
 
-import dd.m_2;
+import com.google.api.client.util.DateTime;
 
 public class FileEntry {
     public String id;
     public String name;
-    public m_2 metadata;
+    public DateTime metadata;
     public long size;
     public String mimeType;
 

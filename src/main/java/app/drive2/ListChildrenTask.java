@@ -1,5 +1,7 @@
 package app.drive2;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.FileList;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,30 +22,30 @@ public class ListChildrenTask implements Callable {
         if (parent == null) {
             parent = "root";
         }
-        fd.a_2 service = DriveHelper.getService(this.helper);
-        fd.a_2.b_2 files = service.d();
-        Wc.c_2 request = files.new d_2();
-        service.b();
+        Drive service = DriveHelper.getService(this.helper);
+        Drive.Files files = service.files();
+        Drive.Files.List request = files.list();
         String query = "'" + parent + "' in parents";
-        gd.b_2 fileList = (gd.b_2) request.b();
-        for (int i = 0; i < fileList.d.size(); i++) {
+        request.setQ(query);
+        FileList fileList = request.execute();
+        for (int i = 0; i < fileList.getFiles().size(); i++) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.id = fileList.d.get(i).e;
-            fileEntry.setName(fileList.d.get(i).f());
-            if (fileList.d.get(i).g() != null) {
-                fileEntry.size = fileList.d.get(i).g().longValue();
+            fileEntry.id = fileList.getFiles().get(i).getId();
+            fileEntry.setName(fileList.getFiles().get(i).getName());
+            if (fileList.getFiles().get(i).getSize() != null) {
+                fileEntry.size = fileList.getFiles().get(i).getSize().longValue();
             }
-            if (fileList.d.get(i).e() != null) {
-                fileEntry.metadata = fileList.d.get(i).e();
+            if (fileList.getFiles().get(i).getModifiedTime() != null) {
+                fileEntry.metadata = fileList.getFiles().get(i).getModifiedTime();
             }
-            if (fileList.d.get(i).b() != null) {
-                fileList.d.get(i).b();
+            if (fileList.getFiles().get(i).getIconLink() != null) {
+                fileList.getFiles().get(i).getIconLink();
             }
-            if (fileList.d.get(i).h() != null) {
-                fileList.d.get(i).h();
+            if (fileList.getFiles().get(i).getWebContentLink() != null) {
+                fileList.getFiles().get(i).getWebContentLink();
             }
-            if (fileList.d.get(i).c() != null) {
-                fileEntry.mimeType = fileList.d.get(i).c();
+            if (fileList.getFiles().get(i).getMimeType() != null) {
+                fileEntry.mimeType = fileList.getFiles().get(i).getMimeType();
             }
             arrayList.add(fileEntry);
         }

@@ -21,14 +21,14 @@ public class GoogleSignInCallback implements OnSuccessListener {
     }
 
     @Override
-    public void onSignedIn(Object data) {
+    public void onSuccess(Object data) {
         GoogleSignInAccount acct = (GoogleSignInAccount)data;
-        Log.d("SB_GooglePhotosActivity >>", "Signed in as " + acct.e);
-        activity.accountNameText.setText(acct.e);
+        Log.d("SB_GooglePhotosActivity >>", "Signed in as " + acct.getEmail());
+        activity.accountNameText.setText(acct.getEmail());
 
         // The Drive helper is stored on the activity before finish(), so the log below can still
         // read it.
-        SB_GooglePhotosActivity.setDriveHelper(activity, new DriveHelper(DriveHelper.createFor(activity.getApplicationContext(), acct,"appName")));
+        SB_GooglePhotosActivity.setDriveHelper(activity, new DriveHelper(DriveHelper.createService(activity.getApplicationContext(), acct,"appName")));
 
         Intent intent = new Intent(activity.getApplicationContext(), GDriveDebugViewActivity.class);
         activity.startActivity(intent);

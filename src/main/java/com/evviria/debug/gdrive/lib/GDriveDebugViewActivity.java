@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import fc.b_2;
+import com.google.android.gms.tasks.Tasks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,7 +69,7 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
                 throw null;
             }
             // Delete in the background, then reload the fragment's listing.
-            b_2.a(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).a(new ReloadAfterDeleteListener(it));
+            Tasks.call(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).addOnSuccessListener(new ReloadAfterDeleteListener(it));
         } else {
             Checks.throwUninitialized("fragment");
             throw null;
@@ -106,7 +106,7 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
         if (it == null) {
             Checks.throwUninitialized("fragment");
             throw null;
-        } else if (!it.C() || it.folderPath.size() == 1) {
+        } else if (!it.isVisible() || it.folderPath.size() == 1) {
             super.onBackPressed();
         } else {
             DriveDebugFragment fragment = this.fragment;
@@ -142,17 +142,7 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
             int i = R.id.container;
             DriveDebugFragment driveDebugFragment = fragment;
             if (driveDebugFragment != null) {
-                // The container id must be non-zero, and the record's g flag must be false before
-                // it is handed to q.b.
-                if (i == 0) {
-                    throw new IllegalArgumentException("Must use non-zero containerViewId");
-                }
-                transaction.a(i, driveDebugFragment, null, 2);
-                U.a_2 backStackRecord = (U.a_2) transaction;
-                if (backStackRecord.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                backStackRecord.q.b(backStackRecord, false);
+                transaction.replace(i, driveDebugFragment).commitNow();
                 return;
             }
             Checks.throwUninitialized("fragment");

@@ -4,7 +4,7 @@ import app.drive2.DriveHelper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import Qb.l_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,10 +24,11 @@ import filemanager.filebrowser.explorer.es.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.Task;
-import qc.h_2;
-import qc.x_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import za.d_2;
+import com.google.android.gms.common.api.Scope;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.DriveScopes;
 
 /**
  * Signs in with Google when no account is cached. Otherwise it opens GDriveDebugViewActivity and
@@ -46,12 +47,11 @@ public class SB_GooglePhotosActivity extends AppCompatActivity {
             if (data != null) {
                 // A success and a failure listener go on the same task, so each outcome is handled
                 // by its own listener.
-                Task<GoogleSignInAccount> signInTask = d_2.a(data);
+                Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
                 GoogleSignInCallback successListener = new GoogleSignInCallback(this);
-                x_2<GoogleSignInAccount> task = (x_2) signInTask;
-                task.a(h_2.a, successListener);
+                signInTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                 GooglePhotosSignInFailureListener failureListener = new GooglePhotosSignInFailureListener(this);
-                task.a(h_2.a, failureListener);
+                signInTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             }
         }
         super.onActivityResult(supermanstring, Permission, data);
@@ -68,22 +68,21 @@ public class SB_GooglePhotosActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleSignInAccount account = l_2.a(getApplicationContext()).b();
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
         // Without a signed-in account, launch the sign-in flow and stop, because the rest of
         // onStart needs an account.
         if (account == null) {
-            GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-            optionsBuilder.a(cc.a_2.e);
-            optionsBuilder.a.add(GoogleSignInOptions.b);
-            GoogleSignInOptions signInOptions = optionsBuilder.a();
+            GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            optionsBuilder.requestScopes(new Scope(DriveScopes.DRIVE_FILE));
+            optionsBuilder.requestEmail();
+            GoogleSignInOptions signInOptions = optionsBuilder.build();
             Context applicationContext = getApplicationContext();
-            d_2.a(signInOptions);
-            this.signInClient = new GoogleSignInClient(applicationContext, signInOptions);
-            startActivityForResult(this.signInClient.c(), 100);
+            this.signInClient = GoogleSignIn.getClient(applicationContext, signInOptions);
+            startActivityForResult(this.signInClient.getSignInIntent(), 100);
             return;
         }
-        this.accountNameText.setText(account.e);
-        fd.a_2 driveService = DriveHelper.createCredential(getApplicationContext(), account, "appName");
+        this.accountNameText.setText(account.getEmail());
+        Drive driveService = DriveHelper.createService(getApplicationContext(), account, "appName");
         this.driveHelper = new DriveHelper(driveService);
         Context context = getApplicationContext();
         startActivity(new Intent(context, GDriveDebugViewActivity.class));
