@@ -22,10 +22,57 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
+import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
+import ads.AdHelper;
+import host.StandInServer;
+import android.app.Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** Lets the main looper run until the activity has started another one, or 10 s pass. */
+    static Intent awaitStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void splashFetchesTheAdConfigThenGoesHome() throws Exception {
+        StandInServer.start();
+        Activity splash = Robolectric.buildActivity(SB_SplashActivity.class).setup().get();
+        Intent next = awaitStart(splash);
+        assertEquals(SB_MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("standin-interstitial", AdHelper.interstitialId);
+        assertEquals("standin-banner", AdHelper.bannerId);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void exitScreenListsTheMoreAppsEntries() throws Exception {
+        StandInServer.start();
+        SB_ExitActivity exit = Robolectric.buildActivity(SB_ExitActivity.class).setup().get();
+        for (int i = 0; i < 200 && (exit.adapter == null || exit.adapter.getItemCount() < 2); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(2, exit.adapter.getItemCount());
+        assertEquals("Notes", exit.moreAppsList.get(0).appname);
+        exit.recyclerView.measure(0, 0);
+        exit.recyclerView.layout(0, 0, 1000, 300);
+        exit.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent store = Shadows.shadowOf(exit).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=example.camera", store.getDataString());
+        exit.findViewById(R.id.open).performClick();
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(exit).getNextStartedActivity().getAction());
+    }
 
     @Test
     public void splashWithoutNetworkOpensHomeWithInternalStorageFigures() {
