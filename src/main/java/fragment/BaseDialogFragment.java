@@ -18,7 +18,6 @@ public class BaseDialogFragment extends DialogFragment {
     public boolean showing;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside;
-    public boolean called;
     public boolean viewDestroyed;
     public Bundle arguments;
 

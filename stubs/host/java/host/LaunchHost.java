@@ -35,6 +35,10 @@ public class LaunchHost {
     @Test
     public void launch() throws Exception {
         StandInServer.start();
+        // the device's primary external storage, where the app's fixed paths point
+        java.io.File storage = new java.io.File("/storage/emulated/0");
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -68,7 +68,7 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void onPause() {
-        called = true;
+        super.onPause();
         try {
             // Keep-screen-on is added in onCreateDialog and onResume and cleared here; failures
             // are only logged.
@@ -87,7 +87,7 @@ public class AudioPlayerDialogFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
         try {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +22,10 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import android.net.Uri;
 
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
 import host.MediaStoreStandIn;
@@ -27,14 +34,30 @@ import host.MediaStoreStandIn;
 public final class AppRun {
     private AppRun() {}
 
-    /** Storage permission granted, the media store stand-in in place, no network. */
+    /** The device's primary external storage, where the app's fixed paths point. */
+    public static final File STORAGE = new File("/storage/emulated/0");
+
+    /** Storage permission granted, empty storage at the device path, the media store stand-in, no network. */
     public static void prepare() {
+        delete(STORAGE);
+        STORAGE.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     public static File storage(String relative) {
@@ -50,6 +73,13 @@ public final class AppRun {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        return file;
+    }
+
+    /** Lets the device's media player decode the file: 60 s long, ready at once. */
+    public static File playable(File file) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(file.getPath())),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
         return file;
     }
 
@@ -72,6 +102,14 @@ public final class AppRun {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         idle(500);
         return activity;
+    }
+
+    /** The holder at the position, after laying the list out tall enough to bind every row. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     public static Intent started(Activity from) {

@@ -1,0 +1,250 @@
+package filemanager.filebrowser.explorer.es;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Shadows;
+
+import app.dialogs.AudioPlayerDialogFragment;
+import app.model.FileItem;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity1;
+import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryJobsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.prepare();
+        SB_MyApplication.sortMode = 0;
+        SB_MyApplication.selectedFiles = new ArrayList<>();
+    }
+
+    /** Home's internal-storage card, then the browser it opens. */
+    private SB_DirectoryActivity browser() {
+        SB_MainActivity home = AppRun.home();
+        home.findViewById(R.id.shortcut_Card_2).performClick();
+        return AppRun.follow(home, SB_DirectoryActivity.class);
+    }
+
+    private static int indexOf(SB_DirectoryActivity browser, String name) {
+        for (int i = 0; i < browser.fileItems.size(); i++) {
+            if (browser.fileItems.get(i) != null && browser.fileItems.get(i).name.equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not listed in " + names(browser));
+    }
+
+    private static List<String> names(SB_DirectoryActivity browser) {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : browser.fileItems) {
+            names.add(item == null ? null : item.name);
+        }
+        return names;
+    }
+
+    private static View item(SB_DirectoryActivity browser, String name) {
+        return AppRun.row(browser.fileRcv, indexOf(browser, name)).itemView;
+    }
+
+    private static Dialog lastDialog() {
+        AppRun.idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    @Test
+    public void browseIntoASubfolderAndBackOut() {
+        AppRun.file("Music/a.mp3", 10);
+        AppRun.file("notes.txt", 10);
+        SB_DirectoryActivity browser = browser();
+        assertEquals(List.of("Music", "notes.txt"), names(browser).subList(0, 2));
+        item(browser, "Music").performClick();
+        assertEquals(AppRun.storage("Music").getPath(), browser.currentPath);
+        assertEquals(List.of("a.mp3"), names(browser));
+        browser.onBackPressed();
+        assertTrue(names(browser).contains("notes.txt"));
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void openFilesByType() {
+        AppRun.playable(AppRun.file("song.mp3", 10));
+        AppRun.file("pic.jpg", 10);
+        AppRun.file("clip.mp4", 10);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "pic.jpg").performClick();
+        Intent image = AppRun.started(browser);
+        assertEquals(SB_ImageViewrActivity1.class.getName(), image.getComponent().getClassName());
+        assertEquals(AppRun.storage("pic.jpg").getPath(), image.getStringExtra("currentImagePath"));
+
+        item(browser, "clip.mp4").performClick();
+        Intent video = AppRun.started(browser);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("content", video.getData().getScheme());
+
+        item(browser, "song.mp3").performClick();
+        AppRun.idle(100);
+        boolean player = false;
+        for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
+            player |= f instanceof AudioPlayerDialogFragment;
+        }
+        assertTrue(player);
+    }
+
+    @Test
+    public void createFolderChecksTheNameThenCreatesIt() {
+        SB_DirectoryActivity browser = browser();
+        browser.findViewById(R.id.btnArchive).performClick();
+        Dialog dialog = lastDialog();
+        EditText name = dialog.findViewById(R.id.dcf_searchId);
+        dialog.findViewById(R.id.confirmId).performClick();
+        assertEquals("Enter Name ", name.getError().toString());
+        name.setText("Work ");
+        dialog.findViewById(R.id.confirmId).performClick();
+        assertEquals("remove space ", name.getError().toString());
+        name.setText("Work");
+        dialog.findViewById(R.id.confirmId).performClick();
+        AppRun.idle(100);
+        assertTrue(AppRun.storage("Work").isDirectory());
+        assertTrue(names(browser).contains("Work"));
+    }
+
+    @Test
+    public void renameOneItemKeepsItsExtension() {
+        AppRun.file("a.txt", 3);
+        AppRun.file("b.txt", 3);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "a.txt").performLongClick();
+        item(browser, "b.txt").performClick();
+        browser.findViewById(R.id.btnRename).performClick();
+        assertEquals("please select only single item!", ShadowToast.getTextOfLatestToast());
+        item(browser, "b.txt").performClick();
+        browser.findViewById(R.id.btnRename).performClick();
+        Dialog dialog = lastDialog();
+        EditText input = dialog.findViewById(R.id.rename_input);
+        assertEquals("a", input.getText().toString());
+        input.setText("renamed");
+        dialog.findViewById(R.id.rename_confirm).performClick();
+        AppRun.idle(100);
+        assertTrue(AppRun.storage("renamed.txt").exists());
+        assertFalse(AppRun.storage("a.txt").exists());
+    }
+
+    @Test
+    public void deleteAsksFirstAndCancelKeepsTheFile() {
+        AppRun.file("old.txt", 3);
+        AppRun.file("keep.txt", 3);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "old.txt").performLongClick();
+        browser.findViewById(R.id.btnZip).performClick();
+        lastDialog().findViewById(R.id.cancelId).performClick();
+        assertTrue(AppRun.storage("old.txt").exists());
+        browser.findViewById(R.id.btnZip).performClick();
+        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(100);
+        assertFalse(AppRun.storage("old.txt").exists());
+        assertTrue(AppRun.storage("keep.txt").exists());
+        assertEquals(List.of("keep.txt"), names(browser));
+    }
+
+    @Test
+    public void copyThenPasteInAnotherFolder() {
+        AppRun.file("doc.txt", 5);
+        AppRun.storage("Target").mkdirs();
+        SB_DirectoryActivity browser = browser();
+        item(browser, "doc.txt").performLongClick();
+        browser.findViewById(R.id.btnCopy).performClick();
+        item(browser, "Target").performClick();
+        browser.findViewById(R.id.btnPaste).performClick();
+        AppRun.idle(100);
+        assertTrue(AppRun.storage("Target/doc.txt").exists());
+        assertTrue(AppRun.storage("doc.txt").exists());
+    }
+
+    @Test
+    public void selectionTogglesSelectsAllAndBackClears() {
+        AppRun.file("a.txt", 1);
+        AppRun.file("b.txt", 1);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "a.txt").performLongClick();
+        assertTrue(browser.selectionMode);
+        assertEquals("1", ((TextView) browser.findViewById(R.id.txtStorageType)).getText().toString());
+        browser.findViewById(R.id.btnSelectAll).performClick();
+        assertEquals(2, browser.fileAdapter.countSelected());
+        browser.onBackPressed();
+        assertFalse(browser.selectionMode);
+        assertEquals(0, browser.fileAdapter.countSelected());
+        assertFalse(browser.isFinishing());
+    }
+
+    @Test
+    public void sortOrdersPutFoldersFirst() {
+        AppRun.file("b.txt", 30).setLastModified(3_000_000L);
+        AppRun.file("a.txt", 10).setLastModified(1_000_000L);
+        AppRun.file("c.txt", 20).setLastModified(2_000_000L);
+        AppRun.storage("Zeta").mkdirs();
+        SB_DirectoryActivity browser = browser();
+        String[][] expected = {
+                {"Zeta", "c.txt", "b.txt", "a.txt"}, {"Zeta", "a.txt", "b.txt", "c.txt"},
+                {"Zeta", "a.txt", "c.txt", "b.txt"}, {"Zeta", "b.txt", "c.txt", "a.txt"},
+                {"Zeta", "a.txt", "c.txt", "b.txt"}, {"Zeta", "b.txt", "c.txt", "a.txt"}};
+        for (int mode = 0; mode < 6; mode++) {
+            SB_MyApplication.saveSortOrder(browser, mode);
+            browser.loadDirectory(browser.currentPath);
+            assertEquals("sort " + mode, List.of(expected[mode]), names(browser));
+        }
+    }
+
+    @Test
+    public void compressSelectionIntoAZip() {
+        AppRun.file("one.txt", 4);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "one.txt").performLongClick();
+        browser.findViewById(R.id.btnMenu).performClick();
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_compress));
+        AppRun.idle(100);
+        File[] zips = AppRun.STORAGE.listFiles((dir, n) -> n.endsWith(".zip"));
+        assertEquals(1, zips.length);
+    }
+
+    @Test
+    public void searchFromTheBrowserOpensTheResultFolder() {
+        AppRun.storage("Deep/Inner").mkdirs();
+        SB_DirectoryActivity browser = browser();
+        browser.findViewById(R.id.btnSearch).performClick();
+        Intent search = AppRun.started(browser);
+        assertEquals(SB_SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("isDirectoryActivity", false));
+        Shadows.shadowOf(browser).receiveResult(search, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", AppRun.storage("Deep").getPath()));
+        assertEquals(List.of("Inner"), names(browser));
+    }
+}
