@@ -247,4 +247,65 @@ public class DirectoryJobsTest {
                 new Intent().putExtra("result", AppRun.storage("Deep").getPath()));
         assertEquals(List.of("Inner"), names(browser));
     }
+
+    @Test
+    public void gridAndListSwapTheRowLayout() {
+        AppRun.file("a.txt", 1);
+        SB_DirectoryActivity browser = browser();
+        boolean list = SB_MyApplication.getViewType(browser);
+        browser.findViewById(R.id.btnViewChange).performClick();
+        assertEquals(!list, SB_MyApplication.getViewType(browser));
+        assertEquals(list ? 5 : 1, ((androidx.recyclerview.widget.GridLayoutManager) browser.fileRcv.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void zipExtractsIntoTheFolderPickedInThePicker() throws Exception {
+        File zip = AppRun.storage("Archives/pack.zip");
+        zip.getParentFile().mkdirs();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("inside.txt"));
+            out.write("hi".getBytes());
+            out.closeEntry();
+        }
+        AppRun.storage("Out").mkdirs();
+        SB_DirectoryActivity browser = browser();
+        item(browser, "Archives").performClick();
+        item(browser, "pack.zip").performClick();
+        Dialog picker = lastDialog();
+        assertEquals("Export to", ((TextView) picker.findViewById(R.id.fp_titleId)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView folders = picker.findViewById(R.id.fpr);
+        int out = -1;
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            TextView name = AppRun.row(folders, i).itemView.findViewById(R.id.item_nameId);
+            if (name.getText().toString().equals("Out")) {
+                out = i;
+            }
+        }
+        AppRun.row(folders, out).itemView.performClick();
+        picker.findViewById(R.id.confirmId).performClick();
+        AppRun.idle(100);
+        File[] made = AppRun.storage("Out").listFiles();
+        assertEquals(1, made.length);
+        assertEquals("hi", new String(java.nio.file.Files.readAllBytes(new File(made[0], "inside.txt").toPath())));
+    }
+
+    @Test
+    public void detailsAndShareOfTheSelection() {
+        AppRun.file("a.txt", 2048);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "a.txt").performLongClick();
+        browser.findViewById(R.id.btnMenu).performClick();
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_details));
+        Dialog info = lastDialog();
+        assertEquals("a.txt", ((TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.dfi_fileSizeId)).getText().toString().startsWith("2"));
+
+        browser.findViewById(R.id.btnMenu).performClick();
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.pop_share));
+        Intent share = AppRun.started(browser);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
 }
