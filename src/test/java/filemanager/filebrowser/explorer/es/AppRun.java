@@ -78,9 +78,13 @@ public final class AppRun {
 
     /** Lets the device's media player decode the file: 60 s long, ready at once. */
     public static File playable(File file) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(file.getPath())),
-                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        playable(Uri.parse(file.getPath()));
         return file;
+    }
+
+    public static void playable(Uri uri) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     public static void idle(long millis) {

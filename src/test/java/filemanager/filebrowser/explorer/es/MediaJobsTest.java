@@ -1,0 +1,164 @@
+package filemanager.filebrowser.explorer.es;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialogs.AudioPlayerDialogFragment;
+import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
+import models.FolderItem;
+import util.MusicPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.prepare();
+    }
+
+    private static <T extends android.app.Activity> T fromHome(int tile, Class<T> screen) {
+        SB_MainActivity home = AppRun.home();
+        home.findViewById(tile).performClick();
+        return AppRun.follow(home, screen);
+    }
+
+    private static int folderIndex(List<FolderItem> folders, String name) {
+        for (int i = 0; i < folders.size(); i++) {
+            if (folders.get(i) != null && name.equals(folders.get(i).name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not among the folders");
+    }
+
+    private static Dialog lastDialog() {
+        AppRun.idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    @Test
+    public void galleryGroupsImagesByFolderAndOpensAnAlbum() {
+        AppRun.file("DCIM/Camera/a.jpg", 5);
+        AppRun.file("DCIM/Camera/b.png", 5);
+        AppRun.file("Pictures/Trips/c.jpg", 5);
+        AppRun.file("Pictures/Trips/notes.txt", 5);
+        SB_GalleryActivity gallery = fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        int camera = folderIndex(gallery.albums, "Camera");
+        assertEquals(2, gallery.albums.get(camera).files.size());
+        assertEquals(1, gallery.albums.get(folderIndex(gallery.albums, "Trips")).files.size());
+        AppRun.row(gallery.recyclerView, camera).itemView.performClick();
+        Intent open = AppRun.started(gallery);
+        assertEquals(SB_ShorcuteActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(AppRun.storage("DCIM/Camera").getPath(), open.getStringExtra("ShorcutPath"));
+    }
+
+    @Test
+    public void deletingAnAlbumDeletesItsImages() {
+        AppRun.file("Old/x.jpg", 5);
+        AppRun.file("Keep/y.jpg", 5);
+        SB_GalleryActivity gallery = fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Old")).itemView.performLongClick();
+        gallery.findViewById(R.id.confirm).performClick();
+        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(500);
+        assertFalse(AppRun.storage("Old/x.jpg").exists());
+        assertTrue(AppRun.storage("Keep/y.jpg").exists());
+    }
+
+    @Test
+    public void folderImagesOpenInTheViewerWhichSharesAndDeletes() {
+        AppRun.file("DCIM/Camera/a.jpg", 5);
+        AppRun.file("DCIM/Camera/b.jpg", 5);
+        SB_MainActivity home = AppRun.home();
+        home.findViewById(R.id.shortcut_camera_Layout).performClick();
+        SB_ShorcuteActivity folder = AppRun.follow(home, SB_ShorcuteActivity.class);
+        assertEquals(2, folder.mediaItems.size());
+        AppRun.row(folder.recyclerView, 0).itemView.performClick();
+        SB_ImageViewrActivity viewer = AppRun.follow(folder, SB_ImageViewrActivity.class);
+        assertEquals(2, viewer.imagePager.getAdapter().getCount());
+
+        viewer.findViewById(R.id.share_button).performClick();
+        Intent share = AppRun.started(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        String shown = viewer.images.get(viewer.imagePager.getCurrentItem()).path;
+        viewer.findViewById(R.id.dialog_button).performClick();
+        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(500);
+        assertFalse(new File(shown).exists());
+    }
+
+    @Test
+    public void videoFoldersOpenTheirVideosWhichPlayInAViewer() {
+        AppRun.file("Movies/a.mp4", 5);
+        AppRun.file("Clips/b.mp4", 5);
+        AppRun.file("Clips/c.mkv", 5);
+        SB_VideoActivity videos = fromHome(R.id.Video_Layout, SB_VideoActivity.class);
+        int clips = folderIndex(videos.folders, "Clips");
+        assertEquals(2, videos.folders.get(clips).files.size());
+        AppRun.row(videos.recyclerView, clips).itemView.performClick();
+        SB_VideoListActivity list = AppRun.follow(videos, SB_VideoListActivity.class);
+        assertEquals(2, list.videos.size());
+        AppRun.row(list.recyclerView, 0).itemView.performClick();
+        Intent play = AppRun.started(list);
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+    }
+
+    @Test
+    public void songsOfAFolderPlayAndNextWrapsRound() {
+        AppRun.playable(AppRun.file("Music/one.mp3", 5));
+        AppRun.playable(AppRun.file("Music/two.mp3", 5));
+        SB_AudioActivity audio = fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
+        SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
+        assertEquals(2, songs.audioItems.size());
+        for (models.AudioItem song : songs.audioItems) {
+            AppRun.playable(android.net.Uri.parse(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + song.id));
+        }
+        AppRun.row(songs.recyclerView, 1).itemView.performClick();
+        AppRun.idle(100);
+        AudioPlayerDialogFragment player = null;
+        for (Fragment f : songs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AudioPlayerDialogFragment) {
+                player = (AudioPlayerDialogFragment) f;
+            }
+        }
+        assertNotNull(player);
+        assertTrue(MusicPlayer.getInstance().isPlaying());
+        int start = player.position;
+        player.dialog.findViewById(R.id.next).performClick();
+        assertEquals((start + 1) % 2, player.position);
+        player.dialog.findViewById(R.id.next).performClick();
+        assertEquals(start, player.position);
+        player.dialog.findViewById(R.id.swipe).performClick();
+        AppRun.idle(100);
+        assertFalse(MusicPlayer.getInstance().isPlaying());
+        assertFalse(player.isAdded());
+    }
+}
