@@ -26,7 +26,7 @@ public class ArchivesNewFolderDialogListener implements FolderPickerDialog.Folde
         String newFolderName = DialogHelper.newBuilder("").append(new Date().getTime()).toString();
         String newFolderPath = DialogHelper.join(path, "/", newFolderName);
         // The list updates happen only when creation succeeds.
-        if (holder.header.extractZip(holder.holder.name, newFolderName, path)) {
+        if (holder.header.extractZip(holder.holder.path, newFolderName, path)) {
             // Reset so that only the new folder's contents are collected.
             holder.header.activity.filePaths = new ArrayList<>();
             holder.header.activity.collectFiles(new File(newFolderPath));

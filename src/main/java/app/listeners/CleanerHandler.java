@@ -95,7 +95,7 @@ public class CleanerHandler extends Handler {
                 SB_CleanerActivity.showCleanupComplete(this.activity);
                 return;
             case 4354:
-                SB_CleanerActivity.setResidualScanDone(this.activity, true);
+                SB_CleanerActivity.setTrashScanDone(this.activity, true);
                 SB_CleanerActivity.showCleanupComplete(this.activity);
                 return;
             default:

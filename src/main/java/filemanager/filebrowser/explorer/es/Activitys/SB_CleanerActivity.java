@@ -92,7 +92,6 @@ public class SB_CleanerActivity extends AppCompatActivity {
         // Results are published only once the app, cache and residual scans have all finished. The
         // clean button and the list refresh happen on every call.
         if (activity.appScanDone && activity.cacheScanDone && activity.residualScanDone) {
-            activity.resultsPending = false;
             try {
                 CleanerCategory cleanerCategory = (CleanerCategory) activity.categoryMap.get(Integer.valueOf(1));
                 ArrayList<CleanerChildItem> arrayList = cleanerCategory.children;

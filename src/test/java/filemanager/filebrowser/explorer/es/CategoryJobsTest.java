@@ -1,0 +1,183 @@
+package filemanager.filebrowser.explorer.es;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_CleanerActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DirectoryActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_DownloadActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
+import models.FolderItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryJobsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.prepare();
+    }
+
+    private static <T extends android.app.Activity> T fromHome(int tile, Class<T> screen) {
+        SB_MainActivity home = AppRun.home();
+        home.findViewById(tile).performClick();
+        return AppRun.follow(home, screen);
+    }
+
+    private static int folderIndex(java.util.List<FolderItem> folders, String path) {
+        for (int i = 0; i < folders.size(); i++) {
+            if (folders.get(i) != null && path.equals(folders.get(i).path)) {
+                return i;
+            }
+        }
+        throw new AssertionError(path + " not among the folders");
+    }
+
+    private static Dialog lastDialog() {
+        AppRun.idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    @Test
+    public void documentsByFolderThenOpenOne() {
+        AppRun.file("Docs/report.pdf", 5);
+        AppRun.file("Docs/list.txt", 5);
+        AppRun.file("Docs/photo.jpg", 5);
+        SB_DocumentActivity documents = fromHome(R.id.doc_layout, SB_DocumentActivity.class);
+        int docs = folderIndex(documents.folders, AppRun.storage("Docs").getPath());
+        AppRun.row(documents.recyclerView, docs).itemView.performClick();
+        SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
+        assertEquals(2, list.documentItems.size());
+        AppRun.row(list.recyclerView, 0).itemView.performClick();
+        Intent view = AppRun.started(list);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().startsWith("content://media/external/file/"));
+    }
+
+    @Test
+    public void archiveExtractsIntoThePickedFolder() throws Exception {
+        File zip = AppRun.storage("Zips/pack.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("a.txt"));
+            out.write("x".getBytes());
+            out.closeEntry();
+        }
+        SB_DocumentActivity archives = fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
+        int zips = folderIndex(archives.folders, AppRun.storage("Zips").getPath());
+        AppRun.row(archives.recyclerView, zips).itemView.performClick();
+        SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
+        assertEquals(1, list.documents.size());
+        AppRun.row(list.recyclerView, 0).itemView.performClick();
+        lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(200);
+        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
+        assertEquals(1, made.length);
+        assertTrue(new File(made[0], "a.txt").exists());
+    }
+
+    @Test
+    public void downloadsSplitByTypeAndOpenAnImage() {
+        AppRun.file("Download/a.jpg", 5);
+        AppRun.file("Download/b.mp4", 5);
+        AppRun.file("Download/c.pdf", 5);
+        AppRun.file("Download/d.zip", 5);
+        AppRun.file("Download/e.bin", 5);
+        SB_DownloadActivity downloads = fromHome(R.id.download_layout, SB_DownloadActivity.class);
+        assertEquals(5, downloads.allItems.size());
+        assertEquals(1, downloads.imageItems.size());
+        assertEquals(1, downloads.videoItems.size());
+        assertEquals(1, downloads.documentItems.size());
+        assertEquals(1, downloads.archiveItems.size());
+        assertEquals(1, downloads.otherItems.size());
+    }
+
+    @Test
+    public void apkFilesThatParseAreListedAndOpen() throws Exception {
+        // the app's own resource package carries a manifest, so the package manager can read it
+        File apk = AppRun.storage("Download/tool.apk");
+        apk.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
+        AppRun.file("Download/broken.apk", 5);
+        SB_SB_AppsListActivity apps = fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
+        assertEquals(1, apps.items.size());
+        assertEquals(apk.getPath(), apps.items.get(0).path);
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertNotNull(AppRun.started(apps));
+    }
+
+    @Test
+    public void searchListsMatchingFilesAndAResultOpensTheBrowser() {
+        AppRun.file("Notes/shopping.txt", 5);
+        AppRun.file("Notes/todo.txt", 5);
+        SB_SearchActivity search = fromHome(R.id.searchImg, SB_SearchActivity.class);
+        search.searchView.setQuery("shop", false);
+        AppRun.idle(200);
+        assertEquals(1, search.results.size());
+        assertEquals("shopping.txt", search.results.get(0).name);
+        AppRun.row(search.recyclerView, 0).itemView.performClick();
+        Intent open = AppRun.started(search);
+        assertEquals(SB_DirectoryActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void cleanerNeedsUsageAccessThenScansAndCleans() throws InterruptedException {
+        AppRun.file("Download/old.apk", 100);
+        AppRun.file("logs/app.log", 200);
+        AppOpsManager ops = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
+        Shadows.shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
+        SB_MainActivity home = AppRun.home();
+        home.findViewById(R.id.SdVideos_Layout).performClick();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", AppRun.started(home).getAction());
+        assertEquals("You Should give Permission of FileManager To Access Cleaner", ShadowToast.getTextOfLatestToast());
+
+        Shadows.shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        home.findViewById(R.id.SdVideos_Layout).performClick();
+        SB_CleanerActivity cleaner = AppRun.follow(home, SB_CleanerActivity.class);
+        TextView button = cleaner.findViewById(R.id.an_clean);
+        button.performClick();
+        AppRun.idle(4000);
+        assertEquals("Clear", button.getText().toString());
+        assertTrue(cleaner.foundText.getText().toString().startsWith("Found:"));
+        button.performClick();
+        // the clean runs on its own thread
+        for (int i = 0; i < 100 && AppRun.storage("logs/app.log").exists(); i++) {
+            AppRun.idle(500);
+            Thread.sleep(20);
+        }
+        assertFalse(AppRun.storage("Download/old.apk").exists());
+        assertFalse(AppRun.storage("logs/app.log").exists());
+        AppRun.idle(1000);
+        assertEquals("Cleanup complete", cleaner.foundText.getText().toString());
+    }
+}
