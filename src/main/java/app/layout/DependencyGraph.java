@@ -3,15 +3,14 @@ package app.layout;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.ArrayKeyMap;
-import pools.FixedSizePool;
-import pools.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 public final class DependencyGraph<T> {
-    public final ArrayKeyMap<T, ArrayList<T>> graph = new ArrayKeyMap<>();
+    public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();
-    public final ObjectPool<ArrayList<T>> pool = new FixedSizePool<>(10);
+    public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10);
 
     public DependencyGraph() {
     }

@@ -1,7 +1,6 @@
 package app.lifecycle;
 
-import Ib.e_2;
 
-public interface DestroyableLifecycle extends e_2 {
+public interface DestroyableLifecycle extends LifecycleListener {
 
 }

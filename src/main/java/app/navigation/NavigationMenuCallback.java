@@ -4,21 +4,21 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 
-import l.k_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class NavigationMenuCallback implements k_2.a_2 {
+public class NavigationMenuCallback implements MenuBuilder.Callback {
     public final NavigationView navigationView;
     public NavigationMenuCallback(NavigationView navigationView) {
         this.navigationView = navigationView;
     }
 
     @Override
-    public boolean a(k_2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationView navigationView = this.navigationView;
         return false;
     }
 
     @Override
-    public void a(k_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 }

@@ -4,5 +4,5 @@ package app.state;
  * A single abstract method, so implementations can be written as lambdas.
  */
 public interface Listener {
-    void onChanged(State state);
+    void onChanged(Loadable.LoadState state);
 }

@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.Context;
 
-import app.resources.ThemeAttrs;
+import com.google.android.material.R;
 import app.utils.FileSizeFormatter;
 
 /**
@@ -17,11 +17,11 @@ public class ThemeOverlayConfig {
 
   public ThemeOverlayConfig(Context context) {
     elevationOverlayEnabled =
-        FileSizeFormatter.resolveBoolean(context, ThemeAttrs.elevationOverlayEnabled, false);
+        FileSizeFormatter.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     elevationOverlayColor =
-        FileSizeFormatter.resolveInt(context, ThemeAttrs.elevationOverlayColor, 0);
+        FileSizeFormatter.resolveInt(context, R.attr.elevationOverlayColor, 0);
     surfaceColor =
-        FileSizeFormatter.resolveInt(context, ThemeAttrs.colorSurface, 0);
+        FileSizeFormatter.resolveInt(context, R.attr.colorSurface, 0);
     displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }

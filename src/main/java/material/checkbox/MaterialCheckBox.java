@@ -1,6 +1,10 @@
 package material.checkbox;
 
-import Hc.u_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,18 +12,15 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import m.m_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.resources.Attr;
-import app.resources.Style;
-import app.resources.Styleable;
 
 /**
  * Check box that can fall back to a tint built from theme attributes when no button tint is set.
  */
-public class MaterialCheckBox extends m_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
 
-    public static final int DEF_STYLE_RES = Style.Widget_MaterialComponents_CompoundButton_CheckBox;
+    public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
     /**
      * Rows line up index for index with the colors array in getMaterialThemeColorsTintList. Each
@@ -37,23 +38,23 @@ public class MaterialCheckBox extends m_2 {
     public boolean useMaterialThemeColors;
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
-        super(u_2.b(context, attrs, Attr.checkboxStyle, DEF_STYLE_RES), attrs, Attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, DEF_STYLE_RES), attrs, R.attr.checkboxStyle);
         // From here on, attributes are read through the view's own context rather than the
         // constructor argument.
         context = getContext();
 
         TypedArray a =
-                u_2.b(
-                        context, attrs, Styleable.MaterialCheckBox, Attr.checkboxStyle, DEF_STYLE_RES);
+                ThemeEnforcement.obtainStyledAttributes(
+                        context, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, DEF_STYLE_RES);
 
-        if (a.hasValue(Styleable.MaterialCheckBox_buttonTint)) {
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             ColorStateList buttonTintStateList =
-                    fc.b_2.a(context, a, Styleable.MaterialCheckBox_buttonTint);
+                    MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint);
             int sdkInt = Build.VERSION.SDK_INT;
             setButtonTintList(buttonTintStateList);
         }
 
-        useMaterialThemeColors = a.getBoolean(Styleable.MaterialCheckBox_useMaterialThemeColors, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // The TypedArray must be recycled once read and not touched afterwards.
         a.recycle();
@@ -90,17 +91,17 @@ public class MaterialCheckBox extends m_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialThemeTintList == null) {
             int[] colors = new int[ENABLED_CHECKED_STATES.length];
-            int colorControlActivated = fc.b_2.a(this, Attr.colorControlActivated);
-            int colorSurface = fc.b_2.a(this, Attr.colorSurface);
-            int colorOnSurface = fc.b_2.a(this, Attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Enabled and checked
-            colors[0] = fc.b_2.a(colorSurface, colorControlActivated, 1.0f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
             // Enabled unchecked, then the disabled states
-            colors[1] = fc.b_2.a(colorSurface, colorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             // Both disabled rows use the same 0.38 factor, so a disabled box looks the same
             // checked or unchecked.
-            colors[2] = fc.b_2.a(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = fc.b_2.a(colorSurface, colorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialThemeTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return materialThemeTintList;
