@@ -1,5 +1,6 @@
 /*
- * Stand-in for the ad-config and more-apps servers: one small HTTPS server on loopback that
+ * Stand-in for the ad-config and more-apps servers (and the host of the Drive stand-in,
+ * DriveStandIn): one small HTTPS server on loopback that
  * answers the splash's POST /Ad/getAds.php (form field app_package) and the exit screen's
  * POST /moreapp/moreapp.php (form field data=sbgallery) with the plain data in stubs/server.
  * The app keeps its URLs: surefire's argLine points ads.example and moreapps.example at this
@@ -32,7 +33,7 @@ public final class StandInServer {
 
     private StandInServer() {}
 
-    /** Starts the server once per test JVM on 127.0.0.1:443. */
+    /** Starts the server on 127.0.0.1:443 unless this class already has. */
     public static synchronized void start() throws Exception {
         if (server != null) {
             return;
@@ -50,7 +51,17 @@ public final class StandInServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/Ad/getAds.php", exchange -> answer(exchange, "app_package", null, "ads.json"));
         server.createContext("/moreapp/moreapp.php", exchange -> answer(exchange, "data", "sbgallery", "moreapps.json"));
+        server.createContext("/drive/v3/files", DriveStandIn::handle);
+        server.createContext("/upload/drive/v3/files", DriveStandIn::handle);
         server.start();
+    }
+
+    /** Frees the port; a test class that started the server stops it when it is done. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     /** A POST whose form holds the field (with the value, where one is required) gets the file. */

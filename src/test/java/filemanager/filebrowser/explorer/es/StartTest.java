@@ -31,6 +31,11 @@ import android.app.Activity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @org.junit.AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
     /** Lets the main looper run until the activity has started another one, or 10 s pass. */
     static Intent awaitStart(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
