@@ -102,6 +102,21 @@ public final class AppRun {
         return follow(splash, SB_MainActivity.class);
     }
 
+    /** A tile or button of the home screen, then the screen it opens, which must be of the given class. */
+    public static <T extends Activity> T fromHome(int view, Class<T> screen) {
+        SB_MainActivity home = home();
+        home.findViewById(view).performClick();
+        return follow(home, screen);
+    }
+
+    /** The dialog shown last. */
+    public static android.app.Dialog lastDialog() {
+        idle(100);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
     /** Starts the screen that {@code from} started last, which must be of the given class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

@@ -44,11 +44,6 @@ public class CategoryJobsTest {
         AppRun.prepare();
     }
 
-    private static <T extends android.app.Activity> T fromHome(int tile, Class<T> screen) {
-        SB_MainActivity home = AppRun.home();
-        home.findViewById(tile).performClick();
-        return AppRun.follow(home, screen);
-    }
 
     private static int folderIndex(java.util.List<FolderItem> folders, String path) {
         for (int i = 0; i < folders.size(); i++) {
@@ -59,19 +54,13 @@ public class CategoryJobsTest {
         throw new AssertionError(path + " not among the folders");
     }
 
-    private static Dialog lastDialog() {
-        AppRun.idle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog;
-    }
 
     @Test
     public void documentsByFolderThenOpenOne() {
         AppRun.file("Docs/report.pdf", 5);
         AppRun.file("Docs/list.txt", 5);
         AppRun.file("Docs/photo.jpg", 5);
-        SB_DocumentActivity documents = fromHome(R.id.doc_layout, SB_DocumentActivity.class);
+        SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
         int docs = folderIndex(documents.folders, AppRun.storage("Docs").getPath());
         AppRun.row(documents.recyclerView, docs).itemView.performClick();
         SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
@@ -91,13 +80,13 @@ public class CategoryJobsTest {
             out.write("x".getBytes());
             out.closeEntry();
         }
-        SB_DocumentActivity archives = fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
+        SB_DocumentActivity archives = AppRun.fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
         int zips = folderIndex(archives.folders, AppRun.storage("Zips").getPath());
         AppRun.row(archives.recyclerView, zips).itemView.performClick();
         SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
         assertEquals(1, list.documents.size());
         AppRun.row(list.recyclerView, 0).itemView.performClick();
-        lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
         AppRun.idle(200);
         File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
         assertEquals(1, made.length);
@@ -111,7 +100,7 @@ public class CategoryJobsTest {
         AppRun.file("Download/c.pdf", 5);
         AppRun.file("Download/d.zip", 5);
         AppRun.file("Download/e.bin", 5);
-        SB_DownloadActivity downloads = fromHome(R.id.download_layout, SB_DownloadActivity.class);
+        SB_DownloadActivity downloads = AppRun.fromHome(R.id.download_layout, SB_DownloadActivity.class);
         assertEquals(5, downloads.allItems.size());
         assertEquals(1, downloads.imageItems.size());
         assertEquals(1, downloads.videoItems.size());
@@ -127,7 +116,7 @@ public class CategoryJobsTest {
         apk.getParentFile().mkdirs();
         java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
         AppRun.file("Download/broken.apk", 5);
-        SB_SB_AppsListActivity apps = fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
+        SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
         assertEquals(1, apps.items.size());
         assertEquals(apk.getPath(), apps.items.get(0).path);
         AppRun.row(apps.recyclerView, 0).itemView.performClick();
@@ -138,7 +127,7 @@ public class CategoryJobsTest {
     public void searchListsMatchingFilesAndAResultOpensTheBrowser() {
         AppRun.file("Notes/shopping.txt", 5);
         AppRun.file("Notes/todo.txt", 5);
-        SB_SearchActivity search = fromHome(R.id.searchImg, SB_SearchActivity.class);
+        SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
         search.searchView.setQuery("shop", false);
         AppRun.idle(200);
         assertEquals(1, search.results.size());

@@ -71,12 +71,6 @@ public class DirectoryJobsTest {
         return AppRun.row(browser.fileRcv, indexOf(browser, name)).itemView;
     }
 
-    private static Dialog lastDialog() {
-        AppRun.idle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog;
-    }
 
     @Test
     public void browseIntoASubfolderAndBackOut() {
@@ -122,7 +116,7 @@ public class DirectoryJobsTest {
     public void createFolderChecksTheNameThenCreatesIt() {
         SB_DirectoryActivity browser = browser();
         browser.findViewById(R.id.btnArchive).performClick();
-        Dialog dialog = lastDialog();
+        Dialog dialog = AppRun.lastDialog();
         EditText name = dialog.findViewById(R.id.dcf_searchId);
         dialog.findViewById(R.id.confirmId).performClick();
         assertEquals("Enter Name ", name.getError().toString());
@@ -147,7 +141,7 @@ public class DirectoryJobsTest {
         assertEquals("please select only single item!", ShadowToast.getTextOfLatestToast());
         item(browser, "b.txt").performClick();
         browser.findViewById(R.id.btnRename).performClick();
-        Dialog dialog = lastDialog();
+        Dialog dialog = AppRun.lastDialog();
         EditText input = dialog.findViewById(R.id.rename_input);
         assertEquals("a", input.getText().toString());
         input.setText("renamed");
@@ -164,10 +158,10 @@ public class DirectoryJobsTest {
         SB_DirectoryActivity browser = browser();
         item(browser, "old.txt").performLongClick();
         browser.findViewById(R.id.btnZip).performClick();
-        lastDialog().findViewById(R.id.cancelId).performClick();
+        AppRun.lastDialog().findViewById(R.id.cancelId).performClick();
         assertTrue(AppRun.storage("old.txt").exists());
         browser.findViewById(R.id.btnZip).performClick();
-        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
         AppRun.idle(100);
         assertFalse(AppRun.storage("old.txt").exists());
         assertTrue(AppRun.storage("keep.txt").exists());
@@ -271,7 +265,7 @@ public class DirectoryJobsTest {
         SB_DirectoryActivity browser = browser();
         item(browser, "Archives").performClick();
         item(browser, "pack.zip").performClick();
-        Dialog picker = lastDialog();
+        Dialog picker = AppRun.lastDialog();
         assertEquals("Export to", ((TextView) picker.findViewById(R.id.fp_titleId)).getText().toString());
         androidx.recyclerview.widget.RecyclerView folders = picker.findViewById(R.id.fpr);
         int out = -1;
@@ -297,7 +291,7 @@ public class DirectoryJobsTest {
         browser.findViewById(R.id.btnMenu).performClick();
         android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_details));
-        Dialog info = lastDialog();
+        Dialog info = AppRun.lastDialog();
         assertEquals("a.txt", ((TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.dfi_fileSizeId)).getText().toString().startsWith("2"));
 

@@ -39,11 +39,6 @@ public class MediaJobsTest {
         AppRun.prepare();
     }
 
-    private static <T extends android.app.Activity> T fromHome(int tile, Class<T> screen) {
-        SB_MainActivity home = AppRun.home();
-        home.findViewById(tile).performClick();
-        return AppRun.follow(home, screen);
-    }
 
     private static int folderIndex(List<FolderItem> folders, String name) {
         for (int i = 0; i < folders.size(); i++) {
@@ -54,12 +49,6 @@ public class MediaJobsTest {
         throw new AssertionError(name + " not among the folders");
     }
 
-    private static Dialog lastDialog() {
-        AppRun.idle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog;
-    }
 
     @Test
     public void galleryGroupsImagesByFolderAndOpensAnAlbum() {
@@ -67,7 +56,7 @@ public class MediaJobsTest {
         AppRun.file("DCIM/Camera/b.png", 5);
         AppRun.file("Pictures/Trips/c.jpg", 5);
         AppRun.file("Pictures/Trips/notes.txt", 5);
-        SB_GalleryActivity gallery = fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
         int camera = folderIndex(gallery.albums, "Camera");
         assertEquals(2, gallery.albums.get(camera).files.size());
         assertEquals(1, gallery.albums.get(folderIndex(gallery.albums, "Trips")).files.size());
@@ -81,10 +70,10 @@ public class MediaJobsTest {
     public void deletingAnAlbumDeletesItsImages() {
         AppRun.file("Old/x.jpg", 5);
         AppRun.file("Keep/y.jpg", 5);
-        SB_GalleryActivity gallery = fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
         AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Old")).itemView.performLongClick();
         gallery.findViewById(R.id.confirm).performClick();
-        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
         AppRun.idle(500);
         assertFalse(AppRun.storage("Old/x.jpg").exists());
         assertTrue(AppRun.storage("Keep/y.jpg").exists());
@@ -108,7 +97,7 @@ public class MediaJobsTest {
 
         String shown = viewer.images.get(viewer.imagePager.getCurrentItem()).path;
         viewer.findViewById(R.id.dialog_button).performClick();
-        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
         AppRun.idle(500);
         assertFalse(new File(shown).exists());
     }
@@ -118,7 +107,7 @@ public class MediaJobsTest {
         AppRun.file("Movies/a.mp4", 5);
         AppRun.file("Clips/b.mp4", 5);
         AppRun.file("Clips/c.mkv", 5);
-        SB_VideoActivity videos = fromHome(R.id.Video_Layout, SB_VideoActivity.class);
+        SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
         int clips = folderIndex(videos.folders, "Clips");
         assertEquals(2, videos.folders.get(clips).files.size());
         AppRun.row(videos.recyclerView, clips).itemView.performClick();
@@ -134,7 +123,7 @@ public class MediaJobsTest {
     public void songsOfAFolderPlayAndNextWrapsRound() {
         AppRun.playable(AppRun.file("Music/one.mp3", 5));
         AppRun.playable(AppRun.file("Music/two.mp3", 5));
-        SB_AudioActivity audio = fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
+        SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
         AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
         assertEquals(2, songs.audioItems.size());
