@@ -302,4 +302,29 @@ public class DirectoryJobsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
+
+    @Test
+    public void pickerMakesANewFolderOnlyWhenTheNameIsFree() throws Exception {
+        File zip = AppRun.storage("pack.zip");
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("x.txt"));
+            out.closeEntry();
+        }
+        AppRun.file("Old/keep.txt", 1);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "pack.zip").performClick();
+        Dialog picker = AppRun.lastDialog();
+        androidx.recyclerview.widget.RecyclerView folders = picker.findViewById(R.id.fpr);
+        int before = folders.getAdapter().getItemCount();
+        for (String name : new String[]{"Old", "Fresh"}) {
+            picker.findViewById(R.id.fp_newFolderId).performClick();
+            Dialog create = AppRun.lastDialog();
+            ((EditText) create.findViewById(R.id.dcf_searchId)).setText(name);
+            create.findViewById(R.id.confirmId).performClick();
+            AppRun.idle(100);
+        }
+        assertTrue(AppRun.storage("Old/keep.txt").exists());
+        assertTrue(AppRun.storage("Fresh").isDirectory());
+        assertEquals(before + 1, folders.getAdapter().getItemCount());
+    }
 }
