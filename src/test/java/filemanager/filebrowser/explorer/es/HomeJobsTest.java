@@ -151,4 +151,20 @@ public class HomeJobsTest {
         second.findViewById(R.id.mainActivityNavIcon).performClick();
         assertEquals(SB_MainActivity.class.getName(), AppRun.started(second).getComponent().getClassName());
     }
+
+    @Test
+    public void sdCardTreePickAcceptsOnlyTheCardRoot() {
+        SB_MainActivity home = AppRun.home();
+        android.net.Uri wrong = android.provider.DocumentsContract.buildTreeDocumentUri(
+                "com.android.externalstorage.documents", "1234-5678:Music");
+        home.onActivityResult(2, android.app.Activity.RESULT_OK, new Intent().setData(wrong));
+        assertEquals("Wrong Folder Selected, Please select root of SD Card", ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, Shadows.shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+
+        android.net.Uri root = android.provider.DocumentsContract.buildTreeDocumentUri(
+                "com.android.externalstorage.documents", "1234-5678:");
+        home.onActivityResult(2, android.app.Activity.RESULT_OK, new Intent().setData(root));
+        assertEquals(home.getString(R.string.sdcard_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(root.toString(), app.prefs.Prefs.get(home.getString(R.string.key_sdcard_uri)));
+    }
 }
