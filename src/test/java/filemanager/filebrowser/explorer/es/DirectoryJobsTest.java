@@ -327,4 +327,28 @@ public class DirectoryJobsTest {
         assertTrue(AppRun.storage("Fresh").isDirectory());
         assertEquals(before + 1, folders.getAdapter().getItemCount());
     }
+
+    @Test
+    public void moveThroughTheClipboardAndDetailsOfSeveralItems() {
+        AppRun.file("a.txt", 1000);
+        AppRun.file("b.txt", 1000);
+        AppRun.storage("Target").mkdirs();
+        SB_DirectoryActivity browser = browser();
+        item(browser, "a.txt").performLongClick();
+        item(browser, "b.txt").performClick();
+        browser.findViewById(R.id.btnMenu).performClick();
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_details));
+        Dialog info = AppRun.lastDialog();
+        assertEquals("Folder is (0) ,file is (2)", ((TextView) info.findViewById(R.id.file_info_path)).getText().toString());
+        info.dismiss();
+
+        browser.findViewById(R.id.btnMove).performClick();
+        item(browser, "Target").performClick();
+        browser.findViewById(R.id.btnMoveTo).performClick();
+        AppRun.idle(100);
+        assertTrue(AppRun.storage("Target/a.txt").exists());
+        assertTrue(AppRun.storage("Target/b.txt").exists());
+        assertFalse(AppRun.storage("a.txt").exists());
+    }
 }

@@ -95,7 +95,16 @@ public class MediaJobsTest {
         Intent share = AppRun.started(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
 
+        viewer.findViewById(R.id.set_as_button).performClick();
+        Intent setAs = AppRun.started(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        assertTrue(setAs.getDataString().startsWith("content://media/external/images/media/"));
+
         String shown = viewer.images.get(viewer.imagePager.getCurrentItem()).path;
+        viewer.findViewById(R.id.details_button).performClick();
+        Dialog info = AppRun.lastDialog();
+        assertEquals(new File(shown).getName(), ((android.widget.TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
+        info.dismiss();
         viewer.findViewById(R.id.dialog_button).performClick();
         AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
         AppRun.idle(500);
