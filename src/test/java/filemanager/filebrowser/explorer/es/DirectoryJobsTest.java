@@ -92,7 +92,16 @@ public class DirectoryJobsTest {
         AppRun.playable(AppRun.file("song.mp3", 10));
         AppRun.file("pic.jpg", 10);
         AppRun.file("clip.mp4", 10);
+        AppRun.file("card.vcf", 10);
+        AppRun.file("tool.apk", 10);
         SB_DirectoryActivity browser = browser();
+        item(browser, "card.vcf").performClick();
+        Intent contact = AppRun.started(browser);
+        assertEquals(Intent.ACTION_VIEW, contact.getAction());
+        assertTrue(contact.getDataString().endsWith("card.vcf"));
+        item(browser, "tool.apk").performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, AppRun.started(browser).getAction());
+
         item(browser, "pic.jpg").performClick();
         Intent image = AppRun.started(browser);
         assertEquals(SB_ImageViewrActivity1.class.getName(), image.getComponent().getClassName());
@@ -350,5 +359,18 @@ public class DirectoryJobsTest {
         assertTrue(AppRun.storage("Target/a.txt").exists());
         assertTrue(AppRun.storage("Target/b.txt").exists());
         assertFalse(AppRun.storage("a.txt").exists());
+    }
+
+    @Test
+    public void rarEntryIsCopiedIntoThePickedFolderUnderATimestamp() throws Exception {
+        File rar = AppRun.file("pack.rar", 7);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "pack.rar").performClick();
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(100);
+        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
+        assertEquals(1, made.length);
+        assertEquals(7, made[0].length());
+        assertTrue(rar.exists());
     }
 }
