@@ -107,6 +107,17 @@ public class CategoryJobsTest {
         assertEquals(1, downloads.documentItems.size());
         assertEquals(1, downloads.archiveItems.size());
         assertEquals(1, downloads.otherItems.size());
+
+        // the All tab: a long press starts a selection and hides the tabs; a tap on the image opens it
+        app.filebrowser.listeners.FileBrowserFragment all = downloads.allFragment;
+        int image = all.items.indexOf(downloads.imageItems.get(0));
+        AppRun.row(all.recyclerView, image).itemView.performLongClick();
+        assertEquals(android.view.View.GONE, downloads.tabLayout.getVisibility());
+        AppRun.row(all.recyclerView, image).itemView.performClick();
+        assertEquals(android.view.View.VISIBLE, downloads.tabLayout.getVisibility());
+        AppRun.row(all.recyclerView, image).itemView.performClick();
+        Intent open = AppRun.started(downloads);
+        assertEquals(filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
