@@ -146,6 +146,25 @@ public class CategoryJobsTest {
         AppRun.row(search.recyclerView, 0).itemView.performClick();
         Intent open = AppRun.started(search);
         assertEquals(SB_DirectoryActivity.class.getName(), open.getComponent().getClassName());
+
+        AppRun.row(search.recyclerView, 0).itemView.performLongClick();
+        search.findViewById(R.id.more).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.COMPRESS));
+        AppRun.idle(200);
+        assertEquals(1, AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length);
+        search.findViewById(R.id.more).performClick();
+        popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.SHARE_FILE));
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.started(search).getAction());
+        if (!search.results.get(0).selected) {
+            AppRun.row(search.recyclerView, 0).itemView.performLongClick();
+        }
+        search.findViewById(R.id.Delete_layout).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(200);
+        assertFalse(AppRun.storage("Notes/shopping.txt").exists());
+        assertTrue(AppRun.storage("Notes/todo.txt").exists());
     }
 
     @Test
