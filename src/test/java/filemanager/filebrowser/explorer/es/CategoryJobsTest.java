@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -160,11 +161,43 @@ public class CategoryJobsTest {
         if (!search.results.get(0).selected) {
             AppRun.row(search.recyclerView, 0).itemView.performLongClick();
         }
+        search.findViewById(R.id.more).performClick();
+        popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.FILE_INFO));
+        Dialog info = AppRun.lastDialog();
+        assertEquals("shopping.txt", ((TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
+        info.dismiss();
+        if (!search.results.get(0).selected) {
+            AppRun.row(search.recyclerView, 0).itemView.performLongClick();
+        }
         search.findViewById(R.id.Delete_layout).performClick();
         AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
         AppRun.idle(200);
         assertFalse(AppRun.storage("Notes/shopping.txt").exists());
         assertTrue(AppRun.storage("Notes/todo.txt").exists());
+    }
+
+    @Test
+    public void renameASearchResultKeepsItsExtension() {
+        AppRun.file("Notes/draft.txt", 5);
+        SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
+        search.searchView.setQuery("draft", false);
+        AppRun.idle(200);
+        AppRun.file("Notes/draft_b.txt", 50);
+        search.findViewById(R.id.sort).performClick();
+        AppRun.lastDialog().findViewById(R.id.rowSortBySize).performClick();
+        AppRun.idle(200);
+        assertEquals(1, SB_MyApplication.getSortOrder(search));
+        assertEquals(List.of("draft.txt", "draft_b.txt"), List.of(search.results.get(0).name, search.results.get(1).name));
+        int draft = search.results.get(0).name.equals("draft.txt") ? 0 : 1;
+        AppRun.row(search.recyclerView, draft).itemView.performLongClick();
+        search.findViewById(R.id.Rename_layout).performClick();
+        Dialog rename = AppRun.lastDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("final");
+        rename.findViewById(R.id.rename_confirm).performClick();
+        AppRun.idle(200);
+        assertTrue(AppRun.storage("Notes/final.txt").exists());
+        assertFalse(AppRun.storage("Notes/draft.txt").exists());
     }
 
     @Test
