@@ -159,4 +159,47 @@ public class MediaJobsTest {
         assertFalse(MusicPlayer.getInstance().isPlaying());
         assertFalse(player.isAdded());
     }
+
+    @Test
+    public void videoFolderRenameMovesItsVideosAndDeleteRemovesThem() {
+        AppRun.file("Clips/a.mp4", 5);
+        AppRun.file("Other/b.mp4", 5);
+        SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
+        videos.findViewById(R.id.renameButton).performClick();
+        Dialog rename = AppRun.lastDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("Films");
+        rename.findViewById(R.id.rename_confirm).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.storage("Films/a.mp4").exists());
+
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Other")).itemView.performLongClick();
+        videos.findViewById(R.id.deleteButton).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(500);
+        assertFalse(AppRun.storage("Other/b.mp4").exists());
+    }
+
+    @Test
+    public void audioFolderAndSongDeletes() {
+        AppRun.file("Music/one.mp3", 5);
+        AppRun.file("Music/two.mp3", 5);
+        AppRun.file("Podcasts/p.mp3", 5);
+        SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Podcasts")).itemView.performLongClick();
+        audio.findViewById(R.id.fileDelete).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(500);
+        assertFalse(AppRun.storage("Podcasts/p.mp3").exists());
+
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
+        SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
+        AppRun.row(songs.recyclerView, 0).itemView.performLongClick();
+        String gone = songs.audioItems.get(0).path;
+        songs.findViewById(R.id.thirdTypeLayout).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(500);
+        assertFalse(new File(gone).exists());
+        assertEquals(1, AppRun.storage("Music").list().length);
+    }
 }
