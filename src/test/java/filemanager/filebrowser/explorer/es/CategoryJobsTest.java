@@ -70,6 +70,14 @@ public class CategoryJobsTest {
         Intent view = AppRun.started(list);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().startsWith("content://media/external/file/"));
+
+        String gone = list.documentItems.get(0).path;
+        AppRun.row(list.recyclerView, 0).itemView.performLongClick();
+        list.findViewById(R.id.delete_layout).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(300);
+        assertFalse(new File(gone).exists());
+        assertEquals(2, AppRun.storage("Docs").list().length);
     }
 
     @Test
@@ -92,6 +100,12 @@ public class CategoryJobsTest {
         File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
         assertEquals(1, made.length);
         assertTrue(new File(made[0], "a.txt").exists());
+
+        AppRun.row(list.recyclerView, 0).itemView.performLongClick();
+        list.findViewById(R.id.deleteLayout).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(300);
+        assertFalse(zip.exists());
     }
 
     @Test
@@ -119,6 +133,14 @@ public class CategoryJobsTest {
         AppRun.row(all.recyclerView, image).itemView.performClick();
         Intent open = AppRun.started(downloads);
         assertEquals(filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity.class.getName(), open.getComponent().getClassName());
+
+        // copy the selection through the folder picker (it opens at the storage root)
+        AppRun.row(all.recyclerView, image).itemView.performLongClick();
+        all.getView().findViewById(R.id.first_option_layout).performClick();
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertTrue(AppRun.storage("a.jpg").exists());
+        assertEquals("Paste Sucessfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -133,6 +155,12 @@ public class CategoryJobsTest {
         assertEquals(apk.getPath(), apps.items.get(0).path);
         AppRun.row(apps.recyclerView, 0).itemView.performClick();
         assertNotNull(AppRun.started(apps));
+
+        AppRun.row(apps.recyclerView, 0).itemView.performLongClick();
+        apps.findViewById(R.id.audioRefresh).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(300);
+        assertFalse(apk.exists());
     }
 
     @Test
