@@ -202,4 +202,37 @@ public class MediaJobsTest {
         assertFalse(new File(gone).exists());
         assertEquals(1, AppRun.storage("Music").list().length);
     }
+
+    @Test
+    public void albumRenameNeedsOneAlbumThenMovesItsImages() {
+        AppRun.file("Trip/a.jpg", 5);
+        AppRun.file("Home/b.jpg", 5);
+        SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performClick();
+        gallery.findViewById(R.id.RenameButton).performClick();
+        assertEquals("please select only single item!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performClick();
+        gallery.findViewById(R.id.RenameButton).performClick();
+        Dialog rename = AppRun.lastDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("Holiday");
+        rename.findViewById(R.id.rename_confirm).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.storage("Holiday/a.jpg").exists());
+        assertFalse(AppRun.storage("Trip/a.jpg").exists());
+    }
+
+    @Test
+    public void folderImagesDeleteTheSelection() {
+        AppRun.file("DCIM/Camera/a.jpg", 5);
+        AppRun.file("DCIM/Camera/b.jpg", 5);
+        SB_ShorcuteActivity folder = AppRun.fromHome(R.id.shortcut_camera_Layout, SB_ShorcuteActivity.class);
+        String gone = folder.mediaItems.get(0).path;
+        AppRun.row(folder.recyclerView, 0).itemView.performLongClick();
+        folder.findViewById(R.id.deleteLayout).performClick();
+        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        AppRun.idle(300);
+        assertFalse(new File(gone).exists());
+        assertEquals(1, AppRun.storage("DCIM/Camera").list().length);
+    }
 }
