@@ -117,6 +117,13 @@ public final class AppRun {
         return dialog;
     }
 
+    /** Presses the button, then proceeds in the confirmation dialog it shows. */
+    public static void confirm(View button) {
+        button.performClick();
+        lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
+        idle(300);
+    }
+
     /** Starts the screen that {@code from} started last, which must be of the given class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

@@ -73,9 +73,7 @@ public class CategoryJobsTest {
 
         String gone = list.documentItems.get(0).path;
         AppRun.row(list.recyclerView, 0).itemView.performLongClick();
-        list.findViewById(R.id.delete_layout).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(300);
+        AppRun.confirm(list.findViewById(R.id.delete_layout));
         assertFalse(new File(gone).exists());
         assertEquals(2, AppRun.storage("Docs").list().length);
     }
@@ -102,9 +100,7 @@ public class CategoryJobsTest {
         assertTrue(new File(made[0], "a.txt").exists());
 
         AppRun.row(list.recyclerView, 0).itemView.performLongClick();
-        list.findViewById(R.id.deleteLayout).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(300);
+        AppRun.confirm(list.findViewById(R.id.deleteLayout));
         assertFalse(zip.exists());
     }
 
@@ -157,9 +153,7 @@ public class CategoryJobsTest {
         assertNotNull(AppRun.started(apps));
 
         AppRun.row(apps.recyclerView, 0).itemView.performLongClick();
-        apps.findViewById(R.id.audioRefresh).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(300);
+        AppRun.confirm(apps.findViewById(R.id.audioRefresh));
         assertFalse(apk.exists());
     }
 
@@ -198,9 +192,7 @@ public class CategoryJobsTest {
         if (!search.results.get(0).selected) {
             AppRun.row(search.recyclerView, 0).itemView.performLongClick();
         }
-        search.findViewById(R.id.Delete_layout).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(200);
+        AppRun.confirm(search.findViewById(R.id.Delete_layout));
         assertFalse(AppRun.storage("Notes/shopping.txt").exists());
         assertTrue(AppRun.storage("Notes/todo.txt").exists());
     }

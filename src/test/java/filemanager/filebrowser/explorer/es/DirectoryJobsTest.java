@@ -169,9 +169,7 @@ public class DirectoryJobsTest {
         browser.findViewById(R.id.btnZip).performClick();
         AppRun.lastDialog().findViewById(R.id.cancelId).performClick();
         assertTrue(AppRun.storage("old.txt").exists());
-        browser.findViewById(R.id.btnZip).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(100);
+        AppRun.confirm(browser.findViewById(R.id.btnZip));
         assertFalse(AppRun.storage("old.txt").exists());
         assertTrue(AppRun.storage("keep.txt").exists());
         assertEquals(List.of("keep.txt"), names(browser));

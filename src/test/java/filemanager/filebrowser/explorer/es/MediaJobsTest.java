@@ -72,9 +72,7 @@ public class MediaJobsTest {
         AppRun.file("Keep/y.jpg", 5);
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
         AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Old")).itemView.performLongClick();
-        gallery.findViewById(R.id.confirm).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(500);
+        AppRun.confirm(gallery.findViewById(R.id.confirm));
         assertFalse(AppRun.storage("Old/x.jpg").exists());
         assertTrue(AppRun.storage("Keep/y.jpg").exists());
     }
@@ -105,9 +103,7 @@ public class MediaJobsTest {
         Dialog info = AppRun.lastDialog();
         assertEquals(new File(shown).getName(), ((android.widget.TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
         info.dismiss();
-        viewer.findViewById(R.id.dialog_button).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(500);
+        AppRun.confirm(viewer.findViewById(R.id.dialog_button));
         assertFalse(new File(shown).exists());
     }
 
@@ -174,9 +170,7 @@ public class MediaJobsTest {
         assertTrue(AppRun.storage("Films/a.mp4").exists());
 
         AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Other")).itemView.performLongClick();
-        videos.findViewById(R.id.deleteButton).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(500);
+        AppRun.confirm(videos.findViewById(R.id.deleteButton));
         assertFalse(AppRun.storage("Other/b.mp4").exists());
     }
 
@@ -187,18 +181,14 @@ public class MediaJobsTest {
         AppRun.file("Podcasts/p.mp3", 5);
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
         AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Podcasts")).itemView.performLongClick();
-        audio.findViewById(R.id.fileDelete).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(500);
+        AppRun.confirm(audio.findViewById(R.id.fileDelete));
         assertFalse(AppRun.storage("Podcasts/p.mp3").exists());
 
         AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
         AppRun.row(songs.recyclerView, 0).itemView.performLongClick();
         String gone = songs.audioItems.get(0).path;
-        songs.findViewById(R.id.thirdTypeLayout).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(500);
+        AppRun.confirm(songs.findViewById(R.id.thirdTypeLayout));
         assertFalse(new File(gone).exists());
         assertEquals(1, AppRun.storage("Music").list().length);
     }
@@ -229,9 +219,7 @@ public class MediaJobsTest {
         SB_ShorcuteActivity folder = AppRun.fromHome(R.id.shortcut_camera_Layout, SB_ShorcuteActivity.class);
         String gone = folder.mediaItems.get(0).path;
         AppRun.row(folder.recyclerView, 0).itemView.performLongClick();
-        folder.findViewById(R.id.deleteLayout).performClick();
-        AppRun.lastDialog().findViewById(R.id.dc_shareProceedId).performClick();
-        AppRun.idle(300);
+        AppRun.confirm(folder.findViewById(R.id.deleteLayout));
         assertFalse(new File(gone).exists());
         assertEquals(1, AppRun.storage("DCIM/Camera").list().length);
     }
