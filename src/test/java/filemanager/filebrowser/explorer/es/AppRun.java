@@ -124,6 +124,50 @@ public final class AppRun {
         idle(300);
     }
 
+    /** Presses the button, then takes the folder that the picker opens at: the storage root. */
+    public static void pick(View button) {
+        button.performClick();
+        lastDialog().findViewById(R.id.confirmId).performClick();
+        idle(300);
+    }
+
+    /** Presses the button, then chooses the item of the popup menu that it opens. */
+    public static void menu(View button, int item) {
+        button.performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        idle(300);
+    }
+
+    /** Presses the button, then takes the sort dialog's second row: mode 1, which the lists load by title ascending. */
+    public static void sortAscending(View button) {
+        button.performClick();
+        lastDialog().findViewById(R.id.rowSortBySize).performClick();
+        idle(300);
+    }
+
+    /** Presses the button, then enters the new name in the rename dialog that it opens. */
+    public static void rename(View button, String name) {
+        button.performClick();
+        android.app.Dialog rename = lastDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText(name);
+        rename.findViewById(R.id.rename_confirm).performClick();
+        idle(500);
+    }
+
+    /** The zip files that compressing into the storage root made there. */
+    public static int rootZips() {
+        return STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length;
+    }
+
+    /** The name that the details dialog shown last gives. */
+    public static String detailsName() {
+        android.app.Dialog info = lastDialog();
+        String name = ((android.widget.TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString();
+        info.dismiss();
+        return name;
+    }
+
     /** Starts the screen that {@code from} started last, which must be of the given class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -134,12 +178,33 @@ public final class AppRun {
         return activity;
     }
 
+    /** The position of the listed item (any of the app's row models, by its path) whose file has the name. */
+    public static int index(java.util.List<?> items, String name) {
+        for (int i = 0; i < items.size(); i++) {
+            try {
+                if (items.get(i) != null && ((String) items.get(i).getClass().getField("path").get(items.get(i))).endsWith("/" + name)) {
+                    return i;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
     /** The holder at the position, after laying the list out tall enough to bind every row. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The action of the intent that the screen started last, or of the one inside its chooser. */
+    public static String sharedAction(Activity from) {
+        Intent next = started(from);
+        Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+        return (inner != null ? inner : next).getAction();
     }
 
     public static Intent started(Activity from) {

@@ -81,13 +81,22 @@ public class MediaJobsTest {
     public void folderImagesOpenInTheViewerWhichSharesAndDeletes() {
         AppRun.file("DCIM/Camera/a.jpg", 5);
         AppRun.file("DCIM/Camera/b.jpg", 5);
+        AppRun.file("DCIM/Camera/c.jpg", 5);
         SB_MainActivity home = AppRun.home();
         home.findViewById(R.id.shortcut_camera_Layout).performClick();
         SB_ShorcuteActivity folder = AppRun.follow(home, SB_ShorcuteActivity.class);
-        assertEquals(2, folder.mediaItems.size());
-        AppRun.row(folder.recyclerView, 0).itemView.performClick();
+        assertEquals(3, folder.mediaItems.size());
+        AppRun.row(folder.recyclerView, 1).itemView.performClick();
         SB_ImageViewrActivity viewer = AppRun.follow(folder, SB_ImageViewrActivity.class);
-        assertEquals(2, viewer.imagePager.getAdapter().getCount());
+        assertEquals(3, viewer.imagePager.getAdapter().getCount());
+        assertEquals(1, viewer.imagePager.getCurrentItem());
+        assertEquals(folder.mediaItems.get(1).path, viewer.images.get(1).path);
+        viewer.imagePager.setCurrentItem(2);
+        AppRun.idle(300);
+        com.alexvasilkov.gestures.Settings zoom = ((com.alexvasilkov.gestures.views.GestureImageView)
+                viewer.imagePager.getChildAt(0)).getController().getSettings();
+        assertEquals(6f, zoom.getMaxZoom(), 0f);
+        assertEquals(3f, zoom.getDoubleTapZoom(), 0f);
 
         viewer.findViewById(R.id.share_button).performClick();
         Intent share = AppRun.started(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -222,5 +231,69 @@ public class MediaJobsTest {
         AppRun.confirm(folder.findViewById(R.id.deleteLayout));
         assertFalse(new File(gone).exists());
         assertEquals(1, AppRun.storage("DCIM/Camera").list().length);
+    }
+
+    @Test
+    public void albumSortCopyMoveZipShareAndDetails() {
+        AppRun.file("Trip/a.jpg", 5);
+        AppRun.file("Home/b.jpg", 5);
+        SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
+        assertEquals("Home", gallery.albums.get(0).name);
+        AppRun.sortAscending(gallery.findViewById(R.id.FoldersButton));
+        assertEquals("Trip", gallery.albums.get(0).name);
+
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
+        AppRun.pick(gallery.findViewById(R.id.ImageFilterButton));
+        assertTrue(AppRun.storage("a.jpg").exists());
+        assertTrue(AppRun.storage("Trip/a.jpg").exists());
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performLongClick();
+        AppRun.pick(gallery.findViewById(R.id.VideoFilterButton));
+        assertTrue(AppRun.storage("b.jpg").exists());
+        assertFalse(AppRun.storage("Home/b.jpg").exists());
+
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
+        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.zip);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
+        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(gallery));
+        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.details);
+        assertEquals("Trip", AppRun.detailsName());
+    }
+
+    @Test
+    public void folderImagesSortCopyMoveRenameCompressShareAndInfo() {
+        AppRun.file("DCIM/Camera/a.jpg", 5);
+        AppRun.file("DCIM/Camera/b.jpg", 5);
+        AppRun.file("DCIM/Camera/c.jpg", 5);
+        SB_ShorcuteActivity folder = AppRun.fromHome(R.id.shortcut_camera_Layout, SB_ShorcuteActivity.class);
+        assertEquals(2, AppRun.index(folder.mediaItems, "a.jpg"));
+        AppRun.sortAscending(folder.findViewById(R.id.btnSort));
+        assertEquals(0, AppRun.index(folder.mediaItems, "a.jpg"));
+
+        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
+        AppRun.pick(folder.findViewById(R.id.copyLayout));
+        assertTrue(AppRun.storage("a.jpg").exists());
+        assertTrue(AppRun.storage("DCIM/Camera/a.jpg").exists());
+        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "b.jpg")).itemView.performLongClick();
+        AppRun.pick(folder.findViewById(R.id.moveLayout));
+        assertTrue(AppRun.storage("b.jpg").exists());
+        assertFalse(AppRun.storage("DCIM/Camera/b.jpg").exists());
+        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "c.jpg")).itemView.performLongClick();
+        AppRun.rename(folder.findViewById(R.id.renameLayout), "sunset");
+        assertTrue(AppRun.storage("DCIM/Camera/sunset.jpg").exists());
+
+        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
+        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
+        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(folder));
+        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_info);
+        assertEquals("a.jpg", AppRun.detailsName());
     }
 }
