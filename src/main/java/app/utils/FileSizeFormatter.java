@@ -282,8 +282,9 @@ public class FileSizeFormatter {
         return copyFiles(context, paths, destDir);
     }
 
+    /** Despite its name a move: its callers are the document folders' move and rename. */
     public static ArrayList<String> copyTo(Context context, List<String> paths, String destDir) {
-        return copyFiles(context, paths, destDir);
+        return moveFiles(context, paths, destDir);
     }
 
     public static ArrayList<String> pasteFiles(Context context, List<String> paths, String destDir) {

@@ -252,4 +252,75 @@ public class CategoryJobsTest {
         AppRun.idle(1000);
         assertEquals("Cleanup complete", cleaner.foundText.getText().toString());
     }
+
+    @Test
+    public void documentFoldersSortCopyMoveRenameCompressShareAndInfo() {
+        AppRun.file("Alpha/a.pdf", 5);
+        AppRun.file("Beta/b.txt", 5);
+        AppRun.file("Gamma/c.doc", 5);
+        SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
+        assertEquals(AppRun.storage("Gamma").getPath(), documents.folders.get(0).path);
+        AppRun.sortAscending(documents.findViewById(R.id.select_all));
+        assertEquals(AppRun.storage("Alpha").getPath(), documents.folders.get(0).path);
+
+        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
+        AppRun.pick(documents.findViewById(R.id.type1));
+        assertTrue(AppRun.storage("a.pdf").exists());
+        assertTrue(AppRun.storage("Alpha/a.pdf").exists());
+        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Beta").getPath())).itemView.performLongClick();
+        AppRun.pick(documents.findViewById(R.id.type2));
+        assertTrue(AppRun.storage("b.txt").exists());
+        assertFalse(AppRun.storage("Beta/b.txt").exists());
+        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Gamma").getPath())).itemView.performLongClick();
+        AppRun.rename(documents.findViewById(R.id.more), "Papers");
+        assertTrue(AppRun.storage("Papers/c.doc").exists());
+        assertFalse(AppRun.storage("Gamma/c.doc").exists());
+
+        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
+        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
+        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(documents));
+        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_info);
+        assertEquals("Alpha", AppRun.detailsName());
+    }
+
+    @Test
+    public void documentListSortCopyMoveRenameCompressShareAndInfo() {
+        for (String name : new String[] {"a.pdf", "b.txt", "c.doc"}) {
+            AppRun.file("Docs/" + name, 5);
+        }
+        SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
+        AppRun.row(documents.recyclerView, 0).itemView.performClick();
+        SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
+        assertEquals(2, AppRun.index(list.documentItems, "a.pdf"));
+        AppRun.sortAscending(list.findViewById(R.id.sort_button));
+        assertEquals(0, AppRun.index(list.documentItems, "a.pdf"));
+
+        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.copy_layout));
+        assertTrue(AppRun.storage("a.pdf").exists());
+        assertTrue(AppRun.storage("Docs/a.pdf").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "b.txt")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.move_layout));
+        assertTrue(AppRun.storage("b.txt").exists());
+        assertFalse(AppRun.storage("Docs/b.txt").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "c.doc")).itemView.performLongClick();
+        AppRun.rename(list.findViewById(R.id.rename_layout), "letter");
+        assertTrue(AppRun.storage("Docs/letter.doc").exists());
+
+        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.more), R.id.mi_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.more), R.id.mi_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
+        AppRun.menu(list.findViewById(R.id.more), R.id.mi_info);
+        assertEquals("a.pdf", AppRun.detailsName());
+    }
 }

@@ -296,4 +296,144 @@ public class MediaJobsTest {
         AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_info);
         assertEquals("a.jpg", AppRun.detailsName());
     }
+
+    @Test
+    public void videoFolderSortCopyMoveZipShareAndDetails() {
+        AppRun.file("Clips/a.mp4", 5);
+        AppRun.file("Films/b.mp4", 5);
+        SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
+        assertEquals("Films", videos.folders.get(0).name);
+        AppRun.sortAscending(videos.findViewById(R.id.sortButton));
+        assertEquals("Clips", videos.folders.get(0).name);
+
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
+        AppRun.pick(videos.findViewById(R.id.pasteButton));
+        assertTrue(AppRun.storage("a.mp4").exists());
+        assertTrue(AppRun.storage("Clips/a.mp4").exists());
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Films")).itemView.performLongClick();
+        AppRun.pick(videos.findViewById(R.id.copyButton));
+        assertTrue(AppRun.storage("b.mp4").exists());
+        assertFalse(AppRun.storage("Films/b.mp4").exists());
+
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
+        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.zip);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
+        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(videos));
+        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.details);
+        assertEquals("Clips", AppRun.detailsName());
+    }
+
+    @Test
+    public void videoListSortCopyMoveRenameDeleteCompressShareAndInfo() {
+        for (String name : new String[] {"a", "b", "c", "d"}) {
+            AppRun.file("Clips/" + name + ".mp4", 5);
+        }
+        SB_VideoActivity folders = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
+        AppRun.row(folders.recyclerView, 0).itemView.performClick();
+        SB_VideoListActivity list = AppRun.follow(folders, SB_VideoListActivity.class);
+        assertEquals(3, AppRun.index(list.videos, "a.mp4"));
+        AppRun.sortAscending(list.findViewById(R.id.last_changed));
+        assertEquals(0, AppRun.index(list.videos, "a.mp4"));
+
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.fileshare_layout));
+        assertTrue(AppRun.storage("a.mp4").exists());
+        assertTrue(AppRun.storage("Clips/a.mp4").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "b.mp4")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.copy_layout));
+        assertTrue(AppRun.storage("b.mp4").exists());
+        assertFalse(AppRun.storage("Clips/b.mp4").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "c.mp4")).itemView.performLongClick();
+        AppRun.rename(list.findViewById(R.id.rename_layout), "trailer");
+        assertTrue(AppRun.storage("Clips/trailer.mp4").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "d.mp4")).itemView.performLongClick();
+        AppRun.confirm(list.findViewById(R.id.delete_layout));
+        assertFalse(AppRun.storage("Clips/d.mp4").exists());
+
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.more_layout), R.id.COMPRESS);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.more_layout), R.id.SHARE_FILE);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
+        AppRun.menu(list.findViewById(R.id.more_layout), R.id.FILE_INFO);
+        assertEquals("a.mp4", AppRun.detailsName());
+    }
+
+    @Test
+    public void audioFolderSortCopyMoveRenameCompressShareAndInfo() {
+        AppRun.file("Music/a.mp3", 5);
+        AppRun.file("Podcasts/b.mp3", 5);
+        AppRun.file("Talks/c.mp3", 5);
+        SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
+        assertEquals("Talks", audio.folders.get(0).name);
+        AppRun.sortAscending(audio.findViewById(R.id.playButton));
+        assertEquals("Music", audio.folders.get(0).name);
+
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
+        AppRun.pick(audio.findViewById(R.id.fileCopy));
+        assertTrue(AppRun.storage("a.mp3").exists());
+        assertTrue(AppRun.storage("Music/a.mp3").exists());
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Podcasts")).itemView.performLongClick();
+        AppRun.pick(audio.findViewById(R.id.fileMove));
+        assertTrue(AppRun.storage("b.mp3").exists());
+        assertFalse(AppRun.storage("Podcasts/b.mp3").exists());
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Talks")).itemView.performLongClick();
+        AppRun.rename(audio.findViewById(R.id.fileRename), "Lectures");
+        assertTrue(AppRun.storage("Lectures/c.mp3").exists());
+        assertFalse(AppRun.storage("Talks").exists());
+
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
+        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_multicompress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
+        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_shareall);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(audio));
+        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_info);
+        assertEquals("Music", AppRun.detailsName());
+    }
+
+    @Test
+    public void songsSortCopyMoveRenameCompressShareAndInfo() {
+        for (String name : new String[] {"a", "b", "c"}) {
+            AppRun.file("Music/" + name + ".mp3", 5);
+        }
+        SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
+        AppRun.row(audio.recyclerView, 0).itemView.performClick();
+        SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
+        assertEquals(2, AppRun.index(songs.audioItems, "a.mp3"));
+        AppRun.sortAscending(songs.findViewById(R.id.menu));
+        assertEquals(0, AppRun.index(songs.audioItems, "a.mp3"));
+
+        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
+        AppRun.pick(songs.findViewById(R.id.firstTypeLayout));
+        assertTrue(AppRun.storage("a.mp3").exists());
+        assertTrue(AppRun.storage("Music/a.mp3").exists());
+        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "b.mp3")).itemView.performLongClick();
+        AppRun.pick(songs.findViewById(R.id.secondTypeLayout));
+        assertTrue(AppRun.storage("b.mp3").exists());
+        assertFalse(AppRun.storage("Music/b.mp3").exists());
+        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "c.mp3")).itemView.performLongClick();
+        AppRun.rename(songs.findViewById(R.id.RenameLayout), "theme");
+        assertTrue(AppRun.storage("Music/theme.mp3").exists());
+
+        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
+        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
+        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(songs));
+        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_info);
+        assertEquals("a.mp3", AppRun.detailsName());
+    }
 }
