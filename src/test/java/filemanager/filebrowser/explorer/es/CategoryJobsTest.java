@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -149,8 +150,6 @@ public class CategoryJobsTest {
         SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
         assertEquals(1, apps.items.size());
         assertEquals(apk.getPath(), apps.items.get(0).path);
-        AppRun.row(apps.recyclerView, 0).itemView.performClick();
-        assertNotNull(AppRun.started(apps));
 
         AppRun.row(apps.recyclerView, 0).itemView.performLongClick();
         AppRun.confirm(apps.findViewById(R.id.audioRefresh));
@@ -322,5 +321,159 @@ public class CategoryJobsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
         AppRun.menu(list.findViewById(R.id.more), R.id.mi_info);
         assertEquals("a.pdf", AppRun.detailsName());
+    }
+
+    @Test
+    public void archiveListSortCopyMoveRenameCompressShareAndInfo() {
+        for (String name : new String[] {"a", "b", "c"}) {
+            AppRun.file("Zips/" + name + ".zip", 5);
+        }
+        SB_DocumentActivity archives = AppRun.fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
+        AppRun.row(archives.recyclerView, 0).itemView.performClick();
+        SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
+        assertEquals(2, AppRun.index(list.documents, "a.zip"));
+        AppRun.sortAscending(list.findViewById(R.id.sortButton));
+        assertEquals(0, AppRun.index(list.documents, "a.zip"));
+
+        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.copyLayout));
+        assertTrue(AppRun.storage("a.zip").exists());
+        assertTrue(AppRun.storage("Zips/a.zip").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.documents, "b.zip")).itemView.performLongClick();
+        AppRun.pick(list.findViewById(R.id.moveLayout));
+        assertTrue(AppRun.storage("b.zip").exists());
+        assertFalse(AppRun.storage("Zips/b.zip").exists());
+        AppRun.row(list.recyclerView, AppRun.index(list.documents, "c.zip")).itemView.performLongClick();
+        AppRun.rename(list.findViewById(R.id.renameLayout), "backup");
+        assertTrue(AppRun.storage("Zips/backup.zip").exists());
+
+        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_extract);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
+        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
+        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_info);
+        assertEquals("a.zip", AppRun.detailsName());
+    }
+
+    @Test
+    public void apkListSortCopyMoveRenameCompressShareAndInfo() throws Exception {
+        for (String name : new String[] {"a", "b", "c"}) {
+            File apk = AppRun.storage("Apks/" + name + ".apk");
+            apk.getParentFile().mkdirs();
+            java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
+        }
+        SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
+        assertEquals(2, AppRun.index(apps.items, "a.apk"));
+        AppRun.sortAscending(apps.findViewById(R.id.imageByAppSort));
+        assertEquals(0, AppRun.index(apps.items, "a.apk"));
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals(Intent.ACTION_MAIN, AppRun.started(apps).getAction());
+        // the archive's package no longer has a launcher entry: the install flow
+        Shadows.shadowOf(apps.getPackageManager()).clearIntentFilterForActivity(new android.content.ComponentName(apps,
+                filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity.class));
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", AppRun.started(apps).getAction());
+        Shadows.shadowOf(apps.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals("application/vnd.android.package-archive", AppRun.started(apps).getType());
+
+        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
+        AppRun.pick(apps.findViewById(R.id.audioCopy));
+        assertTrue(AppRun.storage("a.apk").exists());
+        assertTrue(AppRun.storage("Apks/a.apk").exists());
+        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "b.apk")).itemView.performLongClick();
+        AppRun.pick(apps.findViewById(R.id.audioMove));
+        assertTrue(AppRun.storage("b.apk").exists());
+        assertFalse(AppRun.storage("Apks/b.apk").exists());
+        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "c.apk")).itemView.performLongClick();
+        AppRun.rename(apps.findViewById(R.id.audioRename), "tool");
+        assertTrue(AppRun.storage("Apks/tool.apk").exists());
+
+        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
+        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
+        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_share);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(apps));
+        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_info);
+        assertEquals("a.apk", AppRun.detailsName());
+    }
+
+    /** A RAR 4 archive holding one stored (uncompressed) file. */
+    private static void writeRar(File rar, String name, byte[] data) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[] {0x52, 0x61, 0x72, 0x21, 0x1A, 0x07, 0x00});
+        java.nio.ByteBuffer main = java.nio.ByteBuffer.allocate(13).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        main.putShort((short) 0).put((byte) 0x73).putShort((short) 0).putShort((short) 13).putShort((short) 0).putInt(0);
+        out.write(withCrc(main.array()));
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data);
+        byte[] nameBytes = name.getBytes("US-ASCII");
+        java.nio.ByteBuffer file = java.nio.ByteBuffer.allocate(32 + nameBytes.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        file.putShort((short) 0).put((byte) 0x74).putShort((short) 0x8000).putShort((short) (32 + nameBytes.length))
+                .putInt(data.length).putInt(data.length).put((byte) 0).putInt((int) crc.getValue())
+                .putInt(0x5A8C0000).put((byte) 20).put((byte) 0x30).putShort((short) nameBytes.length).putInt(0x20).put(nameBytes);
+        out.write(withCrc(file.array()));
+        out.write(data);
+        java.nio.ByteBuffer end = java.nio.ByteBuffer.allocate(7).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        end.putShort((short) 0).put((byte) 0x7B).putShort((short) 0x4000).putShort((short) 7);
+        out.write(withCrc(end.array()));
+        rar.getParentFile().mkdirs();
+        java.nio.file.Files.write(rar.toPath(), out.toByteArray());
+    }
+
+    /** Puts the low half of the CRC-32 of the header's remaining bytes in its first two. */
+    private static byte[] withCrc(byte[] header) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(header, 2, header.length - 2);
+        header[0] = (byte) crc.getValue();
+        header[1] = (byte) (crc.getValue() >> 8);
+        return header;
+    }
+
+    @Test
+    public void downloadsMoveRenameDeleteCompressShareDetailsAndRarExtract() throws Exception {
+        for (String name : new String[] {"a", "b", "c", "d"}) {
+            AppRun.file("Download/" + name + ".txt", 5);
+        }
+        writeRar(AppRun.storage("Download/pack.rar"), "inside.txt", "hello".getBytes());
+        SB_DownloadActivity downloads = AppRun.fromHome(R.id.download_layout, SB_DownloadActivity.class);
+        app.filebrowser.listeners.FileBrowserFragment all = downloads.allFragment;
+        View bar = all.getView();
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "b.txt")).itemView.performLongClick();
+        AppRun.pick(bar.findViewById(R.id.second_option_layout));
+        assertTrue(AppRun.storage("b.txt").exists());
+        assertFalse(AppRun.storage("Download/b.txt").exists());
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "c.txt")).itemView.performLongClick();
+        AppRun.rename(bar.findViewById(R.id.rename_option_layout), "notes");
+        assertTrue(AppRun.storage("Download/notes.txt").exists());
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "d.txt")).itemView.performLongClick();
+        AppRun.confirm(bar.findViewById(R.id.third_option_layout));
+        assertFalse(AppRun.storage("Download/d.txt").exists());
+
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performLongClick();
+        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.action_compress);
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        assertEquals(1, AppRun.rootZips());
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performLongClick();
+        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.actionShare);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(downloads));
+        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.action_property);
+        assertEquals("a.txt", AppRun.detailsName());
+
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performClick();
+        AppRun.row(all.recyclerView, AppRun.index(all.items, "pack.rar")).itemView.performClick();
+        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
+        AppRun.idle(300);
+        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+") && new File(dir, name).isDirectory());
+        assertEquals(1, made.length);
+        assertEquals("hello", new String(java.nio.file.Files.readAllBytes(new File(made[0], "inside.txt").toPath())));
     }
 }
