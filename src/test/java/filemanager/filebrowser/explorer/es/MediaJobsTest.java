@@ -114,6 +114,7 @@ public class MediaJobsTest {
         info.dismiss();
         AppRun.confirm(viewer.findViewById(R.id.dialog_button));
         assertFalse(new File(shown).exists());
+        assertEquals(2, viewer.images.size());
     }
 
     @Test
@@ -131,6 +132,7 @@ public class MediaJobsTest {
         Intent play = AppRun.started(list);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
+        assertEquals("filemanager.filebrowser.explorer.es.provider", play.getData().getAuthority());
     }
 
     @Test
@@ -159,6 +161,8 @@ public class MediaJobsTest {
         assertEquals((start + 1) % 2, player.position);
         player.dialog.findViewById(R.id.next).performClick();
         assertEquals(start, player.position);
+        player.dialog.findViewById(R.id.previous).performClick();
+        assertEquals((start + 1) % 2, player.position);
         player.dialog.findViewById(R.id.swipe).performClick();
         AppRun.idle(100);
         assertFalse(MusicPlayer.getInstance().isPlaying());
