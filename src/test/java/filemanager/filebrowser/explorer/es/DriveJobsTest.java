@@ -141,6 +141,7 @@ public class DriveJobsTest {
         assertEquals("report.txt", uploaded.get("name").getAsString());
         assertEquals("root", uploaded.getAsJsonArray("parents").get(0).getAsString());
         assertEquals("hello", new String(DriveStandIn.CONTENT.values().iterator().next(), StandardCharsets.UTF_8));
+        await(() -> rowNamed(fragment, "report.txt") >= 0);
     }
 
     @Test
