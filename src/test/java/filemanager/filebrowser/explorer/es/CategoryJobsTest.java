@@ -112,10 +112,12 @@ public class CategoryJobsTest {
         AppRun.file("Download/c.pdf", 5);
         AppRun.file("Download/d.zip", 5);
         AppRun.file("Download/e.bin", 5);
+        AppRun.file("Download/f.mp3", 5);
         SB_DownloadActivity downloads = AppRun.fromHome(R.id.download_layout, SB_DownloadActivity.class);
-        assertEquals(5, downloads.allItems.size());
+        assertEquals(6, downloads.allItems.size());
         assertEquals(1, downloads.imageItems.size());
         assertEquals(1, downloads.videoItems.size());
+        assertEquals(1, downloads.audioItems.size());
         assertEquals(1, downloads.documentItems.size());
         assertEquals(1, downloads.archiveItems.size());
         assertEquals(1, downloads.otherItems.size());
@@ -130,6 +132,8 @@ public class CategoryJobsTest {
         AppRun.row(all.recyclerView, image).itemView.performClick();
         Intent open = AppRun.started(downloads);
         assertEquals(filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity.class.getName(), open.getComponent().getClassName());
+        AppRun.row(all.recyclerView, all.items.indexOf(downloads.videoItems.get(0))).itemView.performClick();
+        assertEquals("video/*", AppRun.started(downloads).getType());
 
         // copy the selection through the folder picker (it opens at the storage root)
         AppRun.row(all.recyclerView, image).itemView.performLongClick();
