@@ -168,6 +168,57 @@ public final class AppRun {
         return name;
     }
 
+    /**
+     * The operations that every list screen offers, run on its rows as the user does (a long press
+     * selects) and checked on storage. {@code copied} and {@code moved} are files (relative paths);
+     * on a screen of folders their folders' rows are used. The copied row sorts first by title
+     * ascending but not before; it is copied into the storage root through the picker, the moved one
+     * is moved there, then the copied row is compressed into the root, shared, shown in details and
+     * tapped out of the selection.
+     * ids: sort (0 where the screen has none), copy, move, the menu button, its zip, share and details,
+     * each the one nearest to the list.
+     */
+    public static void operations(Activity screen, RecyclerView list, java.util.function.Supplier<java.util.List<?>> rows,
+            boolean folders, String copied, String moved, int... ids) {
+        File copy = storage(copied);
+        File move = storage(moved);
+        String copyRow = (folders ? copy.getParentFile() : copy).getName();
+        String moveRow = (folders ? move.getParentFile() : move).getName();
+        if (ids[0] != 0) {
+            org.junit.Assert.assertNotEquals(0, index(rows.get(), copyRow));
+            sortAscending(near(list, ids[0]));
+            assertEquals(0, index(rows.get(), copyRow));
+        }
+        select(list, rows, copyRow);
+        pick(near(list, ids[1]));
+        org.junit.Assert.assertTrue(storage(copy.getName()).exists() && copy.exists());
+        select(list, rows, moveRow);
+        pick(near(list, ids[2]));
+        org.junit.Assert.assertTrue(storage(move.getName()).exists() && !move.exists());
+        select(list, rows, copyRow);
+        menu(near(list, ids[3]), ids[4]);
+        lastDialog().findViewById(R.id.confirmId).performClick();
+        idle(300);
+        assertEquals(1, rootZips());
+        select(list, rows, copyRow);
+        menu(near(list, ids[3]), ids[5]);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sharedAction(screen));
+        menu(near(list, ids[3]), ids[6]);
+        assertEquals(copyRow, detailsName());
+        row(list, index(rows.get(), copyRow)).itemView.performClick();
+    }
+
+    /** The view with the id in the nearest of the view's ancestors that holds one. */
+    public static View near(View view, int id) {
+        View found = view.findViewById(id);
+        return found != null ? found : near((View) view.getParent(), id);
+    }
+
+    /** Long-presses the row whose file (or folder) has the name. */
+    public static void select(RecyclerView list, java.util.function.Supplier<java.util.List<?>> rows, String name) {
+        row(list, index(rows.get(), name)).itemView.performLongClick();
+    }
+
     /** Starts the screen that {@code from} started last, which must be of the given class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

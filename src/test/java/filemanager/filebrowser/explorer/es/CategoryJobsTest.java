@@ -47,23 +47,13 @@ public class CategoryJobsTest {
     }
 
 
-    private static int folderIndex(java.util.List<FolderItem> folders, String path) {
-        for (int i = 0; i < folders.size(); i++) {
-            if (folders.get(i) != null && path.equals(folders.get(i).path)) {
-                return i;
-            }
-        }
-        throw new AssertionError(path + " not among the folders");
-    }
-
-
     @Test
     public void documentsByFolderThenOpenOne() {
         AppRun.file("Docs/report.pdf", 5);
         AppRun.file("Docs/list.txt", 5);
         AppRun.file("Docs/photo.jpg", 5);
         SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
-        int docs = folderIndex(documents.folders, AppRun.storage("Docs").getPath());
+        int docs = AppRun.index(documents.folders, "Docs");
         AppRun.row(documents.recyclerView, docs).itemView.performClick();
         SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
         assertEquals(2, list.documentItems.size());
@@ -89,7 +79,7 @@ public class CategoryJobsTest {
             out.closeEntry();
         }
         SB_DocumentActivity archives = AppRun.fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
-        int zips = folderIndex(archives.folders, AppRun.storage("Zips").getPath());
+        int zips = AppRun.index(archives.folders, "Zips");
         AppRun.row(archives.recyclerView, zips).itemView.performClick();
         SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
         assertEquals(1, list.documents.size());
@@ -135,13 +125,6 @@ public class CategoryJobsTest {
         AppRun.row(all.recyclerView, all.items.indexOf(downloads.videoItems.get(0))).itemView.performClick();
         assertEquals("video/*", AppRun.started(downloads).getType());
 
-        // copy the selection through the folder picker (it opens at the storage root)
-        AppRun.row(all.recyclerView, image).itemView.performLongClick();
-        all.getView().findViewById(R.id.first_option_layout).performClick();
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertTrue(AppRun.storage("a.jpg").exists());
-        assertEquals("Paste Sucessfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -154,6 +137,16 @@ public class CategoryJobsTest {
         SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
         assertEquals(1, apps.items.size());
         assertEquals(apk.getPath(), apps.items.get(0).path);
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals(Intent.ACTION_MAIN, AppRun.started(apps).getAction());
+        // the archive's package no longer has a launcher entry: the install flow
+        Shadows.shadowOf(apps.getPackageManager()).clearIntentFilterForActivity(new android.content.ComponentName(apps,
+                filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity.class));
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", AppRun.started(apps).getAction());
+        Shadows.shadowOf(apps.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppRun.row(apps.recyclerView, 0).itemView.performClick();
+        assertEquals("application/vnd.android.package-archive", AppRun.started(apps).getType());
 
         AppRun.row(apps.recyclerView, 0).itemView.performLongClick();
         AppRun.confirm(apps.findViewById(R.id.audioRefresh));
@@ -214,11 +207,7 @@ public class CategoryJobsTest {
         assertEquals(List.of("draft.txt", "draft_b.txt"), List.of(search.results.get(0).name, search.results.get(1).name));
         int draft = search.results.get(0).name.equals("draft.txt") ? 0 : 1;
         AppRun.row(search.recyclerView, draft).itemView.performLongClick();
-        search.findViewById(R.id.Rename_layout).performClick();
-        Dialog rename = AppRun.lastDialog();
-        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("final");
-        rename.findViewById(R.id.rename_confirm).performClick();
-        AppRun.idle(200);
+        AppRun.rename(search.findViewById(R.id.Rename_layout), "final");
         assertTrue(AppRun.storage("Notes/final.txt").exists());
         assertFalse(AppRun.storage("Notes/draft.txt").exists());
     }
@@ -257,156 +246,62 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void documentFoldersSortCopyMoveRenameCompressShareAndInfo() {
+    public void documentFolderOperationsAndRename() {
         AppRun.file("Alpha/a.pdf", 5);
         AppRun.file("Beta/b.txt", 5);
         AppRun.file("Gamma/c.doc", 5);
         SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
-        assertEquals(AppRun.storage("Gamma").getPath(), documents.folders.get(0).path);
-        AppRun.sortAscending(documents.findViewById(R.id.select_all));
-        assertEquals(AppRun.storage("Alpha").getPath(), documents.folders.get(0).path);
-
-        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
-        AppRun.pick(documents.findViewById(R.id.type1));
-        assertTrue(AppRun.storage("a.pdf").exists());
-        assertTrue(AppRun.storage("Alpha/a.pdf").exists());
-        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Beta").getPath())).itemView.performLongClick();
-        AppRun.pick(documents.findViewById(R.id.type2));
-        assertTrue(AppRun.storage("b.txt").exists());
-        assertFalse(AppRun.storage("Beta/b.txt").exists());
-        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Gamma").getPath())).itemView.performLongClick();
+        AppRun.operations(documents, documents.recyclerView, () -> documents.folders, true, "Alpha/a.pdf", "Beta/b.txt",
+                R.id.select_all, R.id.type1, R.id.type2, R.id.menu, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
+        AppRun.select(documents.recyclerView, () -> documents.folders, "Gamma");
         AppRun.rename(documents.findViewById(R.id.more), "Papers");
         assertTrue(AppRun.storage("Papers/c.doc").exists());
         assertFalse(AppRun.storage("Gamma/c.doc").exists());
-
-        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
-        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(documents.recyclerView, folderIndex(documents.folders, AppRun.storage("Alpha").getPath())).itemView.performLongClick();
-        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(documents));
-        AppRun.menu(documents.findViewById(R.id.menu), R.id.mi_info);
-        assertEquals("Alpha", AppRun.detailsName());
     }
 
     @Test
-    public void documentListSortCopyMoveRenameCompressShareAndInfo() {
+    public void documentListOperationsAndRename() {
         for (String name : new String[] {"a.pdf", "b.txt", "c.doc"}) {
             AppRun.file("Docs/" + name, 5);
         }
         SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
         AppRun.row(documents.recyclerView, 0).itemView.performClick();
         SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
-        assertEquals(2, AppRun.index(list.documentItems, "a.pdf"));
-        AppRun.sortAscending(list.findViewById(R.id.sort_button));
-        assertEquals(0, AppRun.index(list.documentItems, "a.pdf"));
-
-        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.copy_layout));
-        assertTrue(AppRun.storage("a.pdf").exists());
-        assertTrue(AppRun.storage("Docs/a.pdf").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "b.txt")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.move_layout));
-        assertTrue(AppRun.storage("b.txt").exists());
-        assertFalse(AppRun.storage("Docs/b.txt").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "c.doc")).itemView.performLongClick();
+        AppRun.operations(list, list.recyclerView, () -> list.documentItems, false, "Docs/a.pdf", "Docs/b.txt", R.id.sort_button,
+                R.id.copy_layout, R.id.move_layout, R.id.more, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
+        AppRun.select(list.recyclerView, () -> list.documentItems, "c.doc");
         AppRun.rename(list.findViewById(R.id.rename_layout), "letter");
         assertTrue(AppRun.storage("Docs/letter.doc").exists());
-
-        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.more), R.id.mi_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "a.pdf")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.more), R.id.mi_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
-        AppRun.menu(list.findViewById(R.id.more), R.id.mi_info);
-        assertEquals("a.pdf", AppRun.detailsName());
     }
 
     @Test
-    public void archiveListSortCopyMoveRenameCompressShareAndInfo() {
+    public void archiveListOperationsAndRename() {
         for (String name : new String[] {"a", "b", "c"}) {
             AppRun.file("Zips/" + name + ".zip", 5);
         }
         SB_DocumentActivity archives = AppRun.fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
         AppRun.row(archives.recyclerView, 0).itemView.performClick();
         SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
-        assertEquals(2, AppRun.index(list.documents, "a.zip"));
-        AppRun.sortAscending(list.findViewById(R.id.sortButton));
-        assertEquals(0, AppRun.index(list.documents, "a.zip"));
-
-        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.copyLayout));
-        assertTrue(AppRun.storage("a.zip").exists());
-        assertTrue(AppRun.storage("Zips/a.zip").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.documents, "b.zip")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.moveLayout));
-        assertTrue(AppRun.storage("b.zip").exists());
-        assertFalse(AppRun.storage("Zips/b.zip").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.documents, "c.zip")).itemView.performLongClick();
+        AppRun.operations(list, list.recyclerView, () -> list.documents, false, "Zips/a.zip", "Zips/b.zip", R.id.sortButton,
+                R.id.copyLayout, R.id.moveLayout, R.id.moreLayout, R.id.compress_menu_extract, R.id.compress_menu_share, R.id.compress_menu_info);
+        AppRun.select(list.recyclerView, () -> list.documents, "c.zip");
         AppRun.rename(list.findViewById(R.id.renameLayout), "backup");
         assertTrue(AppRun.storage("Zips/backup.zip").exists());
-
-        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_extract);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(list.recyclerView, AppRun.index(list.documents, "a.zip")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
-        AppRun.menu(list.findViewById(R.id.moreLayout), R.id.compress_menu_info);
-        assertEquals("a.zip", AppRun.detailsName());
     }
 
     @Test
-    public void apkListSortCopyMoveRenameCompressShareAndInfo() throws Exception {
+    public void apkListOperationsAndRename() throws Exception {
         for (String name : new String[] {"a", "b", "c"}) {
             File apk = AppRun.storage("Apks/" + name + ".apk");
             apk.getParentFile().mkdirs();
             java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
         }
         SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
-        assertEquals(2, AppRun.index(apps.items, "a.apk"));
-        AppRun.sortAscending(apps.findViewById(R.id.imageByAppSort));
-        assertEquals(0, AppRun.index(apps.items, "a.apk"));
-        AppRun.row(apps.recyclerView, 0).itemView.performClick();
-        assertEquals(Intent.ACTION_MAIN, AppRun.started(apps).getAction());
-        // the archive's package no longer has a launcher entry: the install flow
-        Shadows.shadowOf(apps.getPackageManager()).clearIntentFilterForActivity(new android.content.ComponentName(apps,
-                filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity.class));
-        AppRun.row(apps.recyclerView, 0).itemView.performClick();
-        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", AppRun.started(apps).getAction());
-        Shadows.shadowOf(apps.getPackageManager()).setCanRequestPackageInstalls(true);
-        AppRun.row(apps.recyclerView, 0).itemView.performClick();
-        assertEquals("application/vnd.android.package-archive", AppRun.started(apps).getType());
-
-        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
-        AppRun.pick(apps.findViewById(R.id.audioCopy));
-        assertTrue(AppRun.storage("a.apk").exists());
-        assertTrue(AppRun.storage("Apks/a.apk").exists());
-        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "b.apk")).itemView.performLongClick();
-        AppRun.pick(apps.findViewById(R.id.audioMove));
-        assertTrue(AppRun.storage("b.apk").exists());
-        assertFalse(AppRun.storage("Apks/b.apk").exists());
-        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "c.apk")).itemView.performLongClick();
+        AppRun.operations(apps, apps.recyclerView, () -> apps.items, false, "Apks/a.apk", "Apks/b.apk", R.id.imageByAppSort,
+                R.id.audioCopy, R.id.audioMove, R.id.audioMoreMenu, R.id.item_compress, R.id.item_share, R.id.item_info);
+        AppRun.select(apps.recyclerView, () -> apps.items, "c.apk");
         AppRun.rename(apps.findViewById(R.id.audioRename), "tool");
         assertTrue(AppRun.storage("Apks/tool.apk").exists());
-
-        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
-        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(apps.recyclerView, AppRun.index(apps.items, "a.apk")).itemView.performLongClick();
-        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(apps));
-        AppRun.menu(apps.findViewById(R.id.audioMoreMenu), R.id.item_info);
-        assertEquals("a.apk", AppRun.detailsName());
     }
 
     /** A RAR 4 archive holding one stored (uncompressed) file. */
@@ -442,37 +337,22 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void downloadsMoveRenameDeleteCompressShareDetailsAndRarExtract() throws Exception {
+    public void downloadOperationsRenameDeleteAndRarExtract() throws Exception {
         for (String name : new String[] {"a", "b", "c", "d"}) {
             AppRun.file("Download/" + name + ".txt", 5);
         }
         writeRar(AppRun.storage("Download/pack.rar"), "inside.txt", "hello".getBytes());
         SB_DownloadActivity downloads = AppRun.fromHome(R.id.download_layout, SB_DownloadActivity.class);
         app.filebrowser.listeners.FileBrowserFragment all = downloads.allFragment;
-        View bar = all.getView();
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "b.txt")).itemView.performLongClick();
-        AppRun.pick(bar.findViewById(R.id.second_option_layout));
-        assertTrue(AppRun.storage("b.txt").exists());
-        assertFalse(AppRun.storage("Download/b.txt").exists());
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "c.txt")).itemView.performLongClick();
-        AppRun.rename(bar.findViewById(R.id.rename_option_layout), "notes");
+        AppRun.operations(downloads, all.recyclerView, () -> all.items, false, "Download/a.txt", "Download/b.txt", 0, R.id.first_option_layout,
+                R.id.second_option_layout, R.id.more_option_layout, R.id.action_compress, R.id.actionShare, R.id.action_property);
+        AppRun.select(all.recyclerView, () -> all.items, "c.txt");
+        AppRun.rename(all.getView().findViewById(R.id.rename_option_layout), "notes");
         assertTrue(AppRun.storage("Download/notes.txt").exists());
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "d.txt")).itemView.performLongClick();
-        AppRun.confirm(bar.findViewById(R.id.third_option_layout));
+        AppRun.select(all.recyclerView, () -> all.items, "d.txt");
+        AppRun.confirm(all.getView().findViewById(R.id.third_option_layout));
         assertFalse(AppRun.storage("Download/d.txt").exists());
 
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performLongClick();
-        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.action_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performLongClick();
-        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.actionShare);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(downloads));
-        AppRun.menu(bar.findViewById(R.id.more_option_layout), R.id.action_property);
-        assertEquals("a.txt", AppRun.detailsName());
-
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "a.txt")).itemView.performClick();
         AppRun.row(all.recyclerView, AppRun.index(all.items, "pack.rar")).itemView.performClick();
         AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
         AppRun.idle(300);

@@ -40,16 +40,6 @@ public class MediaJobsTest {
     }
 
 
-    private static int folderIndex(List<FolderItem> folders, String name) {
-        for (int i = 0; i < folders.size(); i++) {
-            if (folders.get(i) != null && name.equals(folders.get(i).name)) {
-                return i;
-            }
-        }
-        throw new AssertionError(name + " not among the folders");
-    }
-
-
     @Test
     public void galleryGroupsImagesByFolderAndOpensAnAlbum() {
         AppRun.file("DCIM/Camera/a.jpg", 5);
@@ -57,9 +47,9 @@ public class MediaJobsTest {
         AppRun.file("Pictures/Trips/c.jpg", 5);
         AppRun.file("Pictures/Trips/notes.txt", 5);
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
-        int camera = folderIndex(gallery.albums, "Camera");
+        int camera = AppRun.index(gallery.albums, "Camera");
         assertEquals(2, gallery.albums.get(camera).files.size());
-        assertEquals(1, gallery.albums.get(folderIndex(gallery.albums, "Trips")).files.size());
+        assertEquals(1, gallery.albums.get(AppRun.index(gallery.albums, "Trips")).files.size());
         AppRun.row(gallery.recyclerView, camera).itemView.performClick();
         Intent open = AppRun.started(gallery);
         assertEquals(SB_ShorcuteActivity.class.getName(), open.getComponent().getClassName());
@@ -71,7 +61,7 @@ public class MediaJobsTest {
         AppRun.file("Old/x.jpg", 5);
         AppRun.file("Keep/y.jpg", 5);
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Old")).itemView.performLongClick();
+        AppRun.row(gallery.recyclerView, AppRun.index(gallery.albums, "Old")).itemView.performLongClick();
         AppRun.confirm(gallery.findViewById(R.id.confirm));
         assertFalse(AppRun.storage("Old/x.jpg").exists());
         assertTrue(AppRun.storage("Keep/y.jpg").exists());
@@ -123,7 +113,7 @@ public class MediaJobsTest {
         AppRun.file("Clips/b.mp4", 5);
         AppRun.file("Clips/c.mkv", 5);
         SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
-        int clips = folderIndex(videos.folders, "Clips");
+        int clips = AppRun.index(videos.folders, "Clips");
         assertEquals(2, videos.folders.get(clips).files.size());
         AppRun.row(videos.recyclerView, clips).itemView.performClick();
         SB_VideoListActivity list = AppRun.follow(videos, SB_VideoListActivity.class);
@@ -140,7 +130,7 @@ public class MediaJobsTest {
         AppRun.playable(AppRun.file("Music/one.mp3", 5));
         AppRun.playable(AppRun.file("Music/two.mp3", 5));
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
+        AppRun.row(audio.recyclerView, AppRun.index(audio.folders, "Music")).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
         assertEquals(2, songs.audioItems.size());
         for (models.AudioItem song : songs.audioItems) {
@@ -174,15 +164,11 @@ public class MediaJobsTest {
         AppRun.file("Clips/a.mp4", 5);
         AppRun.file("Other/b.mp4", 5);
         SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
-        videos.findViewById(R.id.renameButton).performClick();
-        Dialog rename = AppRun.lastDialog();
-        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("Films");
-        rename.findViewById(R.id.rename_confirm).performClick();
-        AppRun.idle(500);
+        AppRun.row(videos.recyclerView, AppRun.index(videos.folders, "Clips")).itemView.performLongClick();
+        AppRun.rename(videos.findViewById(R.id.renameButton), "Films");
         assertTrue(AppRun.storage("Films/a.mp4").exists());
 
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Other")).itemView.performLongClick();
+        AppRun.row(videos.recyclerView, AppRun.index(videos.folders, "Other")).itemView.performLongClick();
         AppRun.confirm(videos.findViewById(R.id.deleteButton));
         assertFalse(AppRun.storage("Other/b.mp4").exists());
     }
@@ -193,11 +179,11 @@ public class MediaJobsTest {
         AppRun.file("Music/two.mp3", 5);
         AppRun.file("Podcasts/p.mp3", 5);
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Podcasts")).itemView.performLongClick();
+        AppRun.row(audio.recyclerView, AppRun.index(audio.folders, "Podcasts")).itemView.performLongClick();
         AppRun.confirm(audio.findViewById(R.id.fileDelete));
         assertFalse(AppRun.storage("Podcasts/p.mp3").exists());
 
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performClick();
+        AppRun.row(audio.recyclerView, AppRun.index(audio.folders, "Music")).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
         AppRun.row(songs.recyclerView, 0).itemView.performLongClick();
         String gone = songs.audioItems.get(0).path;
@@ -211,16 +197,12 @@ public class MediaJobsTest {
         AppRun.file("Trip/a.jpg", 5);
         AppRun.file("Home/b.jpg", 5);
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performClick();
+        AppRun.row(gallery.recyclerView, AppRun.index(gallery.albums, "Trip")).itemView.performLongClick();
+        AppRun.row(gallery.recyclerView, AppRun.index(gallery.albums, "Home")).itemView.performClick();
         gallery.findViewById(R.id.RenameButton).performClick();
         assertEquals("please select only single item!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performClick();
-        gallery.findViewById(R.id.RenameButton).performClick();
-        Dialog rename = AppRun.lastDialog();
-        ((android.widget.EditText) rename.findViewById(R.id.rename_input)).setText("Holiday");
-        rename.findViewById(R.id.rename_confirm).performClick();
-        AppRun.idle(500);
+        AppRun.row(gallery.recyclerView, AppRun.index(gallery.albums, "Home")).itemView.performClick();
+        AppRun.rename(gallery.findViewById(R.id.RenameButton), "Holiday");
         assertTrue(AppRun.storage("Holiday/a.jpg").exists());
         assertFalse(AppRun.storage("Trip/a.jpg").exists());
     }
@@ -238,206 +220,81 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void albumSortCopyMoveZipShareAndDetails() {
+    public void albumOperations() {
         AppRun.file("Trip/a.jpg", 5);
         AppRun.file("Home/b.jpg", 5);
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
-        assertEquals("Home", gallery.albums.get(0).name);
-        AppRun.sortAscending(gallery.findViewById(R.id.FoldersButton));
-        assertEquals("Trip", gallery.albums.get(0).name);
-
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
-        AppRun.pick(gallery.findViewById(R.id.ImageFilterButton));
-        assertTrue(AppRun.storage("a.jpg").exists());
-        assertTrue(AppRun.storage("Trip/a.jpg").exists());
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Home")).itemView.performLongClick();
-        AppRun.pick(gallery.findViewById(R.id.VideoFilterButton));
-        assertTrue(AppRun.storage("b.jpg").exists());
-        assertFalse(AppRun.storage("Home/b.jpg").exists());
-
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
-        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.zip);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(gallery.recyclerView, folderIndex(gallery.albums, "Trip")).itemView.performLongClick();
-        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(gallery));
-        AppRun.menu(gallery.findViewById(R.id.MoreButton), R.id.details);
-        assertEquals("Trip", AppRun.detailsName());
+        AppRun.operations(gallery, gallery.recyclerView, () -> gallery.albums, true, "Trip/a.jpg", "Home/b.jpg", R.id.FoldersButton,
+                R.id.ImageFilterButton, R.id.VideoFilterButton, R.id.MoreButton, R.id.zip, R.id.share, R.id.details);
     }
 
     @Test
-    public void folderImagesSortCopyMoveRenameCompressShareAndInfo() {
-        AppRun.file("DCIM/Camera/a.jpg", 5);
-        AppRun.file("DCIM/Camera/b.jpg", 5);
-        AppRun.file("DCIM/Camera/c.jpg", 5);
+    public void folderImageOperationsAndRenameKeepingTheExtension() {
+        for (String name : new String[] {"a", "b", "c"}) {
+            AppRun.file("DCIM/Camera/" + name + ".jpg", 5);
+        }
         SB_ShorcuteActivity folder = AppRun.fromHome(R.id.shortcut_camera_Layout, SB_ShorcuteActivity.class);
-        assertEquals(2, AppRun.index(folder.mediaItems, "a.jpg"));
-        AppRun.sortAscending(folder.findViewById(R.id.btnSort));
-        assertEquals(0, AppRun.index(folder.mediaItems, "a.jpg"));
-
-        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
-        AppRun.pick(folder.findViewById(R.id.copyLayout));
-        assertTrue(AppRun.storage("a.jpg").exists());
-        assertTrue(AppRun.storage("DCIM/Camera/a.jpg").exists());
-        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "b.jpg")).itemView.performLongClick();
-        AppRun.pick(folder.findViewById(R.id.moveLayout));
-        assertTrue(AppRun.storage("b.jpg").exists());
-        assertFalse(AppRun.storage("DCIM/Camera/b.jpg").exists());
-        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "c.jpg")).itemView.performLongClick();
+        AppRun.operations(folder, folder.recyclerView, () -> folder.mediaItems, false, "DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg",
+                R.id.btnSort, R.id.copyLayout, R.id.moveLayout, R.id.menuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
+        AppRun.select(folder.recyclerView, () -> folder.mediaItems, "c.jpg");
         AppRun.rename(folder.findViewById(R.id.renameLayout), "sunset");
         assertTrue(AppRun.storage("DCIM/Camera/sunset.jpg").exists());
-
-        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
-        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(folder.recyclerView, AppRun.index(folder.mediaItems, "a.jpg")).itemView.performLongClick();
-        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(folder));
-        AppRun.menu(folder.findViewById(R.id.menuLayout), R.id.mi_info);
-        assertEquals("a.jpg", AppRun.detailsName());
     }
 
     @Test
-    public void videoFolderSortCopyMoveZipShareAndDetails() {
+    public void videoFolderOperations() {
         AppRun.file("Clips/a.mp4", 5);
         AppRun.file("Films/b.mp4", 5);
         SB_VideoActivity videos = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
-        assertEquals("Films", videos.folders.get(0).name);
-        AppRun.sortAscending(videos.findViewById(R.id.sortButton));
-        assertEquals("Clips", videos.folders.get(0).name);
-
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
-        AppRun.pick(videos.findViewById(R.id.pasteButton));
-        assertTrue(AppRun.storage("a.mp4").exists());
-        assertTrue(AppRun.storage("Clips/a.mp4").exists());
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Films")).itemView.performLongClick();
-        AppRun.pick(videos.findViewById(R.id.copyButton));
-        assertTrue(AppRun.storage("b.mp4").exists());
-        assertFalse(AppRun.storage("Films/b.mp4").exists());
-
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
-        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.zip);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(videos.recyclerView, folderIndex(videos.folders, "Clips")).itemView.performLongClick();
-        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(videos));
-        AppRun.menu(videos.findViewById(R.id.menuButton), R.id.details);
-        assertEquals("Clips", AppRun.detailsName());
+        AppRun.operations(videos, videos.recyclerView, () -> videos.folders, true, "Clips/a.mp4", "Films/b.mp4", R.id.sortButton,
+                R.id.pasteButton, R.id.copyButton, R.id.menuButton, R.id.zip, R.id.share, R.id.details);
     }
 
     @Test
-    public void videoListSortCopyMoveRenameDeleteCompressShareAndInfo() {
+    public void videoListOperationsRenameAndDelete() {
         for (String name : new String[] {"a", "b", "c", "d"}) {
             AppRun.file("Clips/" + name + ".mp4", 5);
         }
         SB_VideoActivity folders = AppRun.fromHome(R.id.Video_Layout, SB_VideoActivity.class);
         AppRun.row(folders.recyclerView, 0).itemView.performClick();
         SB_VideoListActivity list = AppRun.follow(folders, SB_VideoListActivity.class);
-        assertEquals(3, AppRun.index(list.videos, "a.mp4"));
-        AppRun.sortAscending(list.findViewById(R.id.last_changed));
-        assertEquals(0, AppRun.index(list.videos, "a.mp4"));
-
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.fileshare_layout));
-        assertTrue(AppRun.storage("a.mp4").exists());
-        assertTrue(AppRun.storage("Clips/a.mp4").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "b.mp4")).itemView.performLongClick();
-        AppRun.pick(list.findViewById(R.id.copy_layout));
-        assertTrue(AppRun.storage("b.mp4").exists());
-        assertFalse(AppRun.storage("Clips/b.mp4").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "c.mp4")).itemView.performLongClick();
+        AppRun.operations(list, list.recyclerView, () -> list.videos, false, "Clips/a.mp4", "Clips/b.mp4", R.id.last_changed,
+                R.id.fileshare_layout, R.id.copy_layout, R.id.more_layout, R.id.COMPRESS, R.id.SHARE_FILE, R.id.FILE_INFO);
+        AppRun.select(list.recyclerView, () -> list.videos, "c.mp4");
         AppRun.rename(list.findViewById(R.id.rename_layout), "trailer");
         assertTrue(AppRun.storage("Clips/trailer.mp4").exists());
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "d.mp4")).itemView.performLongClick();
+        AppRun.select(list.recyclerView, () -> list.videos, "d.mp4");
         AppRun.confirm(list.findViewById(R.id.delete_layout));
         assertFalse(AppRun.storage("Clips/d.mp4").exists());
-
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.more_layout), R.id.COMPRESS);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(list.recyclerView, AppRun.index(list.videos, "a.mp4")).itemView.performLongClick();
-        AppRun.menu(list.findViewById(R.id.more_layout), R.id.SHARE_FILE);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(list));
-        AppRun.menu(list.findViewById(R.id.more_layout), R.id.FILE_INFO);
-        assertEquals("a.mp4", AppRun.detailsName());
     }
 
     @Test
-    public void audioFolderSortCopyMoveRenameCompressShareAndInfo() {
+    public void audioFolderOperationsAndRename() {
         AppRun.file("Music/a.mp3", 5);
         AppRun.file("Podcasts/b.mp3", 5);
         AppRun.file("Talks/c.mp3", 5);
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
-        assertEquals("Talks", audio.folders.get(0).name);
-        AppRun.sortAscending(audio.findViewById(R.id.playButton));
-        assertEquals("Music", audio.folders.get(0).name);
-
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
-        AppRun.pick(audio.findViewById(R.id.fileCopy));
-        assertTrue(AppRun.storage("a.mp3").exists());
-        assertTrue(AppRun.storage("Music/a.mp3").exists());
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Podcasts")).itemView.performLongClick();
-        AppRun.pick(audio.findViewById(R.id.fileMove));
-        assertTrue(AppRun.storage("b.mp3").exists());
-        assertFalse(AppRun.storage("Podcasts/b.mp3").exists());
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Talks")).itemView.performLongClick();
+        AppRun.operations(audio, audio.recyclerView, () -> audio.folders, true, "Music/a.mp3", "Podcasts/b.mp3", R.id.playButton,
+                R.id.fileCopy, R.id.fileMove, R.id.menuButton, R.id.menu_multicompress, R.id.menu_shareall, R.id.menu_info);
+        AppRun.select(audio.recyclerView, () -> audio.folders, "Talks");
         AppRun.rename(audio.findViewById(R.id.fileRename), "Lectures");
         assertTrue(AppRun.storage("Lectures/c.mp3").exists());
         assertFalse(AppRun.storage("Talks").exists());
-
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
-        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_multicompress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(audio.recyclerView, folderIndex(audio.folders, "Music")).itemView.performLongClick();
-        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_shareall);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(audio));
-        AppRun.menu(audio.findViewById(R.id.menuButton), R.id.menu_info);
-        assertEquals("Music", AppRun.detailsName());
     }
 
     @Test
-    public void songsSortCopyMoveRenameCompressShareAndInfo() {
+    public void songOperationsAndRename() {
         for (String name : new String[] {"a", "b", "c"}) {
             AppRun.file("Music/" + name + ".mp3", 5);
         }
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
         AppRun.row(audio.recyclerView, 0).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
-        assertEquals(2, AppRun.index(songs.audioItems, "a.mp3"));
-        AppRun.sortAscending(songs.findViewById(R.id.menu));
-        assertEquals(0, AppRun.index(songs.audioItems, "a.mp3"));
-
-        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
-        AppRun.pick(songs.findViewById(R.id.firstTypeLayout));
-        assertTrue(AppRun.storage("a.mp3").exists());
-        assertTrue(AppRun.storage("Music/a.mp3").exists());
-        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "b.mp3")).itemView.performLongClick();
-        AppRun.pick(songs.findViewById(R.id.secondTypeLayout));
-        assertTrue(AppRun.storage("b.mp3").exists());
-        assertFalse(AppRun.storage("Music/b.mp3").exists());
-        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "c.mp3")).itemView.performLongClick();
+        AppRun.operations(songs, songs.recyclerView, () -> songs.audioItems, false, "Music/a.mp3", "Music/b.mp3", R.id.menu,
+                R.id.firstTypeLayout, R.id.secondTypeLayout, R.id.MenuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
+        AppRun.select(songs.recyclerView, () -> songs.audioItems, "c.mp3");
         AppRun.rename(songs.findViewById(R.id.RenameLayout), "theme");
         assertTrue(AppRun.storage("Music/theme.mp3").exists());
-
-        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
-        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_compress);
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        assertEquals(1, AppRun.rootZips());
-        AppRun.row(songs.recyclerView, AppRun.index(songs.audioItems, "a.mp3")).itemView.performLongClick();
-        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.sharedAction(songs));
-        AppRun.menu(songs.findViewById(R.id.MenuLayout), R.id.mi_info);
-        assertEquals("a.mp3", AppRun.detailsName());
     }
+
 }
