@@ -371,4 +371,25 @@ public class DirectoryJobsTest {
         assertEquals(7, made[0].length());
         assertTrue(rar.exists());
     }
+
+    @Test
+    public void theBrowsersImageViewerSetsAsSharesShowsDetailsAndDeletes() {
+        AppRun.file("pic.jpg", 10);
+        AppRun.file("pic2.jpg", 10);
+        SB_DirectoryActivity browser = browser();
+        item(browser, "pic.jpg").performClick();
+        SB_ImageViewrActivity1 viewer = AppRun.follow(browser, SB_ImageViewrActivity1.class);
+        assertEquals(2, viewer.images.size());
+        String shown = viewer.images.get(viewer.imagePager.getCurrentItem()).path;
+        assertEquals(AppRun.storage("pic.jpg").getPath(), shown);
+        viewer.findViewById(R.id.set_as_button).performClick();
+        assertEquals(Intent.ACTION_ATTACH_DATA, AppRun.sharedAction(viewer));
+        viewer.findViewById(R.id.share_button).performClick();
+        assertEquals(Intent.ACTION_SEND, AppRun.sharedAction(viewer));
+        viewer.findViewById(R.id.details_button).performClick();
+        assertEquals(new java.io.File(shown).getName(), AppRun.detailsName());
+        AppRun.confirm(viewer.findViewById(R.id.dialog_button));
+        assertFalse(new java.io.File(shown).exists());
+        assertEquals(1, viewer.images.size());
+    }
 }
