@@ -1,7 +1,9 @@
 package filemanager.filebrowser.explorer.es;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -124,9 +126,14 @@ public final class AppRun {
         idle(300);
     }
 
-    /** Presses the button, then takes the folder that the picker opens at: the storage root. */
+    /** Presses the button (or row), then takes the folder that the picker opens at: the storage root. */
     public static void pick(View button) {
         button.performClick();
+        pickRoot();
+    }
+
+    /** Takes the folder that the picker shown last opens at: the storage root. */
+    public static void pickRoot() {
         lastDialog().findViewById(R.id.confirmId).performClick();
         idle(300);
     }
@@ -160,6 +167,11 @@ public final class AppRun {
         return STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length;
     }
 
+    /** The folders named by a timestamp that extracting into the storage root made there. */
+    public static File[] stampedFolders() {
+        return STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
+    }
+
     /** The name that the details dialog shown last gives. */
     public static String detailsName() {
         android.app.Dialog info = lastDialog();
@@ -185,20 +197,19 @@ public final class AppRun {
         String copyRow = (folders ? copy.getParentFile() : copy).getName();
         String moveRow = (folders ? move.getParentFile() : move).getName();
         if (ids[0] != 0) {
-            org.junit.Assert.assertNotEquals(0, index(rows.get(), copyRow));
+            assertNotEquals(0, index(rows.get(), copyRow));
             sortAscending(near(list, ids[0]));
             assertEquals(0, index(rows.get(), copyRow));
         }
         select(list, rows, copyRow);
         pick(near(list, ids[1]));
-        org.junit.Assert.assertTrue(storage(copy.getName()).exists() && copy.exists());
+        assertTrue(storage(copy.getName()).exists() && copy.exists());
         select(list, rows, moveRow);
         pick(near(list, ids[2]));
-        org.junit.Assert.assertTrue(storage(move.getName()).exists() && !move.exists());
+        assertTrue(storage(move.getName()).exists() && !move.exists());
         select(list, rows, copyRow);
         menu(near(list, ids[3]), ids[4]);
-        lastDialog().findViewById(R.id.confirmId).performClick();
-        idle(300);
+        pickRoot();
         assertEquals(1, rootZips());
         select(list, rows, copyRow);
         menu(near(list, ids[3]), ids[5]);

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import filemanager.filebrowser.explorer.es.Activitys.SB_ArchivesListActivity;
@@ -36,7 +35,6 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentListActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_DownloadActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
-import models.FolderItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
@@ -83,10 +81,8 @@ public class CategoryJobsTest {
         AppRun.row(archives.recyclerView, zips).itemView.performClick();
         SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
         assertEquals(1, list.documents.size());
-        AppRun.row(list.recyclerView, 0).itemView.performClick();
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(200);
-        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
+        AppRun.pick(AppRun.row(list.recyclerView, 0).itemView);
+        File[] made = AppRun.stampedFolders();
         assertEquals(1, made.length);
         assertTrue(new File(made[0], "a.txt").exists());
 
@@ -171,7 +167,7 @@ public class CategoryJobsTest {
         android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.COMPRESS));
         AppRun.idle(200);
-        assertEquals(1, AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length);
+        assertEquals(1, AppRun.rootZips());
         search.findViewById(R.id.more).performClick();
         popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.SHARE_FILE));
@@ -353,10 +349,8 @@ public class CategoryJobsTest {
         AppRun.confirm(all.getView().findViewById(R.id.third_option_layout));
         assertFalse(AppRun.storage("Download/d.txt").exists());
 
-        AppRun.row(all.recyclerView, AppRun.index(all.items, "pack.rar")).itemView.performClick();
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(300);
-        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+") && new File(dir, name).isDirectory());
+        AppRun.pick(AppRun.row(all.recyclerView, AppRun.index(all.items, "pack.rar")).itemView);
+        File[] made = AppRun.stampedFolders();
         assertEquals(1, made.length);
         assertEquals("hello", new String(java.nio.file.Files.readAllBytes(new File(made[0], "inside.txt").toPath())));
     }

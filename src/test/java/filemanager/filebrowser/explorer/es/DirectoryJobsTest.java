@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Shadows;
@@ -363,10 +361,8 @@ public class DirectoryJobsTest {
     public void rarEntryIsCopiedIntoThePickedFolderUnderATimestamp() throws Exception {
         File rar = AppRun.file("pack.rar", 7);
         SB_DirectoryActivity browser = browser();
-        item(browser, "pack.rar").performClick();
-        AppRun.lastDialog().findViewById(R.id.confirmId).performClick();
-        AppRun.idle(100);
-        File[] made = AppRun.STORAGE.listFiles((dir, name) -> name.matches("\\d+"));
+        AppRun.pick(item(browser, "pack.rar"));
+        File[] made = AppRun.stampedFolders();
         assertEquals(1, made.length);
         assertEquals(7, made[0].length());
         assertTrue(rar.exists());

@@ -9,16 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.AudioPlayerDialogFragment;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
@@ -28,7 +25,6 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
-import models.FolderItem;
 import util.MusicPlayer;
 
 @RunWith(RobolectricTestRunner.class)
