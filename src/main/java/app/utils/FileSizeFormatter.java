@@ -268,10 +268,15 @@ public class FileSizeFormatter {
 
     /** Copies each path (recursively) into destDir; returns the paths created. */
     public static ArrayList<String> copyFiles(Context context, List<String> paths, String destDir) {
+        return transfer(context, paths, destDir, false);
+    }
+
+    /** Copies or moves each existing path into destDir; returns every path now under the results. */
+    private static ArrayList<String> transfer(Context context, List<String> paths, String destDir, boolean move) {
         ArrayList<String> created = new ArrayList<>();
         for (String path : new ArrayList<>(paths)) {
             File src = new File(path);
-            if (src.exists() && copyFile(context, src, new File(destDir))) {
+            if (src.exists() && (move ? moveFile(context, src, new File(destDir)) : copyFile(context, src, new File(destDir)))) {
                 collect(new File(destDir, src.getName()), created);
             }
         }
@@ -293,14 +298,7 @@ public class FileSizeFormatter {
 
     /** Moves each path into destDir; returns the new paths. */
     public static ArrayList<String> moveFiles(Context context, List<String> paths, String destDir) {
-        ArrayList<String> moved = new ArrayList<>();
-        for (String path : new ArrayList<>(paths)) {
-            File src = new File(path);
-            if (src.exists() && moveFile(context, src, new File(destDir))) {
-                collect(new File(destDir, src.getName()), moved);
-            }
-        }
-        return moved;
+        return transfer(context, paths, destDir, true);
     }
 
     public static ArrayList<String> moveItems(Context context, List<String> paths, String destDir) {
