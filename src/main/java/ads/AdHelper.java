@@ -10,21 +10,15 @@ import android.view.View;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Ad state shared by every screen: the unit ids that the splash reads from the ad-config server,
- * the current interstitial and its "LoadingAd..." dialog.
+ * Ad state shared by every screen: the unit ids that the splash reads from the ad-config server
+ * (the interstitial's in adUnitId), the current interstitial and its "LoadingAd..." dialog.
  */
 public class AdHelper {
     public static ProgressDialog progressDialog;
     public static InterstitialAd interstitial;
-    public static InterstitialAd interstitialAd;
-    public static InterstitialAd adManager;
 
     public static String adUnitId = "";
-    public static String adUnit = "";
-    public static String adConfig = "";
-    public static String interstitialAdUnit = "";
     public static String bannerId = "";
-    public static String interstitialId = "";
     public static String nativeId = "";
     public static String adAppId = "";
     public static String interstitialStatus = "";
@@ -37,12 +31,9 @@ public class AdHelper {
         return info != null && info.isConnected();
     }
 
-    /**
-     * Whether an interstitial should be tried before the next screen. No ad is ever loaded ahead
-     * of time, so every gate goes straight through.
-     */
+    /** Ads are enabled while the device is online: then the gated paths try an interstitial first. */
     public static boolean shouldShowAd(Context context) {
-        return adManager != null && adManager.isLoaded();
+        return isNetworkAvailable(context);
     }
 
     public static boolean shouldShowAds(Context context) {

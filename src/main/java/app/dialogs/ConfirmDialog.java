@@ -73,10 +73,10 @@ public class ConfirmDialog extends BaseDialogFragment implements View.OnClickLis
                 AdHelper.progressDialog.setMessage("LoadingAd...");
                 AdHelper.progressDialog.show();
 
-                AdHelper.interstitialAd = new InterstitialAd(context);
-                AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                AdHelper.interstitialAd.loadAd(adRequest);
-                AdHelper.interstitialAd.setAdListener(new InterstitialProceedCallback(this));
+                AdHelper.interstitial = new InterstitialAd(context);
+                AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
+                AdHelper.interstitial.loadAd(adRequest);
+                AdHelper.interstitial.setAdListener(new InterstitialProceedCallback(this));
             }
             else
                 callback.onProceed(dialog);

@@ -32,9 +32,9 @@ public class CreateFolderAdCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // Shown only when loaded; otherwise the loading dialog stays up.
-        if (AdHelper.interstitialAd.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.show();
+            AdHelper.interstitial.show();
         }
     }
 }

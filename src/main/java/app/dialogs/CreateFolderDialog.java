@@ -76,10 +76,10 @@ public class CreateFolderDialog extends BaseDialogFragment implements View.OnCli
                     AdHelper.progressDialog.setMessage("LoadingAd...");
                     AdHelper.progressDialog.show();
 
-                    AdHelper.interstitialAd = new InterstitialAd(context);
-                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                    AdHelper.interstitialAd.loadAd(adRequest);
-                    AdHelper.interstitialAd.setAdListener(new CreateFolderAdCallback(this,v));
+                    AdHelper.interstitial = new InterstitialAd(context);
+                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
+                    AdHelper.interstitial.loadAd(adRequest);
+                    AdHelper.interstitial.setAdListener(new CreateFolderAdCallback(this,v));
 
                 }
                 else

@@ -32,10 +32,10 @@ public class FolderPickAdCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (AdHelper.interstitialAd.isLoaded())
+        if (AdHelper.interstitial.isLoaded())
         {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.show();
+            AdHelper.interstitial.show();
         }
     }
 }

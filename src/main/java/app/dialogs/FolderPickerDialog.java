@@ -240,10 +240,10 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
                     AdHelper.progressDialog.setMessage("LoadingAd...");
                     AdHelper.progressDialog.show();
 
-                    AdHelper.interstitialAd = new InterstitialAd(getActivity());
-                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitialAd, AdHelper.adUnitId);
-                    AdHelper.interstitialAd.loadAd(adRequest);
-                    AdHelper.interstitialAd.setAdListener(new FolderPickAdCallback(this));
+                    AdHelper.interstitial = new InterstitialAd(getActivity());
+                    AdRequest adRequest = DialogHelper.buildAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
+                    AdHelper.interstitial.loadAd(adRequest);
+                    AdHelper.interstitial.setAdListener(new FolderPickAdCallback(this));
                 }
                 else
                     callback.onPick(dialog, currentPath, getArguments().getInt("type",0));

@@ -33,10 +33,10 @@ public class InterstitialProceedCallback extends AdListener {
     @Override
     public void onAdLoaded() {
 
-        if (AdHelper.interstitialAd.isLoaded())
+        if (AdHelper.interstitial.isLoaded())
         {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.show();
+            AdHelper.interstitial.show();
         }
     }
 }

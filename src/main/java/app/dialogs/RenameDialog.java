@@ -81,7 +81,7 @@ public class RenameDialog extends BaseDialogFragment implements View.OnClickList
                     AdHelper.progressDialog.show();
                     AdHelper.interstitial = new InterstitialAd(context);
 
-                    AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnit);
+                    AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
                     AdHelper.interstitial.loadAd(adRequest);
 
                     // The listener is not called here. AdCloseAction calls it when the ad is

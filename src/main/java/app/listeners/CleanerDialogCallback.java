@@ -28,9 +28,9 @@ public class CleanerDialogCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // The loading dialog stays up until the interstitial reports it is ready to show.
-        if (AdHelper.interstitialAd.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.interstitialAd.show();
+            AdHelper.interstitial.show();
         }
     }
 }

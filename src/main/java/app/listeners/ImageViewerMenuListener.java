@@ -52,9 +52,9 @@ public class ImageViewerMenuListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // If no ad is loaded, the dialog stays open.
-        if (AdHelper.adManager.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.adManager.show();
+            AdHelper.interstitial.show();
         }
     }
 }

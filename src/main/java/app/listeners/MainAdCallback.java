@@ -17,9 +17,9 @@ public class MainAdCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (AdHelper.adManager.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.adManager.show();
+            AdHelper.interstitial.show();
         }
     }
 

@@ -34,9 +34,9 @@ public class MainExitCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // With no loaded interstitial, cancelling leaves the ad dialog open.
-        if (AdHelper.adManager.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.adManager.show();
+            AdHelper.interstitial.show();
         }
     }
 }

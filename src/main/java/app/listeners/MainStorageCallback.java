@@ -44,9 +44,9 @@ public class MainStorageCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // If no interstitial is loaded, cancelling does nothing and the ad dialog stays open.
-        if (AdHelper.adManager.isLoaded()) {
+        if (AdHelper.interstitial.isLoaded()) {
             AdHelper.progressDialog.dismiss();
-            AdHelper.adManager.show();
+            AdHelper.interstitial.show();
         }
     }
 }

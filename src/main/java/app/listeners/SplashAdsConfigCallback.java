@@ -33,7 +33,7 @@ public class SplashAdsConfigCallback implements Response.Listener {
                 JSONObject ob = array.getJSONObject(i);
                 // Ad unit ids delivered by the server
                 AdHelper.bannerId = ob.getString("admob_banner");
-                AdHelper.interstitialId = ob.getString("admob_ineterstitial");
+                AdHelper.adUnitId = ob.getString("admob_ineterstitial");
                 AdHelper.nativeId = ob.getString("admob_native");
                 String fbInterstitial = ob.getString("fb_interstitial");
                 String fbNativeBanner = ob.getString("fb_nativeBanner");

@@ -32,8 +32,8 @@ public class SplashToMainCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // If isLoaded is false here, this callback neither shows the ad nor navigates.
-        if (AdHelper.interstitialAd.isLoaded()) {
-            AdHelper.interstitialAd.show();
+        if (AdHelper.interstitial.isLoaded()) {
+            AdHelper.interstitial.show();
         }
     }
 }

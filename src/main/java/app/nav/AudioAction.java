@@ -36,9 +36,9 @@ public class AudioAction extends AdListener {
   // Once the ad is ready, close the waiting dialog and show it
   @Override
   public void onAdLoaded() {
-    if (AdHelper.adManager.isLoaded()) {
+    if (AdHelper.interstitial.isLoaded()) {
       AdHelper.progressDialog.dismiss();
-      AdHelper.adManager.show();
+      AdHelper.interstitial.show();
     }
   }
 }

@@ -35,9 +35,9 @@ public class MainActivityReturnAction extends AdListener {
   // Once the ad is ready, close the waiting dialog and show it
   @Override
   public void onAdLoaded() {
-    if (AdHelper.adManager.isLoaded()) {
+    if (AdHelper.interstitial.isLoaded()) {
       AdHelper.progressDialog.dismiss();
-      AdHelper.adManager.show();
+      AdHelper.interstitial.show();
     }
   }
 }

@@ -443,7 +443,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
         AdHelper.interstitial = new InterstitialAd(this);
         AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
-        AdHelper.interstitial.setAdListener(new ShortcutPrimaryAction(this));
+        AdHelper.interstitial.setAdListener(new ShortcutTertiaryAction(this));
     }
 
     public void whatsappShortcutAdActivity() {
@@ -454,7 +454,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
         AdHelper.interstitial = new InterstitialAd(this);
         AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
-        AdHelper.interstitial.setAdListener(new ShortcutSecondaryAction(this));
+        AdHelper.interstitial.setAdListener(new ShortcutPrimaryAction(this));
     }
 
     public void downloadShortcutAdActivity() {
@@ -465,7 +465,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
         AdHelper.interstitial = new InterstitialAd(this);
         AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
-        AdHelper.interstitial.setAdListener(new ShortcutTertiaryAction(this));
+        AdHelper.interstitial.setAdListener(new ShortcutSecondaryAction(this));
     }
 
     public void isAudioAdActivity() {

@@ -1,12 +1,14 @@
 package filemanager.filebrowser.explorer.es;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
+import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
 import ads.AdHelper;
 import host.StandInServer;
@@ -55,9 +59,37 @@ public class StartTest {
         Activity splash = Robolectric.buildActivity(SB_SplashActivity.class).setup().get();
         Intent next = awaitStart(splash);
         assertEquals(SB_MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("standin-interstitial", AdHelper.interstitialId);
+        assertEquals("standin-interstitial", AdHelper.adUnitId);
         assertEquals("standin-banner", AdHelper.bannerId);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void onlineEveryThirdTileAndSecondCardClickTryTheInterstitialFirst() throws Exception {
+        StandInServer.start();
+        AppRun.prepare();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity splash = Robolectric.buildActivity(SB_SplashActivity.class).setup().get();
+        SB_MainActivity home = Robolectric.buildActivity(SB_MainActivity.class, awaitStart(splash)).setup().get();
+        SB_MainActivity.adClickCount = 0;
+        SB_MainActivity.shortcut_Click_Count = 0;
+        for (int click = 1; click <= 3; click++) {
+            home.findViewById(R.id.Image_Layout).performClick();
+            assertEquals(click == 3, AdHelper.progressDialog != null && AdHelper.progressDialog.isShowing());
+            AppRun.idle(100);
+            assertEquals(SB_GalleryActivity.class.getName(), AppRun.started(home).getComponent().getClassName());
+        }
+        assertEquals("LoadingAd...", Shadows.shadowOf(AdHelper.progressDialog).getMessage().toString());
+        assertFalse(AdHelper.progressDialog.isShowing());
+        assertEquals("standin-interstitial", AdHelper.interstitial.getAdUnitId());
+        home.findViewById(R.id.shortcut_camera_Layout).performClick();
+        home.findViewById(R.id.shortcut_camera_Layout).performClick();
+        AppRun.idle(100);
+        AppRun.started(home);
+        assertEquals(home.CAMERA_PATH, AppRun.started(home).getStringExtra("ShorcutPath"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class SB_AudioActivity extends AppCompatActivity
         playButton = findViewById(R.id.playButton);
         selectAllButton = findViewById(R.id.selectAllButton);
         // The static flag keeps the native ad from being requested again once it has loaded.
-        if(!NativeAdManager.nativeAdsEnabled) {
+        if(NativeAdManager.nativeAd == null) {
             NativeAdManager.loadNativeAd(this);
         }
         // When getViewType returns true the list is a single column. Otherwise it uses 5 spans,

@@ -763,7 +763,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
         btnArchive = findViewById(R.id.btnArchive);
         btnSearch = findViewById(R.id.btnSearch);
         btnTool = findViewById(R.id.btnTool);
-        if (!NativeAdManager.nativeAdsEnabled){
+        if (NativeAdManager.nativeAd == null){
             NativeAdManager.loadNativeAd(this);
         }
         crumbRcv.setHasFixedSize(true);

@@ -250,7 +250,7 @@ public class SB_MainActivity_2 extends AppCompatActivity {
         AdHelper.progressDialog.show();
 
         AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
-        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
         AdHelper.interstitial.setAdListener(new MainStorageCallback(SB_MainActivity_2.this));
     }
@@ -261,7 +261,7 @@ public class SB_MainActivity_2 extends AppCompatActivity {
         AdHelper.progressDialog.show();
 
         AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
-        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
         AdHelper.interstitial.setAdListener(new MainExitCallback(SB_MainActivity_2.this));
     }
@@ -271,7 +271,7 @@ public class SB_MainActivity_2 extends AppCompatActivity {
         AdHelper.progressDialog.setMessage("LoadingAd...");
         AdHelper.progressDialog.show();
         AdHelper.interstitial = new InterstitialAd(SB_MainActivity_2.this);
-        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adConfig);
+        AdRequest adRequest = DialogHelper.buildRequest(AdHelper.interstitial, AdHelper.adUnitId);
         AdHelper.interstitial.loadAd(adRequest);
         AdHelper.interstitial.setAdListener(new MainAdCallback(SB_MainActivity_2.this));
     }

@@ -57,16 +57,16 @@ public class SB_SplashActivity extends AppCompatActivity {
 
 
     /**
-     * Replaces the shared AdHelper.interstitialAd with a new one for this activity. It is
+     * Replaces the shared AdHelper.interstitial with a new one for this activity. It is
      * requested with the configured ad unit, and SplashToMainCallback is attached.
      */
     public void onConfigLoaded() {
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialStatus);
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialMode);
-        Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.interstitialAdUnit);
-        AdHelper.interstitialAd = new InterstitialAd(this);
-        AdRequest adRequest = DialogHelper.prepareAdRequest(AdHelper.interstitialAd, AdHelper.interstitialAdUnit);
-        AdHelper.interstitialAd.loadAd(adRequest);
-        AdHelper.interstitialAd.setAdListener(new SplashToMainCallback(this));
+        Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdHelper.adUnitId);
+        AdHelper.interstitial = new InterstitialAd(this);
+        AdRequest adRequest = DialogHelper.prepareAdRequest(AdHelper.interstitial, AdHelper.adUnitId);
+        AdHelper.interstitial.loadAd(adRequest);
+        AdHelper.interstitial.setAdListener(new SplashToMainCallback(this));
     }
 }
