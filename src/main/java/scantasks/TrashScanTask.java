@@ -1,41 +1,47 @@
 package scantasks;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
 import java.io.File;
 import java.util.ArrayList;
 
 import app.cleaner.CleanerChildItem;
 import app.cleaner.CleanerScanCallback;
+import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-/** Finds leftover thumbnail folders (.thumbnails) with the files in each. */
+/**
+ * Finds the external cache folder of each installed app, with the files in each: the folders that
+ * the clean empties (CleanerTask derives them from this app's own cache folder the same way).
+ */
 public class TrashScanTask extends ScanTask {
     public TrashScanTask(CleanerScanCallback callback) {
         super(callback);
     }
 
     @Override
-    void scan(File dir, ArrayList<CleanerChildItem> found) {
-        File[] children = dir.listFiles();
-        if (children == null) {
+    void scan(File root, ArrayList<CleanerChildItem> found) {
+        Context context = SB_MyApplication.instance;
+        File own = context.getExternalCacheDir();
+        if (own == null) {
             return;
         }
-        for (File child : children) {
-            if (!child.isDirectory()) {
+        for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0x100)) {
+            File cache = new File(own.getAbsolutePath().replace(context.getPackageName(), app.packageName));
+            File[] files = cache.listFiles();
+            if (files == null || files.length == 0) {
                 continue;
             }
-            if (child.getName().equals(".thumbnails")) {
-                CleanerChildItem folder = item(child, 0);
-                File[] files = child.listFiles();
-                for (File file : files == null ? new File[0] : files) {
-                    CleanerChildItem sub = item(file, sizeOf(file));
-                    sub.subItem = true;
-                    sub.visible = false;
-                    folder.subItems.add(sub);
-                    folder.size += sub.size;
-                }
-                report(folder, found);
-            } else if (!child.getName().equals("Android")) {
-                scan(child, found);
+            CleanerChildItem folder = item(cache, 0);
+            folder.name = app.packageName;
+            for (File file : files) {
+                CleanerChildItem sub = item(file, sizeOf(file));
+                sub.subItem = true;
+                sub.visible = false;
+                folder.subItems.add(sub);
+                folder.size += sub.size;
             }
+            report(folder, found);
         }
     }
 }

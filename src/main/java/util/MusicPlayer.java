@@ -72,10 +72,6 @@ public class MusicPlayer {
         }
     }
 
-    public boolean isPlaying() {
-        return player != null && player.isPlaying();
-    }
-
     public void bindShuffleButton(final ImageView button) {
         button.setAlpha(shuffle ? 1f : 0.4f);
         button.setOnClickListener(v -> {

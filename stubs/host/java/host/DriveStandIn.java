@@ -2,8 +2,9 @@
  * Stand-in for the Google Drive v3 server: a small working replacement on the loopback HTTPS
  * server (www.googleapis.com is pointed at this machine by stubs/server/hosts). It keeps files
  * in memory and answers what the app's Drive client sends: list with a "'<id>' in parents"
- * query, create (metadata only, or multipart with media), delete, and get with alt=media.
- * Every request must carry a bearer token.
+ * query, create (metadata only, multipart with media, or a resumable upload in chunks), delete
+ * (a folder with everything in it), and get with alt=media. Each file's modifiedTime is the time
+ * the client sent, else the time it was stored. Every request must carry a bearer token.
  */
 package host;
 
@@ -29,6 +30,8 @@ public final class DriveStandIn {
     private static int nextId = 1;
     /** Metadata of resumable uploads whose content has not arrived yet, by upload id. */
     private static final Map<String, JsonObject> PENDING = new LinkedHashMap<>();
+    /** The chunks of each resumable upload received so far, by upload id. */
+    private static final Map<String, java.io.ByteArrayOutputStream> RECEIVED = new LinkedHashMap<>();
 
     private DriveStandIn() {}
 
@@ -45,7 +48,7 @@ public final class DriveStandIn {
         file.addProperty("id", id);
         file.addProperty("name", name);
         file.addProperty("mimeType", mimeType == null ? "application/octet-stream" : mimeType);
-        file.addProperty("modifiedTime", "2026-12-16T10:00:00.000Z");
+        file.addProperty("modifiedTime", java.time.Instant.now().toString());
         JsonArray parents = new JsonArray();
         parents.add(parent == null ? "root" : parent);
         file.add("parents", parents);
@@ -84,8 +87,7 @@ public final class DriveStandIn {
             if (!FILES.containsKey(id)) {
                 send(exchange, 404, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
             } else if ("DELETE".equals(method)) {
-                FILES.remove(id);
-                CONTENT.remove(id);
+                delete(id);
                 send(exchange, 204, new byte[0], null);
             } else if ("media".equals(params.get("alt"))) {
                 send(exchange, 200, CONTENT.getOrDefault(id, new byte[0]), "application/octet-stream");
@@ -110,8 +112,19 @@ public final class DriveStandIn {
         }
         if ("resumable".equals(params.get("uploadType"))) {
             if (params.containsKey("upload_id")) {
-                JsonObject meta = PENDING.remove(params.get("upload_id"));
-                created(exchange, meta, body);
+                String uploadId = params.get("upload_id");
+                java.io.ByteArrayOutputStream received = RECEIVED.computeIfAbsent(uploadId, k -> new java.io.ByteArrayOutputStream());
+                received.write(body);
+                // "bytes <first>-<last>/<total>", the total "*" while the client does not know it yet
+                String range = exchange.getRequestHeaders().getFirst("Content-Range");
+                String total = range == null ? null : range.substring(range.indexOf('/') + 1);
+                if (total != null && ("*".equals(total) || Long.parseLong(total) > received.size())) {
+                    exchange.getResponseHeaders().set("Range", "bytes=0-" + (received.size() - 1));
+                    send(exchange, 308, new byte[0], null);
+                } else {
+                    RECEIVED.remove(uploadId);
+                    created(exchange, PENDING.remove(uploadId), received.toByteArray());
+                }
             } else {
                 String uploadId = "u" + (PENDING.size() + nextId);
                 PENDING.put(uploadId, JsonParser.parseString(body.length == 0 ? "{}" : new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -135,10 +148,24 @@ public final class DriveStandIn {
         created(exchange, JsonParser.parseString(metadata.isEmpty() ? "{}" : metadata).getAsJsonObject(), content);
     }
 
+    /** Removes the file, and a folder's children with it. */
+    private static void delete(String id) {
+        FILES.remove(id);
+        CONTENT.remove(id);
+        for (String child : new java.util.ArrayList<>(FILES.keySet())) {
+            if (FILES.containsKey(child) && FILES.get(child).getAsJsonArray("parents").get(0).getAsString().equals(id)) {
+                delete(child);
+            }
+        }
+    }
+
     private static void created(HttpExchange exchange, JsonObject meta, byte[] content) throws IOException {
         String parentId = meta.has("parents") ? meta.getAsJsonArray("parents").get(0).getAsString() : "root";
         String id = add(meta.has("name") ? meta.get("name").getAsString() : "Untitled",
                 meta.has("mimeType") ? meta.get("mimeType").getAsString() : null, parentId, content);
+        if (meta.has("modifiedTime")) {
+            FILES.get(id).add("modifiedTime", meta.get("modifiedTime"));
+        }
         send(exchange, 200, FILES.get(id).toString().getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
@@ -146,7 +173,7 @@ public final class DriveStandIn {
         if (type != null) {
             exchange.getResponseHeaders().set("Content-Type", type);
         }
-        exchange.sendResponseHeaders(code, code == 204 ? -1 : body.length);
+        exchange.sendResponseHeaders(code, code == 204 || code == 308 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -15,7 +15,10 @@ import items.BackItem;
 import items.FileRow;
 import items.FolderListItem;
 
-/** The Drive folder grid: a back row when inside a folder, then one cell per file or folder. */
+/**
+ * The Drive folder grid: a back row when inside a folder, then one cell per file or folder, whose
+ * action control opens its details.
+ */
 public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<FolderListItem> items;
     public final ActionListener listener;
@@ -41,7 +44,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drive_folder_item, parent, false);
-        return viewType == ViewTypes.getHeaderType() ? new FileHolder(view) : new FolderHolder(view);
+        return new FileHolder(view);
     }
 
     @Override
@@ -50,18 +53,22 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ImageView icon = holder.itemView.findViewById(R.id.drive_item_icon);
         TextView name = holder.itemView.findViewById(R.id.drive_item_name);
         TextView details = holder.itemView.findViewById(R.id.drive_item_details);
+        View action = holder.itemView.findViewById(R.id.drive_item_action);
         if (item instanceof BackItem) {
             BackItem back = (BackItem) item;
             icon.setImageResource(back.icon);
             name.setText(back.title);
             details.setText("");
+            action.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new FileActionClickListener(this, holder));
         } else {
             FileRow row = (FileRow) item;
             icon.setImageResource(row.icon);
             name.setText(row.name);
             details.setText(row.lastUpdate == null ? "" : row.lastUpdate);
+            action.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(new FolderItemClickListener(this, row, holder));
+            action.setOnClickListener(new FileActionClickListener(this, holder));
         }
     }
 
@@ -70,7 +77,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return items.size();
     }
 
-    public static class FileHolder extends RecyclerView.ViewHolder {
+    /** Every row: a tap on a file or folder row goes through FolderItemClickListener, its action control and the back row through FileActionClickListener. */
+    public static class FileHolder extends FolderHolder {
         public FileHolder(View itemView) {
             super(itemView);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import folders.DriveFolderItem;
 import items.FileRow;
 
-/** What the Drive list's taps do: open a folder, show a file's details, or go back up. */
+/** What the Drive list's taps do: open a folder, show a file's or folder's details, or go back up. */
 public class ZipActionCallback implements FolderAdapter.ActionListener {
     public final DriveDebugFragment fragment;
 
@@ -36,10 +36,15 @@ public class ZipActionCallback implements FolderAdapter.ActionListener {
         dialog.show(fragment.getParentFragmentManager(), "");
     }
 
-    /** The back row: the parent folder is listed again and the current one leaves the path. */
+    /**
+     * A row's action control shows its details, a folder's too; the back row lists the parent
+     * folder again and the current one leaves the path.
+     */
     @Override
     public void onActionClicked(int position) {
-        if (fragment.folderPath.size() > 1) {
+        if (fragment.fileItems.get(position) instanceof FileRow) {
+            onFileClicked(position);
+        } else if (fragment.folderPath.size() > 1) {
             DriveFolderItem parent = fragment.folderPath.get(fragment.folderPath.size() - 2);
             fragment.loadFolder(parent == null ? null : parent.id);
             fragment.folderPath.remove(fragment.folderPath.size() - 1);

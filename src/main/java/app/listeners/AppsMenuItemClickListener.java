@@ -54,9 +54,9 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             }
 
             case R.id.item_share: {
-                // selectedPaths is reset before collectFiles fills it, so a share never carries
+                // filePaths is reset before collectFiles fills it, so a share never carries
                 // paths from a previous call.
-                activity.selectedPaths = new ArrayList<String>();
+                activity.filePaths = new ArrayList<String>();
                 ArrayList<String> paths = activity.adapter.getSelectedPaths();
                 for (int i = 0; i < paths.size(); i++) {
                     activity.collectFiles(new File(paths.get(i)));
@@ -69,13 +69,13 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
 
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    for (int i = 0; i < activity.selectedPaths.size(); i++)
+                    for (int i = 0; i < activity.filePaths.size(); i++)
                         uris.add(FileProvider.getUriForFile(activity,
                                 "filemanager.filebrowser.explorer.es.provider",
-                                new File(activity.selectedPaths.get(i))));
+                                new File(activity.filePaths.get(i))));
                 } else {
-                    for (int i = 0; i < activity.selectedPaths.size(); i++) {
-                        File f = new File(activity.selectedPaths.get(i));
+                    for (int i = 0; i < activity.filePaths.size(); i++) {
+                        File f = new File(activity.filePaths.get(i));
                         uris.add(Uri.fromFile(f));
                     }
                 }

@@ -32,12 +32,8 @@ public class AudioItemClickListener implements View.OnClickListener {
                     allIDs.add(holder.activity.audioItems.get(i).id);
                 }
             }
-            int pos = position;
-            // Positions 3 and up shift down by one. For example, tapped row 5 becomes index 4 in
-            // _ids, while rows 0 to 2 pass unchanged.
-            if (pos >= 3) {
-                pos--;
-            }
+            // The tapped song's index in _ids, which leaves out any null (ad) rows before it.
+            int pos = allIDs.indexOf(item.id);
 
             AudioPlayerDialogFragment audioPlayerDialogFragment = new AudioPlayerDialogFragment();
             Bundle bundle = new Bundle();

@@ -38,7 +38,7 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
 
         if (viewId == 2131296707) {
             // Rebuilt from scratch so paths from an earlier share are not sent again.
-            activity.selectedPaths = new ArrayList<>();
+            activity.filePaths = new ArrayList<>();
             ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
             for (int i = 0; i < selectedPaths.size(); i++) {
                 activity.collectFiles(new File(selectedPaths.get(i)));
@@ -49,12 +49,12 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             shareIntent.setType("image/*");
             ArrayList<Uri> shareUris = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 24) {
-                for (int i = 0; i < activity.selectedPaths.size(); i++) {
-                    shareUris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.selectedPaths.get(i))));
+                for (int i = 0; i < activity.filePaths.size(); i++) {
+                    shareUris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.filePaths.get(i))));
                 }
             } else {
-                for (int i = 0; i < activity.selectedPaths.size(); i++) {
-                    shareUris.add(Uri.fromFile(new File(activity.selectedPaths.get(i))));
+                for (int i = 0; i < activity.filePaths.size(); i++) {
+                    shareUris.add(Uri.fromFile(new File(activity.filePaths.get(i))));
                 }
             }
             shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);

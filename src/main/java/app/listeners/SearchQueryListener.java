@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 
 /**
- * Runs a new search each time the query text changes; a submit needs no further search.
+ * Runs a new search for every submitted query string.
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final SB_SearchActivity activity;
@@ -17,12 +17,12 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String query) {
+    public boolean onQueryTextChange(String query) {
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String string) {
+    public boolean onQueryTextSubmit(String string) {
         Bundle loaderBundle = new Bundle();
         loaderBundle.putString("searchKeywoed", string);
         // restartLoader discards the current loader 11, so each query loads with its own

@@ -37,7 +37,7 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
         int viewId = menuItem.getItemId();
         if (viewId == 2131296707) {
             // Rebuilt from the adapter's selection each time so an earlier share does not leak in.
-            activity.selectedPaths = new ArrayList<>();
+            activity.collectedPaths = new ArrayList<>();
             ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
             for (int i = 0; i < selectedPaths.size(); ++i) {
                 activity.collectFiles(new File(selectedPaths.get(i)));
@@ -48,12 +48,12 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
             shareIntent.setType("image/*");
             ArrayList<Uri> shareUris = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 24) {
-                for (int i = 0; i < activity.selectedPaths.size(); ++i) {
-                    shareUris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.selectedPaths.get(i))));
+                for (int i = 0; i < activity.collectedPaths.size(); ++i) {
+                    shareUris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.collectedPaths.get(i))));
                 }
             } else {
-                for (int i = 0; i < activity.selectedPaths.size(); ++i) {
-                    shareUris.add(Uri.fromFile(new File(activity.selectedPaths.get(i))));
+                for (int i = 0; i < activity.collectedPaths.size(); ++i) {
+                    shareUris.add(Uri.fromFile(new File(activity.collectedPaths.get(i))));
                 }
             }
             shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);

@@ -1,9 +1,6 @@
 package app.utils;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.PorterDuff;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -11,9 +8,7 @@ import android.os.StatFs;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.util.TypedValue;
-import android.view.View;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
@@ -114,14 +109,10 @@ public class FileSizeFormatter {
         return saved == null ? null : Uri.parse(saved);
     }
 
-    /** The removable volume whose folder name occurs in the saved tree grant, or null. */
+    /** The saved SD-card path, or else the card that detectSdCardPath finds. */
     public static String getSavedSdCardPath(Context context) {
-        Uri uri = getSavedSdCardUri(context);
-        String sd = detectSdCardPath(context);
-        if (uri == null || sd == null) {
-            return null;
-        }
-        return uri.toString().contains(new File(sd).getName()) ? sd : null;
+        String saved = Prefs.get("sd_card_path");
+        return saved != null ? saved : detectSdCardPath(context);
     }
 
     // ---- SD-card aware file operations ----
@@ -219,7 +210,7 @@ public class FileSizeFormatter {
     }
 
     public static boolean deleteByPath(Context context, String path) {
-        return deleteFile(context, new File(path));
+        return deleteDirectory(context, new File(path));
     }
 
     public static boolean delete(Context context, String path) {
@@ -352,31 +343,5 @@ public class FileSizeFormatter {
     public static int resolveInt(Context context, int attr, int def) {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value.data : def;
-    }
-
-    public static int getThemeColor(View view, int attr) {
-        TypedValue value = new TypedValue();
-        view.getContext().getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
-    }
-
-    public static ColorStateList getColorStateList(Context context, TypedArray array, int index) {
-        if (!array.hasValue(index)) {
-            return null;
-        }
-        int id = array.getResourceId(index, 0);
-        return id != 0 ? AppCompatResources.getColorStateList(context, id) : array.getColorStateList(index);
-    }
-
-    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode def) {
-        switch (value) {
-            case 3: return PorterDuff.Mode.SRC_OVER;
-            case 5: return PorterDuff.Mode.SRC_IN;
-            case 9: return PorterDuff.Mode.SRC_ATOP;
-            case 14: return PorterDuff.Mode.MULTIPLY;
-            case 15: return PorterDuff.Mode.SCREEN;
-            case 16: return PorterDuff.Mode.ADD;
-            default: return def;
-        }
     }
 }

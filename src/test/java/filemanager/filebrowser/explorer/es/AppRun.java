@@ -1,6 +1,7 @@
 package filemanager.filebrowser.explorer.es;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -162,6 +163,14 @@ public final class AppRun {
         idle(500);
     }
 
+    /** Selects the row whose file has the name, renames it through the button, and checks the renamed file. */
+    public static void renameRow(RecyclerView list, java.util.function.Supplier<java.util.List<?>> rows, String name,
+            int button, String newName, String renamed) {
+        select(list, rows, name);
+        rename(near(list, button), newName);
+        assertTrue(storage(renamed).exists());
+    }
+
     /** The zip files that compressing into the storage root made there. */
     public static int rootZips() {
         return STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length;
@@ -213,10 +222,20 @@ public final class AppRun {
         assertEquals(1, rootZips());
         select(list, rows, copyRow);
         menu(near(list, ids[3]), ids[5]);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, sharedAction(screen));
+        Intent shared = shared(screen);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
+        java.util.List<Uri> streams = shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertTrue(streams.get(streams.size() - 1).getPath().endsWith("/" + copy.getName()));
         menu(near(list, ids[3]), ids[6]);
         assertEquals(copyRow, detailsName());
         row(list, index(rows.get(), copyRow)).itemView.performClick();
+        for (Object item : rows.get()) {
+            try {
+                assertFalse(item != null && Boolean.TRUE.equals(item.getClass().getField("selected").get(item)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The view with the id in the nearest of the view's ancestors that holds one. */
@@ -262,11 +281,15 @@ public final class AppRun {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** The action of the intent that the screen started last, or of the one inside its chooser. */
     public static String sharedAction(Activity from) {
+        return shared(from).getAction();
+    }
+
+    /** The intent that the screen started last, or the one inside its chooser. */
+    public static Intent shared(Activity from) {
         Intent next = started(from);
         Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
-        return (inner != null ? inner : next).getAction();
+        return inner != null ? inner : next;
     }
 
     public static Intent started(Activity from) {

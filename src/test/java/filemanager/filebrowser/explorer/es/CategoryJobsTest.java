@@ -154,7 +154,7 @@ public class CategoryJobsTest {
         AppRun.file("Notes/shopping.txt", 5);
         AppRun.file("Notes/todo.txt", 5);
         SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
-        search.searchView.setQuery("shop", false);
+        search.searchView.setQuery("shop", true);
         AppRun.idle(200);
         assertEquals(1, search.results.size());
         assertEquals("shopping.txt", search.results.get(0).name);
@@ -163,37 +163,54 @@ public class CategoryJobsTest {
         assertEquals(SB_DirectoryActivity.class.getName(), open.getComponent().getClassName());
 
         AppRun.row(search.recyclerView, 0).itemView.performLongClick();
-        search.findViewById(R.id.more).performClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.COMPRESS));
-        AppRun.idle(200);
+        AppRun.menu(search.findViewById(R.id.more), R.id.COMPRESS);
         assertEquals(1, AppRun.rootZips());
-        search.findViewById(R.id.more).performClick();
-        popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.SHARE_FILE));
+        // the compress leaves the selection; the next operations select again
+        assertFalse(search.results.get(0).selected);
+        AppRun.row(search.recyclerView, 0).itemView.performLongClick();
+        AppRun.menu(search.findViewById(R.id.more), R.id.SHARE_FILE);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, AppRun.started(search).getAction());
-        if (!search.results.get(0).selected) {
-            AppRun.row(search.recyclerView, 0).itemView.performLongClick();
-        }
-        search.findViewById(R.id.more).performClick();
-        popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.FILE_INFO));
-        Dialog info = AppRun.lastDialog();
-        assertEquals("shopping.txt", ((TextView) info.findViewById(R.id.dfi_fileNameId)).getText().toString());
-        info.dismiss();
-        if (!search.results.get(0).selected) {
-            AppRun.row(search.recyclerView, 0).itemView.performLongClick();
-        }
+        assertTrue(search.results.get(0).selected);
+        AppRun.menu(search.findViewById(R.id.more), R.id.FILE_INFO);
+        assertEquals("shopping.txt", AppRun.detailsName());
+        assertTrue(search.results.get(0).selected);
         AppRun.confirm(search.findViewById(R.id.Delete_layout));
         assertFalse(AppRun.storage("Notes/shopping.txt").exists());
         assertTrue(AppRun.storage("Notes/todo.txt").exists());
     }
 
     @Test
+    public void searchCopyIsPastedAsACopyAndMoveAsAMove() {
+        AppRun.file("Notes/memo_a.txt", 5);
+        AppRun.file("Notes/memo_b.txt", 5);
+        AppRun.storage("Target").mkdirs();
+        SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
+        search.searchView.setQuery("memo", true);
+        AppRun.idle(200);
+        AppRun.select(search.recyclerView, () -> search.results, "memo_a.txt");
+        search.findViewById(R.id.Copy_layout).performClick();
+        pasteIntoTarget(R.id.btnPaste);
+        assertTrue(AppRun.storage("Target/memo_a.txt").exists() && AppRun.storage("Notes/memo_a.txt").exists());
+        AppRun.idle(200);
+        AppRun.select(search.recyclerView, () -> search.results, "memo_b.txt");
+        search.findViewById(R.id.Move_layout).performClick();
+        pasteIntoTarget(R.id.btnMoveTo);
+        assertTrue(AppRun.storage("Target/memo_b.txt").exists() && !AppRun.storage("Notes/memo_b.txt").exists());
+    }
+
+    /** Home's internal-storage card, into the Target folder, then the paste button shown there. */
+    private static void pasteIntoTarget(int button) {
+        SB_DirectoryActivity browser = AppRun.fromHome(R.id.shortcut_Card_2, SB_DirectoryActivity.class);
+        AppRun.row(browser.fileRcv, AppRun.index(browser.fileItems, "Target")).itemView.performClick();
+        browser.findViewById(button).performClick();
+        AppRun.idle(100);
+    }
+
+    @Test
     public void renameASearchResultKeepsItsExtension() {
         AppRun.file("Notes/draft.txt", 5);
         SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
-        search.searchView.setQuery("draft", false);
+        search.searchView.setQuery("draft", true);
         AppRun.idle(200);
         AppRun.file("Notes/draft_b.txt", 50);
         search.findViewById(R.id.sort).performClick();
@@ -209,9 +226,14 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void cleanerNeedsUsageAccessThenScansAndCleans() throws InterruptedException {
+    public void cleanerNeedsUsageAccessThenScansAndCleans() throws Exception {
         AppRun.file("Download/old.apk", 100);
         AppRun.file("logs/app.log", 200);
+        AppRun.file("DCIM/.thumbnails/t.jpg", 300);
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "c.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[400]);
+        }
         AppOpsManager ops = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
         Shadows.shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
@@ -229,6 +251,12 @@ public class CategoryJobsTest {
         AppRun.idle(4000);
         assertEquals("Clear", button.getText().toString());
         assertTrue(cleaner.foundText.getText().toString().startsWith("Found:"));
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (app.cleaner.CleanerCategory category : cleaner.categoryMap.values()) {
+            category.children.forEach(item -> listed.add(item.path));
+        }
+        assertTrue(listed.contains(cached.getPath()));
+        assertFalse(listed.contains(AppRun.storage("DCIM/.thumbnails/t.jpg").getPath()));
         button.performClick();
         // the clean runs on its own thread
         for (int i = 0; i < 100 && AppRun.storage("logs/app.log").exists(); i++) {
@@ -237,6 +265,7 @@ public class CategoryJobsTest {
         }
         assertFalse(AppRun.storage("Download/old.apk").exists());
         assertFalse(AppRun.storage("logs/app.log").exists());
+        assertFalse(cached.exists());
         AppRun.idle(1000);
         assertEquals("Cleanup complete", cleaner.foundText.getText().toString());
     }
@@ -249,9 +278,7 @@ public class CategoryJobsTest {
         SB_DocumentActivity documents = AppRun.fromHome(R.id.doc_layout, SB_DocumentActivity.class);
         AppRun.operations(documents, documents.recyclerView, () -> documents.folders, true, "Alpha/a.pdf", "Beta/b.txt",
                 R.id.select_all, R.id.type1, R.id.type2, R.id.menu, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
-        AppRun.select(documents.recyclerView, () -> documents.folders, "Gamma");
-        AppRun.rename(documents.findViewById(R.id.more), "Papers");
-        assertTrue(AppRun.storage("Papers/c.doc").exists());
+        AppRun.renameRow(documents.recyclerView, () -> documents.folders, "Gamma", R.id.more, "Papers", "Papers/c.doc");
         assertFalse(AppRun.storage("Gamma/c.doc").exists());
     }
 
@@ -265,9 +292,7 @@ public class CategoryJobsTest {
         SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
         AppRun.operations(list, list.recyclerView, () -> list.documentItems, false, "Docs/a.pdf", "Docs/b.txt", R.id.sort_button,
                 R.id.copy_layout, R.id.move_layout, R.id.more, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
-        AppRun.select(list.recyclerView, () -> list.documentItems, "c.doc");
-        AppRun.rename(list.findViewById(R.id.rename_layout), "letter");
-        assertTrue(AppRun.storage("Docs/letter.doc").exists());
+        AppRun.renameRow(list.recyclerView, () -> list.documentItems, "c.doc", R.id.rename_layout, "letter", "Docs/letter.doc");
     }
 
     @Test
@@ -280,9 +305,7 @@ public class CategoryJobsTest {
         SB_ArchivesListActivity list = AppRun.follow(archives, SB_ArchivesListActivity.class);
         AppRun.operations(list, list.recyclerView, () -> list.documents, false, "Zips/a.zip", "Zips/b.zip", R.id.sortButton,
                 R.id.copyLayout, R.id.moveLayout, R.id.moreLayout, R.id.compress_menu_extract, R.id.compress_menu_share, R.id.compress_menu_info);
-        AppRun.select(list.recyclerView, () -> list.documents, "c.zip");
-        AppRun.rename(list.findViewById(R.id.renameLayout), "backup");
-        assertTrue(AppRun.storage("Zips/backup.zip").exists());
+        AppRun.renameRow(list.recyclerView, () -> list.documents, "c.zip", R.id.renameLayout, "backup", "Zips/backup.zip");
     }
 
     @Test
@@ -295,9 +318,7 @@ public class CategoryJobsTest {
         SB_SB_AppsListActivity apps = AppRun.fromHome(R.id.PhotosLayout, SB_SB_AppsListActivity.class);
         AppRun.operations(apps, apps.recyclerView, () -> apps.items, false, "Apks/a.apk", "Apks/b.apk", R.id.imageByAppSort,
                 R.id.audioCopy, R.id.audioMove, R.id.audioMoreMenu, R.id.item_compress, R.id.item_share, R.id.item_info);
-        AppRun.select(apps.recyclerView, () -> apps.items, "c.apk");
-        AppRun.rename(apps.findViewById(R.id.audioRename), "tool");
-        assertTrue(AppRun.storage("Apks/tool.apk").exists());
+        AppRun.renameRow(apps.recyclerView, () -> apps.items, "c.apk", R.id.audioRename, "tool", "Apks/tool.apk");
     }
 
     /** A RAR 4 archive holding one stored (uncompressed) file. */
@@ -342,9 +363,7 @@ public class CategoryJobsTest {
         app.filebrowser.listeners.FileBrowserFragment all = downloads.allFragment;
         AppRun.operations(downloads, all.recyclerView, () -> all.items, false, "Download/a.txt", "Download/b.txt", 0, R.id.first_option_layout,
                 R.id.second_option_layout, R.id.more_option_layout, R.id.action_compress, R.id.actionShare, R.id.action_property);
-        AppRun.select(all.recyclerView, () -> all.items, "c.txt");
-        AppRun.rename(all.getView().findViewById(R.id.rename_option_layout), "notes");
-        assertTrue(AppRun.storage("Download/notes.txt").exists());
+        AppRun.renameRow(all.recyclerView, () -> all.items, "c.txt", R.id.rename_option_layout, "notes", "Download/notes.txt");
         AppRun.select(all.recyclerView, () -> all.items, "d.txt");
         AppRun.confirm(all.getView().findViewById(R.id.third_option_layout));
         assertFalse(AppRun.storage("Download/d.txt").exists());

@@ -48,15 +48,6 @@ public class DirectoryJobsTest {
         return AppRun.follow(home, SB_DirectoryActivity.class);
     }
 
-    private static int indexOf(SB_DirectoryActivity browser, String name) {
-        for (int i = 0; i < browser.fileItems.size(); i++) {
-            if (browser.fileItems.get(i) != null && browser.fileItems.get(i).name.equals(name)) {
-                return i;
-            }
-        }
-        throw new AssertionError(name + " not listed in " + names(browser));
-    }
-
     private static List<String> names(SB_DirectoryActivity browser) {
         List<String> names = new ArrayList<>();
         for (FileItem item : browser.fileItems) {
@@ -66,7 +57,7 @@ public class DirectoryJobsTest {
     }
 
     private static View item(SB_DirectoryActivity browser, String name) {
-        return AppRun.row(browser.fileRcv, indexOf(browser, name)).itemView;
+        return AppRun.row(browser.fileRcv, AppRun.index(browser.fileItems, name)).itemView;
     }
 
 
@@ -337,15 +328,17 @@ public class DirectoryJobsTest {
     public void moveThroughTheClipboardAndDetailsOfSeveralItems() {
         AppRun.file("a.txt", 1000);
         AppRun.file("b.txt", 1000);
+        AppRun.file("Sub/c.txt", 1000);
         AppRun.storage("Target").mkdirs();
         SB_DirectoryActivity browser = browser();
         item(browser, "a.txt").performLongClick();
         item(browser, "b.txt").performClick();
+        item(browser, "Sub").performClick();
         browser.findViewById(R.id.btnMenu).performClick();
         android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_details));
         Dialog info = AppRun.lastDialog();
-        assertEquals("Folder is (0) ,file is (2)", ((TextView) info.findViewById(R.id.file_info_path)).getText().toString());
+        assertEquals("Folder is (0) ,file is (3)", ((TextView) info.findViewById(R.id.file_info_path)).getText().toString());
         info.dismiss();
 
         browser.findViewById(R.id.btnMove).performClick();
@@ -355,6 +348,8 @@ public class DirectoryJobsTest {
         assertTrue(AppRun.storage("Target/a.txt").exists());
         assertTrue(AppRun.storage("Target/b.txt").exists());
         assertFalse(AppRun.storage("a.txt").exists());
+        assertTrue(AppRun.storage("Target/Sub/c.txt").exists());
+        assertFalse(AppRun.storage("Sub").exists());
     }
 
     @Test

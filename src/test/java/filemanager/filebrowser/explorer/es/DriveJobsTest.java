@@ -1,7 +1,9 @@
 package filemanager.filebrowser.explorer.es;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +77,19 @@ public class DriveJobsTest {
         return -1;
     }
 
+    /** The details dialog that the browser shows now. */
+    private static FileInfoDialogFragment shownInfo(GDriveDebugViewActivity drive) {
+        AppRun.idle(100);
+        FileInfoDialogFragment info = null;
+        for (Fragment f : drive.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileInfoDialogFragment && f.isAdded()) {
+                info = (FileInfoDialogFragment) f;
+            }
+        }
+        assertNotNull(info);
+        return info;
+    }
+
     /** Home's Drive tile, the sign-in, then the Drive browser it opens. */
     private GDriveDebugViewActivity signInAndBrowse() throws InterruptedException {
         SB_MainActivity home = AppRun.home();
@@ -95,11 +110,14 @@ public class DriveJobsTest {
     public void signInThenBrowseIntoAFolderAndBack() throws Exception {
         String docs = DriveStandIn.add("Docs", DriveStandIn.FOLDER, null, null);
         DriveStandIn.add("inside.txt", "text/plain", docs, "x".getBytes());
+        Thread.sleep(1000);
         DriveStandIn.add("top.txt", "text/plain", null, "y".getBytes());
         GDriveDebugViewActivity drive = signInAndBrowse();
         DriveDebugFragment fragment = drive.fragment;
         await(() -> fragment.fileItems.size() == 2);
         assertTrue(rowNamed(fragment, "Docs") >= 0 && rowNamed(fragment, "top.txt") >= 0);
+        assertNotEquals(((FileRow) fragment.fileItems.get(rowNamed(fragment, "Docs"))).lastUpdate,
+                ((FileRow) fragment.fileItems.get(rowNamed(fragment, "top.txt"))).lastUpdate);
 
         AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "Docs")).itemView.performClick();
         await(() -> rowNamed(fragment, "inside.txt") >= 0);
@@ -120,12 +138,20 @@ public class DriveJobsTest {
         fragment.getView().findViewById(R.id.create_folder).performClick();
         await(() -> rowNamed(fragment, "Photos") >= 0);
         assertEquals(DriveStandIn.FOLDER, DriveStandIn.FILES.values().iterator().next().get("mimeType").getAsString());
+        AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "Photos")).itemView
+                .findViewById(R.id.drive_item_action).performClick();
+        FileInfoDialogFragment info = shownInfo(drive);
+        assertEquals("Photos", ((TextView) info.getView().findViewById(R.id.title)).getText().toString());
+        info.getView().findViewById(R.id.delete).performClick();
+        await(() -> rowNamed(fragment, "Photos") < 0);
     }
 
     @Test
     public void uploadAPickedFileIntoTheCurrentFolder() throws Exception {
-        File local = AppRun.file("report.txt", 0);
-        Files.write(local.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        byte[] data = new byte[10 * 1024 * 1024 + 5];
+        new java.util.Random(7).nextBytes(data);
+        File local = AppRun.file("Up/report.txt", 0);
+        Files.write(local.toPath(), data);
         GDriveDebugViewActivity drive = signInAndBrowse();
         DriveDebugFragment fragment = drive.fragment;
         fragment.getView().findViewById(R.id.upload_file_button).performClick();
@@ -140,8 +166,12 @@ public class DriveJobsTest {
         com.google.gson.JsonObject uploaded = DriveStandIn.FILES.values().iterator().next();
         assertEquals("report.txt", uploaded.get("name").getAsString());
         assertEquals("root", uploaded.getAsJsonArray("parents").get(0).getAsString());
-        assertEquals("hello", new String(DriveStandIn.CONTENT.values().iterator().next(), StandardCharsets.UTF_8));
         await(() -> rowNamed(fragment, "report.txt") >= 0);
+        AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "report.txt")).itemView.performClick();
+        shownInfo(drive).getView().findViewById(R.id.download).performClick();
+        File downloaded = AppRun.storage("report.txt");
+        await(() -> downloaded.length() == data.length);
+        assertArrayEquals(data, Files.readAllBytes(downloaded.toPath()));
     }
 
     @Test
@@ -151,14 +181,7 @@ public class DriveJobsTest {
         DriveDebugFragment fragment = drive.fragment;
         await(() -> rowNamed(fragment, "notes.txt") >= 0);
         AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "notes.txt")).itemView.performClick();
-        AppRun.idle(100);
-        FileInfoDialogFragment info = null;
-        for (Fragment f : drive.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileInfoDialogFragment) {
-                info = (FileInfoDialogFragment) f;
-            }
-        }
-        assertNotNull(info);
+        FileInfoDialogFragment info = shownInfo(drive);
         assertEquals("notes.txt", ((TextView) info.getView().findViewById(R.id.title)).getText().toString());
 
         info.getView().findViewById(R.id.download).performClick();
@@ -168,13 +191,7 @@ public class DriveJobsTest {
         assertEquals("drive data", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
 
         AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "notes.txt")).itemView.performClick();
-        AppRun.idle(100);
-        for (Fragment f : drive.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileInfoDialogFragment && f.isAdded()) {
-                info = (FileInfoDialogFragment) f;
-            }
-        }
-        info.getView().findViewById(R.id.delete).performClick();
+        shownInfo(drive).getView().findViewById(R.id.delete).performClick();
         await(() -> rowNamed(fragment, "notes.txt") < 0);
         assertFalse(DriveStandIn.FILES.containsKey("id1"));
     }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -33,6 +34,7 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_SB_AppsListActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ShorcuteActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_VideoActivity;
+import host.RemovableCardStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -150,6 +152,17 @@ public class HomeJobsTest {
         assertTrue(home.isFinishing());
         second.findViewById(R.id.mainActivityNavIcon).performClick();
         assertEquals(SB_MainActivity.class.getName(), AppRun.started(second).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = RemovableCardStandIn.class)
+    public void withACardAndNothingSavedGrantingStorageAsksForTheCardsTree() {
+        SB_MainActivity home = AppRun.home();
+        home.onRequestPermissionsResult(505, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        org.robolectric.shadows.ShadowActivity.IntentForResult tree = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, tree.intent.getAction());
+        assertEquals(2, tree.requestCode);
     }
 
     @Test

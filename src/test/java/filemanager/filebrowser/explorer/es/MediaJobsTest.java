@@ -2,11 +2,13 @@ package filemanager.filebrowser.explorer.es;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.dialogs.AudioPlayerDialogFragment;
 import filemanager.filebrowser.explorer.es.Activitys.SB_AudioActivity;
@@ -122,17 +127,19 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void songsOfAFolderPlayAndNextWrapsRound() {
-        AppRun.playable(AppRun.file("Music/one.mp3", 5));
-        AppRun.playable(AppRun.file("Music/two.mp3", 5));
+    public void songsOfAFolderPlayTheTappedSongAndNextWrapsRound() {
+        String[] names = {"one", "two", "three", "four"};
+        for (String name : names) {
+            AppRun.playable(AppRun.file("Music/" + name + ".mp3", 5));
+        }
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
         AppRun.row(audio.recyclerView, AppRun.index(audio.folders, "Music")).itemView.performClick();
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
-        assertEquals(2, songs.audioItems.size());
+        assertEquals(4, songs.audioItems.size());
         for (models.AudioItem song : songs.audioItems) {
             AppRun.playable(android.net.Uri.parse(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + song.id));
         }
-        AppRun.row(songs.recyclerView, 1).itemView.performClick();
+        AppRun.row(songs.recyclerView, 3).itemView.performClick();
         AppRun.idle(100);
         AudioPlayerDialogFragment player = null;
         for (Fragment f : songs.getSupportFragmentManager().getFragments()) {
@@ -141,18 +148,23 @@ public class MediaJobsTest {
             }
         }
         assertNotNull(player);
-        assertTrue(MusicPlayer.getInstance().isPlaying());
-        int start = player.position;
+        assertEquals(3, player.position);
+        assertEquals(songs.audioItems.get(3).displayName, player.titleView.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, playerState());
         player.dialog.findViewById(R.id.next).performClick();
-        assertEquals((start + 1) % 2, player.position);
-        player.dialog.findViewById(R.id.next).performClick();
-        assertEquals(start, player.position);
+        assertEquals(0, player.position);
         player.dialog.findViewById(R.id.previous).performClick();
-        assertEquals((start + 1) % 2, player.position);
+        assertEquals(3, player.position);
         player.dialog.findViewById(R.id.swipe).performClick();
         AppRun.idle(100);
-        assertFalse(MusicPlayer.getInstance().isPlaying());
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, playerState());
         assertFalse(player.isAdded());
+    }
+
+    /** The state of the player that the audio dialog plays through. */
+    private static ShadowMediaPlayer.State playerState() {
+        MediaPlayer mediaPlayer = ReflectionHelpers.getField(MusicPlayer.getInstance(), "player");
+        return mediaPlayer == null ? null : Shadows.shadowOf(mediaPlayer).getState();
     }
 
     @Test
@@ -232,9 +244,7 @@ public class MediaJobsTest {
         SB_ShorcuteActivity folder = AppRun.fromHome(R.id.shortcut_camera_Layout, SB_ShorcuteActivity.class);
         AppRun.operations(folder, folder.recyclerView, () -> folder.mediaItems, false, "DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg",
                 R.id.btnSort, R.id.copyLayout, R.id.moveLayout, R.id.menuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
-        AppRun.select(folder.recyclerView, () -> folder.mediaItems, "c.jpg");
-        AppRun.rename(folder.findViewById(R.id.renameLayout), "sunset");
-        assertTrue(AppRun.storage("DCIM/Camera/sunset.jpg").exists());
+        AppRun.renameRow(folder.recyclerView, () -> folder.mediaItems, "c.jpg", R.id.renameLayout, "sunset", "DCIM/Camera/sunset.jpg");
     }
 
     @Test
@@ -256,9 +266,7 @@ public class MediaJobsTest {
         SB_VideoListActivity list = AppRun.follow(folders, SB_VideoListActivity.class);
         AppRun.operations(list, list.recyclerView, () -> list.videos, false, "Clips/a.mp4", "Clips/b.mp4", R.id.last_changed,
                 R.id.fileshare_layout, R.id.copy_layout, R.id.more_layout, R.id.COMPRESS, R.id.SHARE_FILE, R.id.FILE_INFO);
-        AppRun.select(list.recyclerView, () -> list.videos, "c.mp4");
-        AppRun.rename(list.findViewById(R.id.rename_layout), "trailer");
-        assertTrue(AppRun.storage("Clips/trailer.mp4").exists());
+        AppRun.renameRow(list.recyclerView, () -> list.videos, "c.mp4", R.id.rename_layout, "trailer", "Clips/trailer.mp4");
         AppRun.select(list.recyclerView, () -> list.videos, "d.mp4");
         AppRun.confirm(list.findViewById(R.id.delete_layout));
         assertFalse(AppRun.storage("Clips/d.mp4").exists());
@@ -272,9 +280,7 @@ public class MediaJobsTest {
         SB_AudioActivity audio = AppRun.fromHome(R.id.Audio_Layout, SB_AudioActivity.class);
         AppRun.operations(audio, audio.recyclerView, () -> audio.folders, true, "Music/a.mp3", "Podcasts/b.mp3", R.id.playButton,
                 R.id.fileCopy, R.id.fileMove, R.id.menuButton, R.id.menu_multicompress, R.id.menu_shareall, R.id.menu_info);
-        AppRun.select(audio.recyclerView, () -> audio.folders, "Talks");
-        AppRun.rename(audio.findViewById(R.id.fileRename), "Lectures");
-        assertTrue(AppRun.storage("Lectures/c.mp3").exists());
+        AppRun.renameRow(audio.recyclerView, () -> audio.folders, "Talks", R.id.fileRename, "Lectures", "Lectures/c.mp3");
         assertFalse(AppRun.storage("Talks").exists());
     }
 
@@ -288,9 +294,7 @@ public class MediaJobsTest {
         SB_AudioListActivity songs = AppRun.follow(audio, SB_AudioListActivity.class);
         AppRun.operations(songs, songs.recyclerView, () -> songs.audioItems, false, "Music/a.mp3", "Music/b.mp3", R.id.menu,
                 R.id.firstTypeLayout, R.id.secondTypeLayout, R.id.MenuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
-        AppRun.select(songs.recyclerView, () -> songs.audioItems, "c.mp3");
-        AppRun.rename(songs.findViewById(R.id.RenameLayout), "theme");
-        assertTrue(AppRun.storage("Music/theme.mp3").exists());
+        AppRun.renameRow(songs.recyclerView, () -> songs.audioItems, "c.mp3", R.id.RenameLayout, "theme", "Music/theme.mp3");
     }
 
 }

@@ -210,11 +210,11 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 break;
 
 
-            // Copy and move leave the paths in SB_MyApplication.selectedData with actionSelected 2
-            // for copy and 1 for move, then close selection mode; the action itself runs
-            // elsewhere.
+            // Copy and move leave the paths in SB_MyApplication.selectedFiles with sortMode 1
+            // for copy and 2 for move, then close selection mode; the browser's paste runs the
+            // action.
             case R.id.Copy_layout:
-                SB_MyApplication.sortMode=2;
+                SB_MyApplication.sortMode=1;
                 // A new list is made each time, so an earlier selection is replaced rather than
                 // merged.
                 SB_MyApplication.selectedFiles = new ArrayList<>();
@@ -230,7 +230,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
             case R.id.Move_layout:
 
-                SB_MyApplication.sortMode=1;
+                SB_MyApplication.sortMode=2;
                 SB_MyApplication.selectedFiles = new ArrayList<>();
                 SB_MyApplication.selectedFiles.addAll(resultAdapter.getSelectedPaths());
                 copyIcon.setVisibility(View.GONE);
