@@ -1,18 +1,12 @@
 package scantasks;
 
-import android.content.pm.PackageManager;
-
 import java.io.File;
 import java.util.ArrayList;
 
 import app.cleaner.CleanerChildItem;
 import app.cleaner.CleanerScanCallback;
-import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
-/**
- * Finds the cache folders on shared storage (Android/data/<package>/cache) that apps no longer
- * installed left behind; an installed app's cache is listed under Cache by TrashScanTask.
- */
+/** Finds each app's cache folder on shared storage (Android/data/<package>/cache). */
 public class CacheScanTask extends ScanTask {
     public CacheScanTask(CleanerScanCallback callback) {
         super(callback);
@@ -24,14 +18,7 @@ public class CacheScanTask extends ScanTask {
         if (apps == null) {
             return;
         }
-        PackageManager packageManager = SB_MyApplication.instance.getPackageManager();
         for (File app : apps) {
-            try {
-                packageManager.getApplicationInfo(app.getName(), 0);
-                continue;
-            } catch (PackageManager.NameNotFoundException notInstalled) {
-                // a leftover, listed here
-            }
             File cache = new File(app, "cache");
             long size = sizeOf(cache);
             if (cache.isDirectory() && size > 0) {

@@ -13,6 +13,7 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 /**
  * Finds the external cache folder of each installed app, with the files in each: the folders that
  * the clean empties (CleanerTask derives them from this app's own cache folder the same way).
+ * Those under the scanned storage's Android/data are CacheScanTask's, listed once, there.
  */
 public class TrashScanTask extends ScanTask {
     public TrashScanTask(CleanerScanCallback callback) {
@@ -29,7 +30,7 @@ public class TrashScanTask extends ScanTask {
         for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0x100)) {
             File cache = new File(own.getAbsolutePath().replace(context.getPackageName(), app.packageName));
             File[] files = cache.listFiles();
-            if (files == null || files.length == 0) {
+            if (files == null || files.length == 0 || cache.getPath().startsWith(new File(root, "Android/data").getPath())) {
                 continue;
             }
             CleanerChildItem folder = item(cache, 0);
