@@ -123,6 +123,11 @@ public class DriveJobsTest {
         await(() -> rowNamed(fragment, "inside.txt") >= 0);
         assertEquals(2, fragment.fileItems.size());
         assertEquals("Root/Docs/", ((androidx.appcompat.widget.Toolbar) fragment.getView().findViewById(R.id.toolbar)).getTitle().toString());
+        // the back row above the folder's files goes up a level
+        AppRun.row(fragment.getView().findViewById(R.id.folderList), 0).itemView.performClick();
+        await(() -> rowNamed(fragment, "top.txt") >= 0);
+        AppRun.row(fragment.getView().findViewById(R.id.folderList), rowNamed(fragment, "Docs")).itemView.performClick();
+        await(() -> rowNamed(fragment, "inside.txt") >= 0);
         drive.onBackPressed();
         await(() -> rowNamed(fragment, "top.txt") >= 0);
     }
