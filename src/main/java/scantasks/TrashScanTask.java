@@ -24,13 +24,14 @@ public class TrashScanTask extends ScanTask {
     void scan(File root, ArrayList<CleanerChildItem> found) {
         Context context = SB_MyApplication.instance;
         File own = context.getExternalCacheDir();
-        if (own == null) {
+        // the caches all sit beside this app's own; under the scanned Android/data they are listed there
+        if (own == null || own.getPath().startsWith(new File(root, "Android/data").getPath())) {
             return;
         }
         for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0x100)) {
             File cache = new File(own.getAbsolutePath().replace(context.getPackageName(), app.packageName));
             File[] files = cache.listFiles();
-            if (files == null || files.length == 0 || cache.getPath().startsWith(new File(root, "Android/data").getPath())) {
+            if (files == null || files.length == 0) {
                 continue;
             }
             CleanerChildItem folder = item(cache, 0);
