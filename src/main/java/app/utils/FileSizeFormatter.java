@@ -210,7 +210,7 @@ public class FileSizeFormatter {
     }
 
     public static boolean deleteByPath(Context context, String path) {
-        return deleteDirectory(context, new File(path));
+        return delete(context, path);
     }
 
     public static boolean delete(Context context, String path) {
