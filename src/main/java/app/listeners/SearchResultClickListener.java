@@ -78,9 +78,9 @@ public class SearchResultClickListener implements View.OnClickListener {
             String msdCardPath;
             String path = item.getPath();
             File f = new File(path);
-            // Items for which isDirectory() is false take this branch; the extension-based opening
-            // further down runs only when isDirectory() is true and the path can be read.
-            if (!item.isDirectory()) {
+            // Folders take this branch; the extension-based opening further down runs only for
+            // files whose path can be read.
+            if (item.isDirectory()) {
                 // In directoryMode the activity acts as a picker: the path goes back to the caller
                 // in the "result" extra and the screen closes.
                 if (holder.activity.isDirectoryActivity) {

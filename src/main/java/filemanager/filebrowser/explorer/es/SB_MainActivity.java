@@ -946,7 +946,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
                 if (AdHelper.shouldShowAd(this)) {
                     adClickCount++;
                     if (adClickCount % 3 == 0) {
-                        InternalDocAdActivity();
+                        InterstitialAdActivity();
                     } else {
                         menu_layout.closeDrawer(8388611);
                         intent = new Intent(getApplicationContext(), SB_DocumentActivity.class);

@@ -150,7 +150,7 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void searchListsMatchingFilesAndAResultOpensTheBrowser() {
+    public void searchListsMatchesOpensAFileByTypeAndAFolderInTheBrowser() {
         AppRun.file("Notes/shopping.txt", 5);
         AppRun.file("Notes/todo.txt", 5);
         SB_SearchActivity search = AppRun.fromHome(R.id.searchImg, SB_SearchActivity.class);
@@ -160,7 +160,8 @@ public class CategoryJobsTest {
         assertEquals("shopping.txt", search.results.get(0).name);
         AppRun.row(search.recyclerView, 0).itemView.performClick();
         Intent open = AppRun.started(search);
-        assertEquals(SB_DirectoryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
 
         AppRun.row(search.recyclerView, 0).itemView.performLongClick();
         AppRun.menu(search.findViewById(R.id.more), R.id.COMPRESS);
@@ -177,6 +178,13 @@ public class CategoryJobsTest {
         AppRun.confirm(search.findViewById(R.id.Delete_layout));
         assertFalse(AppRun.storage("Notes/shopping.txt").exists());
         assertTrue(AppRun.storage("Notes/todo.txt").exists());
+
+        search.searchView.setQuery("Notes", true);
+        AppRun.idle(200);
+        AppRun.row(search.recyclerView, 0).itemView.performClick();
+        open = AppRun.started(search);
+        assertEquals(SB_DirectoryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(AppRun.storage("Notes").getPath(), open.getStringExtra("ShorcutPath"));
     }
 
     @Test
@@ -230,6 +238,7 @@ public class CategoryJobsTest {
         AppRun.file("Download/old.apk", 100);
         AppRun.file("logs/app.log", 200);
         AppRun.file("DCIM/.thumbnails/t.jpg", 300);
+        AppRun.file("Android/data/not.installed/cache/n.bin", 50);
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "c.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[400]);
@@ -257,6 +266,9 @@ public class CategoryJobsTest {
         }
         assertTrue(listed.contains(cached.getPath()));
         assertFalse(listed.contains(AppRun.storage("DCIM/.thumbnails/t.jpg").getPath()));
+        // only the installed apps' caches, which the clean empties, each once
+        assertFalse(listed.contains(AppRun.storage("Android/data/not.installed/cache").getPath()));
+        assertEquals(listed.size(), new java.util.HashSet<>(listed).size());
         button.performClick();
         // the clean runs on its own thread
         for (int i = 0; i < 100 && AppRun.storage("logs/app.log").exists(); i++) {

@@ -233,8 +233,13 @@ public class DirectoryJobsTest {
         Intent search = AppRun.started(browser);
         assertEquals(SB_SearchActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("isDirectoryActivity", false));
+        SB_SearchActivity picker = org.robolectric.Robolectric.buildActivity(SB_SearchActivity.class, search).setup().get();
+        picker.searchView.setQuery("Deep", true);
+        AppRun.idle(200);
+        AppRun.row(picker.recyclerView, 0).itemView.performClick();
+        assertTrue(picker.isFinishing());
         Shadows.shadowOf(browser).receiveResult(search, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("result", AppRun.storage("Deep").getPath()));
+                Shadows.shadowOf(picker).getResultIntent());
         assertEquals(List.of("Inner"), names(browser));
     }
 
@@ -350,6 +355,13 @@ public class DirectoryJobsTest {
         assertFalse(AppRun.storage("a.txt").exists());
         assertTrue(AppRun.storage("Target/Sub/c.txt").exists());
         assertFalse(AppRun.storage("Sub").exists());
+
+        // a move into the folder the item is already in leaves it as it was
+        item(browser, "Sub").performLongClick();
+        browser.findViewById(R.id.btnMove).performClick();
+        browser.findViewById(R.id.btnMoveTo).performClick();
+        AppRun.idle(100);
+        assertEquals(1000, AppRun.storage("Target/Sub/c.txt").length());
     }
 
     @Test

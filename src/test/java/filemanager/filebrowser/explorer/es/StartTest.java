@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
+import filemanager.filebrowser.explorer.es.Activitys.SB_DocumentActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_ExitActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_GalleryActivity;
 import filemanager.filebrowser.explorer.es.Activitys.SB_SplashActivity;
@@ -85,6 +86,12 @@ public class StartTest {
         assertEquals("LoadingAd...", Shadows.shadowOf(AdHelper.progressDialog).getMessage().toString());
         assertFalse(AdHelper.progressDialog.isShowing());
         assertEquals("standin-interstitial", AdHelper.interstitial.getAdUnitId());
+        // the Documents tile shares the count: its third click takes the ad path to the same screen
+        for (int click = 4; click <= 6; click++) {
+            home.findViewById(R.id.doc_layout).performClick();
+            AppRun.idle(100);
+            assertEquals(SB_DocumentActivity.class.getName(), AppRun.started(home).getComponent().getClassName());
+        }
         home.findViewById(R.id.shortcut_camera_Layout).performClick();
         home.findViewById(R.id.shortcut_camera_Layout).performClick();
         AppRun.idle(100);

@@ -429,7 +429,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                     File srcFile = new File(SB_MyApplication.selectedFiles.get(i));
 
 
-                    if (!srcFile.getParentFile().getAbsolutePath().equalsIgnoreCase(targetPathString)) {
+                    if (!srcFile.getParentFile().getAbsolutePath().equalsIgnoreCase(targetPathFile.getAbsolutePath())) {
                         if (!srcFile.getAbsolutePath().equalsIgnoreCase(currentPath)) {
                             if (srcFile.isDirectory()) {
                                 if (currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath()))
