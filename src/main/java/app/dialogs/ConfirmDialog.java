@@ -102,6 +102,9 @@ public class ConfirmDialog extends BaseDialogFragment implements View.OnClickLis
         void onCancel(Dialog dialog) ;
     }
 
+    public ConfirmDialog() {
+    }
+
     public ConfirmDialog(ConfirmListener callback) {
         this.callback = callback ;
     }
