@@ -101,6 +101,9 @@ public class CreateFolderDialog extends BaseDialogFragment implements View.OnCli
         void onCreate(View v, Dialog dialog, String novoNome);
     }
 
+    public CreateFolderDialog() {
+    }
+
     public CreateFolderDialog(CreateFolderListener callback) {
         this.callback = callback ;
     }
