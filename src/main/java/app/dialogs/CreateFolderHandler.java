@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -32,13 +33,15 @@ public class CreateFolderHandler implements CreateFolderDialog.CreateFolderListe
 
     @Override
     public void onCreate(View v, Dialog dialog, String novoNome) {
-        // The listing is reopened only when the folder did not already exist. The name dialog is
-        // dismissed either way.
+        // The listing is reopened only when the folder did not already exist and was created. The
+        // name dialog stays open if the folder cannot be created.
         File newDir = new File(folderPicker.currentPath, novoNome);
         if (!newDir.exists() && !newDir.isDirectory()) {
             // mkdirs also creates missing parents, so a name like "a/b" creates both levels.
-            newDir.mkdirs();
-            newDir.mkdir();
+            if (!newDir.mkdirs() && !newDir.mkdir()) {
+                Toast.makeText(v.getContext(), "Could not create folder", Toast.LENGTH_SHORT).show();
+                return;
+            }
             folderPicker.openPath(folderPicker.currentPath);
         }
         try{dialog.dismiss();} catch (Exception e){e.printStackTrace();}
