@@ -115,6 +115,7 @@ public class FileInfoDialog2 extends BaseDialogFragment {
      */
     public final void countFiles(File folder) {
         if (folder.isDirectory()) {
+            folderCnt++;
             File[] entries = folder.listFiles();
             // listFiles() returns null for directories that cannot be read
             if (entries == null) {

@@ -343,7 +343,7 @@ public class DirectoryJobsTest {
         android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_menu_details));
         Dialog info = AppRun.lastDialog();
-        assertEquals("Folder is (0) ,file is (3)", ((TextView) info.findViewById(R.id.file_info_path)).getText().toString());
+        assertEquals("Folder is (1) ,file is (3)", ((TextView) info.findViewById(R.id.file_info_path)).getText().toString());
         info.dismiss();
 
         browser.findViewById(R.id.btnMove).performClick();
