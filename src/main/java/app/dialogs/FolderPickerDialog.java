@@ -231,6 +231,9 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
         switch (v.getId()) {
 
             case R.id.confirmId:
+                // nothing to hand back until a folder has been opened
+                if (currentPath == null)
+                    break;
                 // When an ad is due, FolderPickAdCallback delivers onPick after the ad, or after a
                 // load error.
                 if (AdHelper.shouldShowAd(getActivity())) {
