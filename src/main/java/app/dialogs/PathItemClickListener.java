@@ -23,7 +23,7 @@ public class PathItemClickListener implements View.OnClickListener {
         FolderPickerDialog folderPicker = adapter.getOwner();
         File clickedEntry = new File(folderPicker.pathEntries.get(position).path);
 
-        if(clickedEntry.getAbsolutePath().equalsIgnoreCase("ParentRoot"))
+        if(clickedEntry.getPath().equalsIgnoreCase("ParentRoot"))
             folderPicker.loadRoots();
         else
             folderPicker.openPath(clickedEntry.getAbsolutePath());
