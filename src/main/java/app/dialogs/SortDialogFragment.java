@@ -44,6 +44,10 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
     public TextView cancelView;
     public SortSelectedCallback listener;
 
+    public SortDialogFragment() {
+        super();
+    }
+
     public SortDialogFragment(SortSelectedCallback listener) {
         super();
         this.listener = listener;
@@ -155,7 +159,9 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
         }
         // Saved before onSelected so the callback can read the new order.
         SB_MyApplication.saveSortOrder(activity, sortMode);
-        listener.onSelected(dialog);
+        if (listener != null) {
+            listener.onSelected(dialog);
+        }
         dialog.dismiss();
     }
 
