@@ -313,7 +313,9 @@ public final class DriveDebugFragment extends Fragment {
         rootView = view;
         // The first path entry stands for the Drive root and has a null id. Code that reads the
         // current folder's id treats null as the root.
-        folderPath.add(new DriveFolderItem((String) null, "Root"));
+        if (folderPath.isEmpty()) {
+            folderPath.add(new DriveFolderItem((String) null, "Root"));
+        }
         View root = this.rootView;
         if (root == null) {
             Checks.throwUninitialized("rootView");
