@@ -38,11 +38,14 @@ public class CompressListener implements
         File targetDirectory = new File(targetPath);
 
         String outname = targetDirectory+"/"+new Date().getTime()+".zip";
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
+        BufferedInputStream origin = null;
         try {
             int BUFFER = 1024;
-            FileOutputStream dest = new FileOutputStream(outname);
+            dest = new FileOutputStream(outname);
 
-            ZipOutputStream out = new ZipOutputStream(
+            out = new ZipOutputStream(
                     new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
             for (int i1 = 0; i1 < SB_MyApplication.selectedFiles.size(); i1++) {
@@ -62,7 +65,7 @@ public class CompressListener implements
                     // the catch below, so later files are not added.
                     FileInputStream fi = new FileInputStream(
                             SB_MyApplication.selectedFiles.get(i1));
-                    BufferedInputStream origin = new BufferedInputStream(
+                    origin = new BufferedInputStream(
                             fi, BUFFER);
                     // The entry name is the text after the last "/", so "/a/b/c.txt" becomes
                     // "c.txt". A second file with the same name makes putNextEntry throw.
@@ -88,6 +91,18 @@ public class CompressListener implements
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            return;
+        } finally {
+            try {
+                if (origin != null) origin.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) out.close();
+                else if (dest != null) dest.close();
+            } catch (Exception ignored) {
+            }
         }
 
         if (onCompleteOne) {
