@@ -1,6 +1,7 @@
 package app.filebrowser.listeners;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import app.dialogs.FolderPickerDialog;
 import app.helpers.DialogHelper;
@@ -38,6 +39,7 @@ public class CopyIntoFolderListener implements FolderPickerDialog.FolderPickList
             Junrar.extract(file, targetDir);
         } catch (IOException | RarException e) {
             e.printStackTrace();
+            Toast.makeText(dialog.getContext(), "Could not extract the archive", Toast.LENGTH_LONG).show();
         }
 
         FileBrowserFragment.setCollectedPaths(owner.holder.browser, new ArrayList<String>());
