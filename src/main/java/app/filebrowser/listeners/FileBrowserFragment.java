@@ -45,6 +45,7 @@ import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -145,10 +146,11 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             // FileOutputStream throws and the method returns false.
             parentOutputPath.mkdirs();
         }
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
+        ZipInputStream zipInputStream = null;
         try{
             FileInputStream fileInputStream = new FileInputStream(source);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
+            zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
             byte[] bytes = new byte[1024];
             ZipEntry zipEntry = null;
             // getNextEntry returns null after the last entry. It also closes any entry still open,
@@ -166,8 +168,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     continue;
                 }
                 if(zipEntry.isDirectory()){
-                    new File(destinationPath+entryName).mkdirs();
+                    entryFile.mkdirs();
                 }else{
+                    entryFile.getParentFile().mkdirs();
                     fileOutputStream = new FileOutputStream(parentOutputPath.getAbsoluteFile() + "/" + entryName);
                     int readBytes;
                     // read returns -1 at the end of the current entry, not at the end of the
@@ -185,6 +188,19 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         }catch(IOException e){
             e.printStackTrace();
             return false;
+        }finally{
+            closeQuietly(fileOutputStream);
+            closeQuietly(zipInputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if(closeable!=null){
+            try{
+                closeable.close();
+            }catch(IOException e){
+                e.printStackTrace();
+            }
         }
     }
 
@@ -473,9 +489,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             // Audio files show their embedded cover art. When the file has no
                             // picture, getEmbeddedPicture returns null, and reading its length
                             // throws. The catch then loads the fallback drawable instead.
+                            MediaMetadataRetriever mediaMetadataRetriever =
+                                    new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever mediaMetadataRetriever =
-                                        new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(fileItem1.getPath());
                                 byte[] arrayOfByte = mediaMetadataRetriever.getEmbeddedPicture();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte,
@@ -484,6 +500,12 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             } catch (Exception exception) {
                                 Glide.with(activity).load(
                                         Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
+                            } finally {
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             break;
                         case 2:
@@ -544,16 +566,16 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             break;
                         case 32:
                             // getPackageArchiveInfo returns null for an archive it cannot parse,
-                            // and the outer catch then shows the fallback icon. getApplicationIcon
-                            // looks the package name up among installed packages. An APK that is
-                            // not installed therefore ends in NameNotFoundException and the same
-                            // fallback.
+                            // and the outer catch then shows the fallback icon. The icon is loaded
+                            // from the archive itself, so an APK that is not installed still shows
+                            // its own icon.
                             try {
                                 PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), 128);
-                                packageInfo.applicationInfo.loadIcon(packageManager);
+                                packageInfo.applicationInfo.sourceDir = fileItem1.getPath();
+                                packageInfo.applicationInfo.publicSourceDir = fileItem1.getPath();
                                 try {
-                                    gridItemHolder.thumbnail.setImageDrawable(packageManager.getApplicationIcon(packageInfo.packageName));
-                                } catch (PackageManager.NameNotFoundException e) {
+                                    gridItemHolder.thumbnail.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
+                                } catch (Exception e) {
                                     gridItemHolder.thumbnail.setImageResource(2131165335);
                                     e.printStackTrace();
                                 }
@@ -771,9 +793,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             break;
                         case 0:
                         case 1:
+                            MediaMetadataRetriever mediaMetadataRetriever =
+                                    new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever mediaMetadataRetriever =
-                                        new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(fileItem1.getPath());
                                 byte[] arrayOfByte = mediaMetadataRetriever.getEmbeddedPicture();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(arrayOfByte,
@@ -782,6 +804,12 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             } catch (Exception exception) {
                                 Glide.with(activity).load(
                                         Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
+                            } finally {
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             break;
                         case 2:
@@ -843,10 +871,11 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                         case 32:
                             try {
                                 PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), 128);
-                                packageInfo.applicationInfo.loadIcon(packageManager);
+                                packageInfo.applicationInfo.sourceDir = fileItem1.getPath();
+                                packageInfo.applicationInfo.publicSourceDir = fileItem1.getPath();
                                 try {
-                                    gridItemHolder.thumbnail.setImageDrawable(packageManager.getApplicationIcon(packageInfo.packageName));
-                                } catch (PackageManager.NameNotFoundException e) {
+                                    gridItemHolder.thumbnail.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
+                                } catch (Exception e) {
                                     gridItemHolder.thumbnail.setImageResource(2131165335);
                                     e.printStackTrace();
                                 }
@@ -980,6 +1009,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     file);
             mime = map.getMimeTypeFromExtension("vcf");
             intent = new Intent("android.intent.action.VIEW");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             mime = map.getMimeTypeFromExtension("vcf");
             intent = new Intent("android.intent.action.VIEW");
@@ -1047,6 +1077,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         renameLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
         return view;
+    }
+
+    public FileBrowserFragment() {
     }
 
     public FileBrowserFragment(ArrayList<FileItem> items, SelectionCallback callback,int viewType) {
