@@ -63,7 +63,7 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                intent.setType("image/*");
+                intent.setType("*/*");
 
                 ArrayList<Uri> files = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
