@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -38,7 +39,7 @@ public class VideoOpenClickListener implements View.OnClickListener {
                 int currApiVersion = android.os.Build.VERSION.SDK_INT;
 
                 // Failures such as a path outside the provider's roots or no installed video
-                // player are caught and dropped.
+                // player are caught and reported to the user.
                 try {
                     if (currApiVersion >= Build.VERSION_CODES.N) {
 
@@ -56,6 +57,7 @@ public class VideoOpenClickListener implements View.OnClickListener {
                         holder.fragment.startActivity(intent);
                     }
                 } catch (Exception e) {
+                    Toast.makeText(v.getContext(), "Unable to open this video", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
