@@ -39,6 +39,9 @@ public class AppItemClickListener implements View.OnClickListener {
             // item.path must be an APK that can be parsed; getPackageArchiveInfo returns null
             // otherwise.
             PackageInfo packageInfo = pm.getPackageArchiveInfo(item.path, 0);
+            if (packageInfo == null) {
+                return;
+            }
             String pkgName = packageInfo.packageName;
             Intent launchIntent = pm.getLaunchIntentForPackage(pkgName);
 
