@@ -65,7 +65,7 @@ public class AppsMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                shareIntent.setType("image/*");
+                shareIntent.setType("application/vnd.android.package-archive");
 
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
