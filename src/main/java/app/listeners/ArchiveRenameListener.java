@@ -64,7 +64,7 @@ public class ArchiveRenameListener implements RenameDialog.RenameListener {
                 ex.printStackTrace();
             }
         } else {
-            String extension = originalFile.getAbsolutePath();
+            String extension = originalFile.getName();
             try {
                 // Keeps the old extension, e.g. "a.zip" renamed to "b" gives "b.zip". No dot means
                 // no extension.
