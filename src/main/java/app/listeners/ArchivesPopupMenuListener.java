@@ -84,7 +84,7 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                intent.setType("image/*");
+                intent.setType("*/*");
                 ArrayList<Uri> files = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 24) {
                     for (int i = 0; i < activity.filePaths.size(); i++) {
