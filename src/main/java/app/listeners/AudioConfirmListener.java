@@ -24,7 +24,7 @@ public class AudioConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
         boolean selected = false;
-        ArrayList<String> paths = activity.adapter.getSelectedFolderPaths();
+        ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < activity.folders.size(); i++) {
             // Null entries are skipped, and only expanded folders contribute their files.
             if (activity.folders.get(i) != null && activity.folders.get(i).selected) {
