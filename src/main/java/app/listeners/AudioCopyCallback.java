@@ -35,14 +35,13 @@ public class AudioCopyCallback implements FolderPickerDialog.FolderPickListener 
                 try {
                     FileCopier.copyToDirectory(file2, file);
                     changed = true;
+                    // The target path is recorded only after the copy returned normally.
+                    SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
 
                 } catch (IOException e) {
                     e.printStackTrace();
 
                 }
-                // The target path is recorded even when the copy threw, so the scan list can name
-                // a file that was never written.
-                SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
             }
             i2++;
         }
@@ -54,6 +53,8 @@ public class AudioCopyCallback implements FolderPickerDialog.FolderPickListener 
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
             DialogHelper.showToast(this.activity, "Paste Sucessfully", 0);
+        } else {
+            DialogHelper.showToast(this.activity, "Paste Failed", 0);
         }
 
         // Selection mode ends and the dialog closes in every case.
