@@ -37,11 +37,12 @@ public class AudioCopyCallback2 implements FolderPickerDialog.FolderPickListener
                     try {
                         FileCopier.copyToDirectory(currentFile, target);
                         isCopied = true;
+                        // The destination path is recorded for the scan only when the copy succeeded.
+                        this.activity.selectedPaths.add(movedFile.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        DialogHelper.showToast(this.activity, "Paste failed: " + currentFile.getName(), 0);
                     }
-                    // The destination path is recorded for the scan even when the copy threw.
-                    this.activity.selectedPaths.add(movedFile.getAbsolutePath());
                 }
             }
         }
