@@ -82,7 +82,7 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                  // EXTRA_SUBJECT and, below, EXTRA_STREAM.
                  shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
                  shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-                 shareIntent.setType("image/*");
+                 shareIntent.setType("audio/*");
                  ArrayList<Uri> uris = new ArrayList<>();
                  Uri uri;
                  if (android.os.Build.VERSION.SDK_INT >= 24) {
