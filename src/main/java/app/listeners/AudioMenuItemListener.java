@@ -84,7 +84,7 @@ public class AudioMenuItemListener implements PopupMenu.OnMenuItemClickListener{
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                shareIntent.setType("image/*");
+                shareIntent.setType("audio/*");
                 ArrayList<Uri> files = new ArrayList<Uri>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     for (int i = 0; i < activity.scannedPaths.size(); i++) {
