@@ -31,17 +31,18 @@ public class AudioMoveCallback implements FolderPickerDialog.FolderPickListener 
             // Skip files that are the target folder itself or already inside it.
             if (!file2.getAbsolutePath().equalsIgnoreCase(str) && !file2.getAbsolutePath().equalsIgnoreCase(file3.getAbsolutePath())) {
                 try {
-                    // The move is one File.renameTo call. Its boolean result is not read, so
-                    // changed is set once the call returns.
-                    file2.renameTo(file3);
-                    changed = true;
+                    // The move is one File.renameTo call. changed is set only when it
+                    // reports success.
+                    if (file2.renameTo(file3)) {
+                        changed = true;
+                        // The target path is recorded for the media scan only when the rename took
+                        // effect.
+                        SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
 
                 }
-                // The target path is recorded for the media scan whether or not the rename took
-                // effect.
-                SB_AudioListActivity.selectedPathsOf(this.activity).add(file3.getAbsolutePath());
             }
             i2++;
         }
