@@ -33,8 +33,7 @@ public class AudioMoveCallback2 implements FolderPickerDialog.FolderPickListener
                 // place.
                 if (!currentFile.getAbsolutePath().equalsIgnoreCase(movedFile.getAbsolutePath())) {
                     try {
-                        currentFile.renameTo(movedFile);
-                        isMoved = true;
+                        isMoved |= currentFile.renameTo(movedFile);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
