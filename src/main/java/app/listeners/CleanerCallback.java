@@ -71,9 +71,9 @@ public class CleanerCallback implements CleanerScanCallback {
 
                     CleanerCategory category = (CleanerCategory) SB_CleanerActivity.getCategoryMap(activity).get(k);
                     (category).children.addAll(cleanerChildItem.children);
-                    // size is overwritten, not added, so a category fed by several entries keeps
-                    // only the last entry's size.
-                    category.size = cleanerChildItem.size;
+                    // size is added, so a category fed by several entries holds the total of
+                    // their sizes.
+                    category.size += cleanerChildItem.size;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
