@@ -10,6 +10,7 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,11 +38,13 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         // millisecond target the same file.
         String zipFilePath = zipFolder + "/" + (new Date()).getTime() + ".zip";
 
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
+        ZipOutputStream zipOutputStream = null;
+        FileInputStream fileInputStream = null;
         boolean success = false;
         try {
             fileOutputStream = new FileOutputStream(zipFilePath);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+            zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
             byte[] data = new byte[1024];
 
             int count;
@@ -52,7 +55,7 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
                 // comparison is case-insensitive.
                 if (!file.getAbsolutePath().equalsIgnoreCase(path) && !file.getAbsolutePath().equalsIgnoreCase(toFile.getAbsolutePath())) {
                     Log.v("Compress", "Adding: " + (String)SB_MyApplication.selectedFiles.get(i));
-                    FileInputStream fileInputStream = new FileInputStream((String)SB_MyApplication.selectedFiles.get(i));
+                    fileInputStream = new FileInputStream((String)SB_MyApplication.selectedFiles.get(i));
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024);
                     // The entry name is the text after the last '/'. Two selected files with the
                     // same name make putNextEntry throw ZipException, which the catch below
@@ -72,6 +75,11 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
             zipOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            success = false;
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(zipOutputStream);
+            closeQuietly(fileOutputStream);
         }
 
         // The zip path is recorded and the shared selection cleared only on success. The toast and
@@ -86,5 +94,13 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         Toast.makeText(owner.activity.getApplicationContext(), "" + zipFilePath, Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 }
