@@ -10,9 +10,11 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -40,12 +42,13 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
         clickedFolderFile = new File(folderPath);
         // A millisecond name, e.g. picking /sdcard/Docs gives /sdcard/Docs/1234567890123.zip.
         String newZipFilePath = clickedFolderFile + "/" + new Date().getTime() + ".zip";
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin;
             // The archive file is created before any entry is written, so it exists even if
             // nothing is added.
             FileOutputStream dest = new FileOutputStream(newZipFilePath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte[] data = new byte[1024];
             int count;
 
@@ -84,7 +87,11 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
 
             out.close();
         } catch (Exception e) {
+            pasteSuccess = false;
             e.printStackTrace();
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
         }
 
         // The scan and selection reset happen only if at least one entry was written.
@@ -100,5 +107,14 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
         host.activity.resetSelection();
         dialog.dismiss();
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
