@@ -61,7 +61,7 @@ public class DirectoryMenuListener implements PopupMenu.OnMenuItemClickListener 
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_SEND_MULTIPLE);
                 i.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                i.setType("image/*");
+                i.setType("*/*");
                 ArrayList<Uri> files = new ArrayList<>();
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
