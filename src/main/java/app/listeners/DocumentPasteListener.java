@@ -32,14 +32,17 @@ public class DocumentPasteListener implements FolderPickerDialog.FolderPickListe
             // Skips a path that equals the target folder or already sits in it. Both comparisons
             // ignore case.
             if (!moveFromPath.getAbsolutePath().equalsIgnoreCase(paramFile) && !moveFromPath.getAbsolutePath().equalsIgnoreCase(finalPath.getAbsolutePath())) {
+                boolean renamed = false;
                 try {
-                    // movedTo becomes true once the rename call returns without throwing.
-                    moveFromPath.renameTo(finalPath);
-                    if (!movedTo) movedTo = true;
+                    // movedTo becomes true once the rename call reports success.
+                    renamed = moveFromPath.renameTo(finalPath);
+                    if (renamed && !movedTo) movedTo = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SB_DocumentListActivity.getSelectedPaths(activity).add(finalPath.getAbsolutePath());
+                if (renamed) {
+                    SB_DocumentListActivity.getSelectedPaths(activity).add(finalPath.getAbsolutePath());
+                }
             }
         }
         // Selection and sort mode are reset only if some file was handled. reload and dismiss
