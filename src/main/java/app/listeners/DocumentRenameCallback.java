@@ -53,7 +53,8 @@ public class DocumentRenameCallback implements RenameDialog.RenameListener {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        // The contents are copied into a folder with the new name, then the old folder is removed.
+        // The contents are copied into a folder with the new name, then the old folder is removed
+        // once every item has left it.
         File file3 = new File(this.file.getParentFile(), str);
         // The new folder is created only if nothing by that name exists yet.
         if (!file3.exists()) {
@@ -61,7 +62,7 @@ public class DocumentRenameCallback implements RenameDialog.RenameListener {
         }
         ArrayList<String> moved = FileSizeFormatter.copyTo(this.activity.getApplicationContext(), paths, file3.getAbsolutePath());
         // Only a folder is deleted afterwards. For a plain file, the original stays in place.
-        if (this.file.isDirectory()) {
+        if (this.file.isDirectory() && this.file.list() != null && this.file.list().length == 0) {
             FileSizeFormatter.delete(this.activity.getApplicationContext(), this.file.getAbsolutePath());
         }
         if (moved.size() != 0) {
