@@ -117,11 +117,11 @@ public class FileItemClickListener implements View.OnClickListener {
                         try {
                             Intent intent;
 
-                            String pathFor = item.getPath();
+                            String pathFor = new File(item.getPath()).getName();
                             // The extension keeps its leading dot, e.g. "/x/Song.MP3" gives
                             // ".MP3", which becomes ".mp3" for the switch. A name with no dot
                             // makes substring throw, and the catch closing this block ends the
-                            // click with nothing opened.
+                            // click with an error message.
                             String extension = pathFor.substring(pathFor.lastIndexOf("."));
                             switch (extension.toLowerCase()) {
                                 case ".mp3":
@@ -198,7 +198,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                         intent = new Intent();
                                         // getUriForFile throws IllegalArgumentException when the
                                         // file lies outside the provider's configured paths; the
-                                        // outer catch swallows it.
+                                        // outer catch reports it.
                                         Uri contentUri1 = FileProvider.getUriForFile(owner.directoryActivity.activity, "filemanager.filebrowser.explorer.es.provider", new File(item.getPath()));
                                         intent.setDataAndType(contentUri1, "video/*");
                                         intent.setAction(Intent.ACTION_VIEW);
@@ -306,7 +306,7 @@ public class FileItemClickListener implements View.OnClickListener {
                                     break;
                                 // Unlisted extensions use the same MIME lookup as documents. If no
                                 // app handles the intent, startActivity throws
-                                // ActivityNotFoundException and the outer catch hides it.
+                                // ActivityNotFoundException and the outer catch reports it.
                                 default:
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1));
@@ -326,6 +326,8 @@ public class FileItemClickListener implements View.OnClickListener {
                                     break;
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(owner.directoryActivity.activity, "Cannot open this file", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -351,7 +353,7 @@ public class FileItemClickListener implements View.OnClickListener {
                         try {
                             Intent intent;
 
-                            String pathFor = item.getPath();
+                            String pathFor = new File(item.getPath()).getName();
                             String extension = pathFor.substring(pathFor.lastIndexOf("."));
                             // Same dispatch as the branch above, except that the .zip and .rar
                             // pickers get FolderMoveCallback and FolderCopyCallback.
@@ -528,6 +530,8 @@ public class FileItemClickListener implements View.OnClickListener {
                                     break;
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(owner.directoryActivity.activity, "Cannot open this file", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
