@@ -34,11 +34,12 @@ public class FileRenameCallback implements RenameDialog.RenameListener {
 
     @Override
     public void onConfirm(View view, Dialog dialog, String newName) {
-        String extension = this.source.getAbsolutePath();
+        String extension = this.source.getName();
         try {
             // For example, /m/song.mp3 gives ".mp3", which buildFileName joins to the new name.
             extension = extension.substring(extension.lastIndexOf("."));
         } catch (Exception e) {
+            extension = "";
         }
         File file = new File(this.target.getParentFile(), DialogHelper.buildFileName(newName, extension));
         // The old path is queued for the scan even if the rename fails, so its entry gets
