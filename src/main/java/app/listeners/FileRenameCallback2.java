@@ -36,8 +36,9 @@ public class FileRenameCallback2 implements FolderPickerDialog.FolderPickListene
 
             } else {
                 try {
-                    file.renameTo(destinationFile);
-                    changesMade = true;
+                    if (file.renameTo(destinationFile)) {
+                        changesMade = true;
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -47,7 +48,7 @@ public class FileRenameCallback2 implements FolderPickerDialog.FolderPickListene
             }
         }
         // The scan, the selection reset and the toast happen only if at least one rename call
-        // returned without throwing.
+        // succeeded.
         if (changesMade) {
             activity.permissionHelper.scanFiles(SB_VideoListActivity.getSelectedPaths(activity));
             SB_MyApplication.sortMode = 0;
