@@ -23,9 +23,9 @@ public class GallerySelectionDialogListener implements ConfirmDialog.ConfirmList
 
     @Override
     public void onProceed(Dialog dialog) {
-        // The children of each selected album are appended to the list returned by getPaths. Null
-        // album slots are skipped.
-        ArrayList<String> paths = activity.adapter.getSelectedImagePaths();
+        // The children of each selected album are collected into a new list, followed by the
+        // selected image paths. Null album slots are skipped.
+        ArrayList<String> paths = new ArrayList<String>();
         boolean updated = false;
         for (int index = 0; index < activity.albums.size(); index++) {
             if (activity.albums.get(index) != null && activity.albums.get(index).selected) {
