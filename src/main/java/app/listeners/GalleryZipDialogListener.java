@@ -32,8 +32,8 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
     @Override
     public void onPick(Dialog dialog, String path, int id) {
         boolean updated = false;
-        ZipOutputStream out;
-        BufferedInputStream origin;
+        ZipOutputStream out = null;
+        BufferedInputStream origin = null;
         File folderToCreat = new File(path);
         // The archive name comes from the current time in milliseconds, for example
         // "<picked>/1700000000000.zip".
@@ -70,9 +70,19 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            updated = false;
+        } finally {
+            try {
+                if (origin != null) origin.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception ignored) {
+            }
         }
-        // The archive path is recorded and the global selection reset only when at least one entry
-        // was written.
+        // The archive path is recorded and the global selection reset only when the archive was
+        // completed with at least one entry written.
         if (updated) {
             SB_GalleryActivity.getSelectedPaths(owner.activity).add(createdCompressFilePath);
             owner.activity.permissionHelper.setItems( SB_GalleryActivity.getSelectedPaths(owner.activity));
