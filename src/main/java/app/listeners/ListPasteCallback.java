@@ -20,7 +20,7 @@ public class ListPasteCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> mPathList = activity.adapter.getSelectedPaths();
+        ArrayList<String> mPathList = new ArrayList<>();
         mPathList.addAll(activity.adapter.getSelectedPaths());
         // The delete runs first, then the activity's selected paths go to scanFiles.
         activity.deleteFiles(mPathList);
