@@ -38,16 +38,15 @@ public class PasteListener implements FolderPickerDialog.FolderPickListener {
                     .getAbsolutePath()
                     .equalsIgnoreCase(newSelectedFile.getAbsolutePath()))) {
                 try {
-                    selectedFile.renameTo(newSelectedFile);
-                    // Set as soon as renameTo returns without throwing, whatever boolean it
-                    // returns.
-                    pasteSuccess = true;
+                    // Set only when renameTo reports that the entry moved; the new path is then
+                    // queued for the scan.
+                    if (selectedFile.renameTo(newSelectedFile)) {
+                        pasteSuccess = true;
+                        SB_ArchivesListActivity.getSelectedPaths(activity).add(newSelectedFile.getAbsolutePath());
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                // Queued even when the move throws, so the scan still covers the intended
-                // destination.
-                SB_ArchivesListActivity.getSelectedPaths(activity).add(newSelectedFile.getAbsolutePath());
             }
         }
         if (pasteSuccess) {
