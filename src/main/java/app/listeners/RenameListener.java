@@ -50,7 +50,7 @@ public class RenameListener implements RenameDialog.RenameListener {
         } else {
             // Keeps the old extension: renaming "photo.jpg" to "beach" gives "beach.jpg". With no
             // dot, substring(-1) throws and the extension becomes empty.
-            String extension = originalFile.getAbsolutePath();
+            String extension = originalFile.getName();
             try {
                 extension = extension.substring(extension.lastIndexOf("."));
             } catch (Exception e) {
