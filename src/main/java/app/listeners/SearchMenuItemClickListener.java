@@ -67,7 +67,7 @@ public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 Intent shareFileIntent = new Intent();
                 shareFileIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareFileIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                shareFileIntent.setType("image/*");
+                shareFileIntent.setType("*/*");
                 Uri uri;
                 ArrayList<Uri> uris = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 24) {
