@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Renames a search result. Folders take the typed name exactly, and files keep what followed the
- * last dot in their path.
+ * last dot in their name.
  */
 public class SearchRenameCallback implements RenameDialog.RenameListener {
     public final SB_SearchActivity activity;
@@ -43,11 +43,12 @@ public class SearchRenameCallback implements RenameDialog.RenameListener {
             ff = new File(this.to.getParentFile(), name);
             b = this.from.renameTo(ff);
         } else {
-            fsd = this.from.getAbsolutePath();
+            fsd = this.from.getName();
             try {
-                // Takes everything from the last dot in the full path. For example, "/a/song.mp3"
+                // Takes everything from the last dot in the file name. For example, "/a/song.mp3"
                 // renamed to "tune" becomes "tune.mp3".
-                fsd = fsd.substring(fsd.lastIndexOf("."));
+                int dot = fsd.lastIndexOf(".");
+                fsd = dot >= 0 ? fsd.substring(dot) : "";
             } catch (Exception e2) {}
             ff = new File(this.to.getParentFile(), DialogHelper.concat(name, fsd));
             b = this.from.renameTo(ff);
