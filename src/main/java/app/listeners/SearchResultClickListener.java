@@ -101,10 +101,10 @@ public class SearchResultClickListener implements View.OnClickListener {
                 try {
                     String path1 = item.getPath();
                     // The extension keeps its leading dot. "/x/Photo.JPG" gives ".JPG", which
-                    // becomes ".jpg" after lowercasing. A path with no dot makes lastIndexOf
-                    // return -1, substring throws, and the catch at the end swallows it, so the
-                    // tap does nothing.
-                    String substring = path1.substring(path1.lastIndexOf("."));
+                    // becomes ".jpg" after lowercasing. A file name with no dot makes lastIndexOf
+                    // return -1, substring throws, and the catch at the end shows a short message
+                    // that the file could not be opened.
+                    String substring = f.getName().substring(f.getName().lastIndexOf("."));
                     String fff = "";
                     String extStr = substring.toLowerCase();
 
@@ -421,6 +421,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                             break;
                     }
                 } catch (Exception exception) {
+                    Toast.makeText(holder.activity, "Unable to open file", Toast.LENGTH_SHORT).show();
                 }
             }
         }
