@@ -79,7 +79,7 @@ public class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 Intent shareFileIntent = new Intent();
                 shareFileIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareFileIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                shareFileIntent.setType("image/*");
+                shareFileIntent.setType("video/*");
                 Uri uri;
                 ArrayList<Uri> uris = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 24) {
