@@ -67,7 +67,7 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                shareIntent.setType("image/*");
+                shareIntent.setType("video/*");
 
                 ArrayList<Uri> uris = new ArrayList();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
