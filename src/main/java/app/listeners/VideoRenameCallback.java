@@ -67,10 +67,11 @@ public class VideoRenameCallback implements RenameDialog.RenameListener {
                 }
             }
         } else {
-            fsd = this.from.getAbsolutePath();
+            fsd = this.from.getName();
             try {
                 fsd = fsd.substring(fsd.lastIndexOf("."));
             } catch (Exception e) {
+                fsd = "";
             }
             // The new name gets the text from the last dot of the old path. For example,
             // "clip.mp4" renamed to "trip" becomes "trip.mp4".
