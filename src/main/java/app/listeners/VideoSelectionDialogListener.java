@@ -23,9 +23,9 @@ public class VideoSelectionDialogListener implements ConfirmDialog.ConfirmListen
 
     @Override
     public void onProceed(Dialog dialog) {
-        // The children of each selected item are appended to the list returned by getPaths. Null
-        // item slots are skipped.
-        ArrayList<String> paths = activity.adapter.getSelectedFiles();
+        // The children of each selected item are collected in a new list, followed by the adapter's
+        // selected files. Null item slots are skipped.
+        ArrayList<String> paths = new ArrayList<String>();
         boolean updated = false;
         for (int index = 0; index < activity.folders.size(); index++) {
             if (activity.folders.get(index) != null && activity.folders.get(index).selected) {
