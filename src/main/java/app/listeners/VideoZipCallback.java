@@ -38,11 +38,12 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
         String zipName = target+"/"+date.getTime()+".zip";
 
         boolean isZipped = false;
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
 
         try {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(zipName);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+            out = new ZipOutputStream(new BufferedOutputStream(
                     dest));
             // File contents are copied into the archive in 1024-byte chunks.
             byte data[] = new byte[1024];
@@ -73,8 +74,7 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
                         while ((count = origin.read(data, 0, 1024)) != -1) {
                             out.write(data, 0, count);
                         }
-                        // Set as soon as one file is written, so a later failure still counts as
-                        // zipped.
+                        // Set as soon as one file is written; a later failure clears it again.
                         isZipped = true;
                         origin.close();
                     }
@@ -83,8 +83,20 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
             }
             out.close();
         } catch (Exception e) {
-            // Any exception stops adding entries and skips out.close().
+            // Any exception stops adding entries and marks the archive as not zipped.
+            isZipped = false;
             e.printStackTrace();
+        } finally {
+            try {
+                if (origin != null) origin.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Only a written archive is queued for scanning and clears the shared selection.
@@ -93,9 +105,9 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
             owner.activity.fileOperationHelper.scan(SB_VideoActivity.getSelectedPaths(owner.activity));
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
+            // The archive path is toasted only when zipping succeeded.
+            Toast.makeText(owner.activity.getApplicationContext(), ""+zipName, Toast.LENGTH_SHORT).show();
         }
-        // The archive path is toasted whether or not zipping succeeded.
-        Toast.makeText(owner.activity.getApplicationContext(), ""+zipName, Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
     }
