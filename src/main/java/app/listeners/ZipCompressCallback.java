@@ -34,9 +34,11 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
         boolean success = false;
         // For example, picking "/sdcard/Docs" gives "/sdcard/Docs/<millis>.zip".
         String path = directory + "/" + new Date().getTime() + ".zip";
+        ZipOutputStream zos = null;
+        BufferedInputStream origin = null;
         try {
             FileOutputStream fos = new FileOutputStream(path);
-            ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
+            zos = new ZipOutputStream(new BufferedOutputStream(fos));
             // Data is copied in chunks of up to 1024 bytes.
             byte[] buffer = new byte[1024];
             int bufferSize = 1024;
@@ -49,7 +51,7 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
                 }
                 Log.v("Compress", "Adding: " + SB_MyApplication.selectedFiles.get(i));
                 FileInputStream fi = new FileInputStream(SB_MyApplication.selectedFiles.get(i));
-                BufferedInputStream origin = new BufferedInputStream(fi, bufferSize);
+                origin = new BufferedInputStream(fi, bufferSize);
                 // Entries are named by file name only. Two files with the same name, or a selected
                 // folder, throw an exception here, and the catch below ends the loop for every
                 // remaining file.
@@ -66,6 +68,21 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
             zos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (origin != null) {
+                    origin.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (zos != null) {
+                    zos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Only when something was written is the zip scanned and the shared selection cleared. The
         // toast, leaving selection mode and closing the dialog always happen.
