@@ -10,6 +10,7 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,14 +29,17 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
     @Override
     public void onPick(Dialog dialog, String str, int i) {
         boolean changed = false;
+        boolean failed = false;
         File file = new File(str);
         // The archive is named after the current time in milliseconds, so picking /sdcard/Docs
         // gives /sdcard/Docs/1700000000000.zip.
         String zipPath = file + "/" + new Date().getTime() + ".zip";
         // Files are streamed through a single 1024-byte buffer.
         byte[] buffer = new byte[1024];
+        ZipOutputStream zipOutputStream = null;
+        BufferedInputStream bufferedInputStream = null;
         try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
+            zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
             int i2 = 0;
             changed = false;
             while (i2 < SB_MyApplication.selectedFiles.size()) {
@@ -45,7 +49,7 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
                 // Skip files that are the target folder itself or already inside it.
                 if (!file2.getAbsolutePath().equalsIgnoreCase(str) && !file2.getAbsolutePath().equalsIgnoreCase(file3.getAbsolutePath())) {
                     Log.v("Compress", "Adding: " + SB_MyApplication.selectedFiles.get(i2));
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(SB_MyApplication.selectedFiles.get(i2)), 1024);
+                    bufferedInputStream = new BufferedInputStream(new FileInputStream(SB_MyApplication.selectedFiles.get(i2)), 1024);
                     // The entry name is the part after the last slash, so folders are flattened. A
                     // second entry with the same name makes putNextEntry throw, which ends the
                     // loop through the catch.
@@ -62,11 +66,17 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
                 }
                 i2++;
             }
-            // After any exception close is skipped. changed still reflects the files written
-            // before it.
+            // After any exception the streams are closed in the catch, the partial archive is
+            // removed and changed is reset.
             zipOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(bufferedInputStream);
+            closeQuietly(zipOutputStream);
+            new File(zipPath).delete();
+            changed = false;
+            failed = true;
+            Toast.makeText(this.owner.activity.getApplicationContext(), "Compression failed", 0).show();
         }
         // The zip path is added to the scan list only if at least one file was written. The
         // selection is reset only then.
@@ -77,9 +87,21 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList();
         }
-        // The path is shown even when no file was added.
-        Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, 0).show();
+        // The path is shown even when no file was added, unless compressing failed.
+        if (!failed) {
+            Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, 0).show();
+        }
         this.owner.activity.exitSelectionMode();
         dialog.dismiss();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 }
