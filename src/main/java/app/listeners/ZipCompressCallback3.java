@@ -10,9 +10,11 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -39,10 +41,12 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
 
 
         boolean changesMade = false;
+        String error = null;
+        ZipOutputStream out = null;
         try {
             int BUFFER = 1024;
             FileOutputStream dest1 = new FileOutputStream(zipFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest1));
+            out = new ZipOutputStream(new BufferedOutputStream(dest1));
             byte data[] = new byte[BUFFER];
             for (int i = 0; i < SB_MyApplication.selectedFiles.size(); i++) {
                 File file = new File(SB_MyApplication.selectedFiles.get(i));
@@ -64,7 +68,7 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
                         out.write(data, 0, count);
                     }
                     // Set only after this file's bytes are fully written; an exception skips the
-                    // remaining files and leaves the flag as it was.
+                    // remaining files and clears the flag.
                     changesMade = true;
                     origin.close();
                 }
@@ -72,6 +76,14 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            changesMade = false;
+            error = e.toString();
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
+        }
+        if (error != null) {
+            new File(zipFile).delete();
         }
 
 
@@ -83,9 +95,18 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        Toast.makeText(owner.activity.getApplicationContext(), zipFile + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity.getApplicationContext(), (error != null ? error : zipFile) + "", Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
