@@ -33,9 +33,11 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
         boolean movedTo = false;
         // The archive goes inside the picked folder, named from the current time in milliseconds.
         String zipPath = new File(paramFile) + "/" + new Date().getTime() + ".zip";
+        ZipOutputStream out = null;
+        BufferedInputStream origin = null;
         try {
             FileOutputStream dest = new FileOutputStream(zipPath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte[] data = new byte[1024];
             File moveToPath = new File(paramFile);
             for (int j = 0; j < SB_MyApplication.selectedFiles.size(); j++) {
@@ -45,7 +47,7 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
                 // out of the archive.
                 if (!moveFromPath.getAbsolutePath().equalsIgnoreCase(paramFile) && !moveFromPath.getAbsolutePath().equalsIgnoreCase(finalPath.getAbsolutePath())) {
                     Log.v("Compress", "Adding: " + ((String) SB_MyApplication.selectedFiles.get(j)));
-                    BufferedInputStream origin = new BufferedInputStream(new FileInputStream(SB_MyApplication.selectedFiles.get(j)), 1024);
+                    origin = new BufferedInputStream(new FileInputStream(SB_MyApplication.selectedFiles.get(j)), 1024);
                     // The entry name is the part after the last '/'. Two files with the same name
                     // give duplicate entries, which ZipOutputStream rejects by throwing
                     // ZipException.
@@ -67,6 +69,22 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(holder.activity.getApplicationContext(), "" + e, 0).show();
+            dialog.dismiss();
+            return;
+        } finally {
+            try {
+                if (origin != null) {
+                    origin.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         if (movedTo) {
             SB_DocumentListActivity.getSelectedPaths(holder.activity).add(zipPath);
