@@ -32,13 +32,14 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
     @Override
     public void onPick(Dialog dialog, String directoryPath, int key) {
         File file = new File(directoryPath);
-        BufferedInputStream zin;
+        BufferedInputStream zin = null;
         // The name is the epoch millis, as in "<folder>/<millis>.zip", so runs in the same folder
         // get different names unless they start in the same millisecond.
         String zipPath = file + "/" + new Date().getTime() + ".zip";
         boolean added = false;
+        ZipOutputStream zipOutputStream = null;
         try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
+            zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
             byte[] buffer = new byte[1024];
             for (int i = 0; i < SB_MyApplication.selectedFiles.size(); ++i) {
                 File file2 = new File(SB_MyApplication.selectedFiles.get(i));
@@ -66,6 +67,21 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
             zipOutputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            if (zin != null) {
+                try {
+                    zin.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (zipOutputStream != null) {
+                try {
+                    zipOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The selection is kept when nothing was added.
         if (added) {
