@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -33,13 +34,14 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
     public void onPick(Dialog dialog, String path, int type) {
         File destinationFolder = new File(path);
         String destination = destinationFolder + "/" + new Date().getTime() + ".zip";
-        // Set only after at least one file was fully written; it gates the scan and the selection
-        // reset.
+        // Set only after at least one file was fully written and cleared if any step fails; it
+        // gates the scan and the selection reset.
         boolean selected = false;
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(destination);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte data[] = new byte[1024];
 
             for (int i = 0; i < SB_MyApplication.selectedFiles.size(); i++) {
@@ -71,6 +73,16 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
             out.close();
         } catch(Exception e) {
             e.printStackTrace();
+            selected = false;
+        } finally {
+            try {
+                if (origin != null) origin.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
 
         if (selected) {
