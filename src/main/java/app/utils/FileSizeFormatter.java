@@ -157,6 +157,9 @@ public class FileSizeFormatter {
     }
 
     private static void copyInto(Context context, File src, File dest) throws IOException {
+        if ((dest.getAbsolutePath() + File.separator).startsWith(src.getAbsolutePath() + File.separator)) {
+            throw new IOException("cannot copy " + src + " into itself");
+        }
         if (src.isDirectory()) {
             if (!dest.exists() && !dest.mkdirs() && document(context, dest, true, true) == null) {
                 throw new IOException("cannot create " + dest);
