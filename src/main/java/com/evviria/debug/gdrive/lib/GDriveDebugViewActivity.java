@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Tasks;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +63,7 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
             }
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
             Checks.checkExpression(progressBar, "rootView.progress_bar");
-            // The progress bar is shown before the delete is queued; nothing here hides it.
+            // The progress bar is shown before the delete is queued; a failed delete hides it.
             progressBar.setVisibility(View.VISIBLE);
             DriveHelper driveHelper = it.driveServiceHelper;
             if (driveHelper == null) {
@@ -69,7 +71,14 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
                 throw null;
             }
             // Delete in the background, then reload the fragment's listing.
-            Tasks.call(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).addOnSuccessListener(new ReloadAfterDeleteListener(it));
+            Tasks.call(driveHelper.executor, new DeleteFileTask(driveHelper, driveId)).addOnSuccessListener(new ReloadAfterDeleteListener(it))
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(GDriveDebugViewActivity.this, "Delete failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
         } else {
             Checks.throwUninitialized("fragment");
             throw null;
@@ -134,8 +143,8 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         setContentView(R.layout.gdrive_debug_view_activity);
-        // Only a fresh start creates and adds the fragment; after recreation this field is not set
-        // here.
+        // Only a fresh start creates and adds the fragment; after recreation this field is taken
+        // from the fragment manager.
         if (savedState == null) {
             fragment = DriveDebugFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -147,6 +156,8 @@ public final class GDriveDebugViewActivity extends AppCompatActivity implements 
             }
             Checks.throwUninitialized("fragment");
             throw null;
+        } else {
+            fragment = (DriveDebugFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 }
