@@ -54,6 +54,7 @@ import ads.AdHelper;
 import helpers.FileOperationHelper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -151,8 +152,6 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
                 } catch (Exception e)
                 {
                 }
-
-                cursor.close();
             }
             adapter.notifyDataSetChanged();
         }
@@ -677,10 +676,12 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
             {
                 file.mkdirs();
             }
+            ZipInputStream zipInputStream = null;
+            FileOutputStream fout = null;
             try
             {
                 FileInputStream fis = new FileInputStream(zipFilePath);
-                ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fis));
+                zipInputStream = new ZipInputStream(new BufferedInputStream(fis));
                 ZipEntry entry;
                 byte[] buffer = new byte[1024];
 
@@ -703,10 +704,10 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
                         continue;
                     }
 
-                    // This is the same path as target. A file entry's parent folders exist only if
-                    // a directory entry for them came earlier; otherwise the open throws and the
-                    // whole method returns false.
-                    FileOutputStream fout = new FileOutputStream(file.getAbsoluteFile() + "/" + name);
+                    // This is the same path as target. Its parent folders are created first if
+                    // they are missing.
+                    target.getParentFile().mkdirs();
+                    fout = new FileOutputStream(file.getAbsoluteFile() + "/" + name);
                     int size;
                     while ((size = zipInputStream.read(buffer)) != -1)
                     {
@@ -721,11 +722,27 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
             } catch (IOException e)
             {
                 e.printStackTrace();
+                closeQuietly(fout);
+                closeQuietly(zipInputStream);
                 // Any IOException ends extraction at that entry. Files already written stay on
                 // disk.
                 return false;
             }
             return true;
+        }
+
+        private void closeQuietly(Closeable closeable)
+        {
+            if (closeable == null)
+            {
+                return;
+            }
+            try
+            {
+                closeable.close();
+            } catch (IOException ignored)
+            {
+            }
         }
 
 
