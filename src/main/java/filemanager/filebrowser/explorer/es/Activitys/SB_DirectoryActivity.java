@@ -3,6 +3,7 @@ package filemanager.filebrowser.explorer.es.Activitys;
 import app.utils.FileSizeFormatter;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import com.bumptech.glide.Glide;
 import app.model.FileItem;
 
@@ -21,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -204,7 +206,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                 // throws, the catch runs, and the result comes back empty.
                 File[] files = pathFile.listFiles();
                 for (int i = 0; i < files.length; i++) {
-                    if (showHidden) {
+                    if (!showHidden) {
                         if (!files[i].isHidden() && !isHiddenName(files[i].getName()))
 
                             if (!navigatingUp) {
@@ -374,7 +376,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
 
                     // A source equal to the current folder is skipped, so a folder is never pasted
                     // onto itself.
-                    if (!srcFile.getAbsolutePath().equalsIgnoreCase(currentPath)) {
+                    if (!srcFile.getAbsolutePath().equalsIgnoreCase(currentPath) && !currentPath.startsWith(srcFile.getAbsolutePath() + "/")) {
                         if (srcFile.isDirectory()) {
                             if (currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath()))
                             {
@@ -430,14 +432,17 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
 
 
                     if (!srcFile.getParentFile().getAbsolutePath().equalsIgnoreCase(targetPathFile.getAbsolutePath())) {
-                        if (!srcFile.getAbsolutePath().equalsIgnoreCase(currentPath)) {
+                        if (!srcFile.getAbsolutePath().equalsIgnoreCase(currentPath) && !currentPath.startsWith(srcFile.getAbsolutePath() + "/")) {
                             if (srcFile.isDirectory()) {
                                 if (currentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath()))
                                 {
                                     try {
+                                        copyFailed = false;
                                         copyDirectory(srcFile.getAbsolutePath(),currentPath);
-                                        FileSizeFormatter.deleteByPath(this, srcFile.getAbsolutePath());
-                                        updateValue = true;
+                                        if (!copyFailed) {
+                                            FileSizeFormatter.deleteByPath(this, srcFile.getAbsolutePath());
+                                            updateValue = true;
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -453,7 +458,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                                 }
                                 else {
                                     File destinationFile = new File(currentPath);
-                                    boolean renameSuccess = srcFile.renameTo(destinationFile);
+                                    boolean renameSuccess = srcFile.renameTo(new File(destinationFile, srcFile.getName()));
                                     // When a rename fails, the code falls back to a copy and then
                                     // a delete. deleteByPath is a second attempt if
                                     // deleteDirectory fails.
@@ -508,9 +513,9 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                 }
                 if (updateValue) {
                     this.mediaScanHelper.scanFiles(SB_MyApplication.selectedFiles);
-                    // targetPathString ends in a slash, so currentPath will carry it after this
-                    // reload.
-                    loadDirectory(targetPathString);
+                    // targetPathFile drops the trailing slash of targetPathString, so currentPath
+                    // does not carry it after this reload.
+                    loadDirectory(targetPathFile.getAbsolutePath());
                 }
                 SB_MyApplication.sortMode = 0;
                 SB_MyApplication.selectedFiles = new ArrayList<>();
@@ -644,10 +649,10 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * True only when showHidden is set and the name starts with a dot.
+     * True only when showHidden is not set and the name starts with a dot.
      */
     public boolean isHiddenName(String name) {
-        return showHidden && name.startsWith(".");
+        return !showHidden && name.startsWith(".");
     }
 
     /**
@@ -845,6 +850,8 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
         btnViewChange.setOnClickListener(this);
     }
 
+    private static boolean copyFailed;
+
     /**
      * Copies sourcePath into destinationPath under its own name. copyDirectory("/a/Photos", "/b")
      * creates /b/Photos and fills it recursively, and a file source is copied to /b/<name>.
@@ -880,20 +887,22 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
 
             }
         } catch (Exception e) {
+            copyFailed = true;
             e.printStackTrace();
         }
     }
 
     /**
      * Every file is stored flat under its last path segment. Two selected files with the same name
-     * would give a duplicate entry and a ZipException. The catch below swallows it, leaving a
-     * partial archive.
+     * would give a duplicate entry and a ZipException. The catch below closes the streams and
+     * removes the partial archive.
      */
     public void zipFiles(ArrayList<String> fileNames, String targetPath) {
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin = null;
             FileOutputStream fileOutputStream = new FileOutputStream(targetPath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+            out = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
 
             byte data[] = new byte[1024];
             for (int i = 0; i < fileNames.size(); i++) {
@@ -910,9 +919,12 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
+            new File(targetPath).delete();
         }
         File file = new File(targetPath);
-        Toast.makeText(getApplicationContext(), file.getName(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), file.exists() ? file.getName() : "Compression failed", Toast.LENGTH_SHORT).show();
         // onBackPressed leaves selection mode when it is on. Otherwise it moves to the parent
         // folder or finishes the activity.
         onBackPressed();
@@ -954,14 +966,14 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Copies in 1024-byte chunks. A missing source and any I/O error are swallowed here, so
-     * callers get no signal of success or failure.
+     * Copies in 1024-byte chunks. A missing source and any I/O error are caught here and
+     * recorded in copyFailed.
      */
     public static void copyFile(File sourceLocation, File targetLocation) {
 
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-
-            FileInputStream in = null;
 
             if ( !sourceLocation.exists() ){
                 System.out.println ( sourceLocation+" doesnot exist" );
@@ -969,7 +981,7 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
             }
             in = new FileInputStream(sourceLocation);
 
-            FileOutputStream out = new FileOutputStream(targetLocation);
+            out = new FileOutputStream(targetLocation);
 
             // Copy the bits from instream to outstream
 
@@ -988,9 +1000,9 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
             out.close();
 
         } catch (Exception e) {
-
-
-
+            copyFailed = true;
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
 
     }
@@ -1108,9 +1120,9 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                     if (selectionMode) {
                         ((FileAdapter.ItemHolder)holder).checkIcon.setVisibility(View.VISIBLE);
                         if (fileItems.get(position).selected) {
-                            ((FileAdapter.ItemHolder)holder).checkIcon.setImageResource(R.drawable.ic_unselected);
-                        } else {
                             ((FileAdapter.ItemHolder)holder).checkIcon.setImageResource(R.drawable.ic_selected);
+                        } else {
+                            ((FileAdapter.ItemHolder)holder).checkIcon.setImageResource(R.drawable.ic_unselected);
                         }
                     } else {
                         ((FileAdapter.ItemHolder)holder).checkIcon.setVisibility(View.GONE);
@@ -1157,8 +1169,8 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                         switch (extension.toLowerCase()) {
                             case ".mp3":
                             case ".wav":
+                                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                 try {
-                                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                     mmr.setDataSource(fileItem.path);
                                     // getEmbeddedPicture returns null when there is no artwork.
                                     // The length access then throws, and the catch shows the music
@@ -1169,6 +1181,11 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                                 } catch (Exception e) {
                                     Glide.with(activity).load(Integer.valueOf(R.drawable.item_music))
                                             .into(((FileAdapter.ItemHolder)holder).iconView);
+                                } finally {
+                                    try {
+                                        mmr.release();
+                                    } catch (Exception ignored) {
+                                    }
                                 }
                                 break;
 
@@ -1243,14 +1260,16 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                                     // getPackageArchiveInfo returns null for an archive it cannot
                                     // parse. That throws and falls back to the generic apk icon.
                                     PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem.path, PackageManager.GET_META_DATA);
-                                    packageInfo.applicationInfo.loadIcon(packageManager);
+                                    packageInfo.applicationInfo.sourceDir = fileItem.path;
+                                    packageInfo.applicationInfo.publicSourceDir = fileItem.path;
+                                    Drawable archiveIcon = packageInfo.applicationInfo.loadIcon(packageManager);
                                     // getApplicationIcon looks up an installed package by name. An
                                     // apk that is not installed throws NameNotFoundException and
-                                    // gets the generic icon.
+                                    // gets the icon loaded from the archive.
                                     try {
                                         ((FileAdapter.ItemHolder)holder).iconView.setImageDrawable(packageManager.getApplicationIcon(packageInfo.packageName));
                                     } catch (PackageManager.NameNotFoundException e) {
-                                        ((FileAdapter.ItemHolder)holder).iconView.setImageResource(R.drawable.item_apk);
+                                        ((FileAdapter.ItemHolder)holder).iconView.setImageDrawable(archiveIcon);
                                         e.printStackTrace();
                                     }
                                 } catch (Exception e) {
@@ -1315,9 +1334,11 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
             if (!outputFolder.isDirectory()) {
                 outputFolder.mkdirs();
             }
+            ZipInputStream zipInputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 FileInputStream fileInputStream = new FileInputStream(zipPath);
-                ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
+                zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
                 byte[] buffer = new byte[1024];
                 while (true) {
                     ZipEntry entry = zipInputStream.getNextEntry();
@@ -1340,9 +1361,10 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                         entryFile.mkdirs();
                         continue;
                     }
+                    entryFile.getParentFile().mkdirs();
                     // This builds the same location as entryFile, so the guard above covers it.
                     // Only the way the path is spelled differs.
-                    FileOutputStream outputStream = new FileOutputStream(outputFolder.getAbsoluteFile() + "/" + name);
+                    outputStream = new FileOutputStream(outputFolder.getAbsoluteFile() + "/" + name);
                     while (true) {
                         int read = zipInputStream.read(buffer);
                         if (read == -1) {
@@ -1357,6 +1379,8 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                IOUtils.closeQuietly(zipInputStream);
+                IOUtils.closeQuietly(outputStream);
                 return false;
             }
         }
