@@ -40,6 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.listeners.DocumentMediaScanListener;
 import app.listeners.DocumentPasteDialogCallback;
@@ -193,10 +194,11 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                     // one.
                     if (!file1.getParentFile().getAbsolutePath().contains("/.")) {
                         // isPDF picks one of two extension sets: documents when true, archives
-                        // when false. endsWith is case-sensitive, so a name ending in ".PDF"
-                        // matches neither set.
+                        // when false. The extension is compared in lower case, so a name ending
+                        // in ".PDF" matches as well.
+                        String lowerPath = filePath.toLowerCase(Locale.ROOT);
                         if (isPDF) {
-                            if (filePath.endsWith(".txt") || filePath.endsWith(".pdf") || filePath.endsWith(".doc") || filePath.endsWith(".docx") || filePath.endsWith(".xls") || filePath.endsWith(".xlsx") || filePath.endsWith(".ppt") || filePath.endsWith(".ppts") || filePath.endsWith(".html") || filePath.endsWith(".xml") || filePath.endsWith(".css") || filePath.endsWith(".psd") || filePath.endsWith(".svg")) {
+                            if (lowerPath.endsWith(".txt") || lowerPath.endsWith(".pdf") || lowerPath.endsWith(".doc") || lowerPath.endsWith(".docx") || lowerPath.endsWith(".xls") || lowerPath.endsWith(".xlsx") || lowerPath.endsWith(".ppt") || lowerPath.endsWith(".pptx") || lowerPath.endsWith(".html") || lowerPath.endsWith(".xml") || lowerPath.endsWith(".css") || lowerPath.endsWith(".psd") || lowerPath.endsWith(".svg")) {
                                 cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                                 File file = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                                 File folderName = file.getParentFile();
@@ -252,7 +254,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                                 }
                             }
                         } else {
-                            if (filePath.endsWith(".zip") || filePath.endsWith(".rar") || filePath.endsWith(".rar4")) {
+                            if (lowerPath.endsWith(".zip") || lowerPath.endsWith(".rar") || lowerPath.endsWith(".rar4")) {
                                 cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                                 File file = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                                 File folderName = file.getParentFile();
