@@ -24,6 +24,7 @@ import app.adapters.MoreAppsAdapter;
 
 import ads.AdHelper;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -36,6 +37,7 @@ public class SB_ExitActivity extends AppCompatActivity {
     public MoreAppsAdapter adapter;
     public RecyclerView recyclerView;
     public String moreAppUrl = "https://moreapps.example/moreapp/moreapp.php";
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +55,16 @@ public class SB_ExitActivity extends AppCompatActivity {
         // The response goes to ExitMoreAppsCallback and failures go to EmptyExitErrorListener;
         // both receive this activity.
         ExitMoreAppsRequest stringRequest = new ExitMoreAppsRequest(this, 1, moreAppUrl, new ExitMoreAppsCallback(this), new EmptyExitErrorListener(this));
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
