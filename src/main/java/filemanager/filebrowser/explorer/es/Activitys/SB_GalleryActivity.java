@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import fragment.BaseDialogFragment;
 
 import android.app.LoaderManager;
+import com.bumptech.glide.Glide;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
@@ -370,6 +371,7 @@ public class SB_GalleryActivity extends AppCompatActivity implements LoaderManag
                 FolderItem currentAlbum = albums.get(position);
                 File file = new File(currentAlbum.path);
                 albumHolder.nameText.setText(file.getName());
+                Glide.with(SB_GalleryActivity.this).load(currentAlbum.files.get(0).path).centerCrop().into(albumHolder.imageView);
                 Log.e("0000","onBindViewHolder: "+allItems.size());
                 if (gridMode) {
                     // In grid mode the count line reads like "12 Images | " followed by the
@@ -437,13 +439,13 @@ public class SB_GalleryActivity extends AppCompatActivity implements LoaderManag
         }
 
         public class AlbumHolder extends RecyclerView.ViewHolder {
-            public ImageView checkIcon;
+            public ImageView checkIcon, imageView;
             public TextView nameText, countText;
 
             public AlbumHolder(View itemView) {
                 super(itemView);
 
-                ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+                this.imageView = (ImageView) itemView.findViewById(R.id.image);
                 this.checkIcon = (ImageView) itemView.findViewById(R.id.check);
                 this.nameText = (TextView) itemView.findViewById(R.id.title);
                 this.countText = (TextView) itemView.findViewById(R.id.count);
