@@ -242,6 +242,11 @@ public class SB_ImageViewrActivity1 extends AppCompatActivity implements LoaderM
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // Store to buffer
         if(loader.getId() == 20) {
+            // Keep the page being viewed when the loader delivers again
+            if (adapter != null && !images.isEmpty()) {
+                currentPosition = imagePager.getCurrentItem();
+                currentImagePath = images.get(currentPosition).path;
+            }
             // Reinit
             images = new ArrayList<MediaItem>();
 
@@ -314,7 +319,7 @@ public class SB_ImageViewrActivity1 extends AppCompatActivity implements LoaderM
 
             // The position is searched after sorting, since the sort moves items. Example: sorted
             // [x, current, y] gives position 1. There is no break, so the last case-insensitive
-            // match wins. If nothing matches, the intent's value stays.
+            // match wins. If nothing matches, the earlier value stays.
             for(int i = 0; i < images.size(); i++) {
                 if(currentImagePath.equalsIgnoreCase(images.get(i).path)) {
                     currentPosition = i;
