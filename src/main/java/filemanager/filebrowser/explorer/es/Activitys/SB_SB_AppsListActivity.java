@@ -112,7 +112,6 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
                     } while (cursor.moveToNext());
                 } catch (Exception unused2) {
                 }
-                cursor.close();
             }
             // Second pass keeps only files the package manager can parse as an archive; 128 is
             // GET_META_DATA. If the check itself throws, the item stays.
@@ -453,7 +452,6 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
                 // archive could not be parsed, this throws and the fallback icon is used.
                 Drawable appicon = packageManager.getApplicationIcon(packageInfo.packageName);
                 RequestBuilder<Drawable> requestBuilder = requestManager.load(appicon);
-                requestBuilder.thumbnail(2.1311653E9f);
                 requestBuilder.into((ImageView) holder.thumbnail);
 
             } catch (Exception e) {
