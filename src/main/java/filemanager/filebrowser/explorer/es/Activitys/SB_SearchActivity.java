@@ -420,11 +420,13 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
      */
     public void compressFiles(ArrayList<String> files, String out){
 
+        BufferedInputStream origin = null;
+        FileOutputStream dest = null;
+        ZipOutputStream output = null;
         try{
 
-            BufferedInputStream origin = null;
-            FileOutputStream dest = new FileOutputStream(out);
-            ZipOutputStream output = new ZipOutputStream(new BufferedOutputStream(
+            dest = new FileOutputStream(out);
+            output = new ZipOutputStream(new BufferedOutputStream(
                     dest));
             byte data[] = new byte[1024];
 
@@ -446,6 +448,10 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
         } catch(Exception e)
         {
             e.printStackTrace();
+        } finally {
+            try { if (origin != null) origin.close(); } catch (IOException e) { }
+            try { if (output != null) output.close(); } catch (IOException e) { }
+            try { if (dest != null) dest.close(); } catch (IOException e) { }
         }
         // The message, leaving selection mode and the media scan all run whether or not the
         // archive was written.
@@ -469,10 +475,12 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             dir.mkdirs();
         }
 
+        ZipInputStream zipInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // Open the ZIP file
             FileInputStream fileInputStream = new FileInputStream(strZipFile);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
+            zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
             ZipEntry zipEntry;
             byte[] buffer = new byte[1024];
             int count;
@@ -498,13 +506,15 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                         zipInputStream.closeEntry();
                         continue;
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(outfile);
+                    outfile.getParentFile().mkdirs();
+                    fileOutputStream = new FileOutputStream(outfile);
 
 
                     while ((count = zipInputStream.read(buffer)) != -1) {
                         fileOutputStream.write(buffer, 0, count);
                     }
                     fileOutputStream.close();
+                    fileOutputStream = null;
                     zipInputStream.closeEntry();
 
                 }
@@ -517,6 +527,9 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
 
             e.printStackTrace();
             return false;
+        } finally {
+            try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException e) { }
+            try { if (zipInputStream != null) zipInputStream.close(); } catch (IOException e) { }
         }
         return true;
     }
@@ -781,8 +794,8 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                 case 0:
                 case 1:
                     // embedded cover art, falling back to a music icon
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
 
                         // A file with no embedded picture gives null, so the length access throws
@@ -797,6 +810,11 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                         try {
                             request.into(resultViewHolder.thumbnailView);
                         } catch (Exception e2) {
+                        }
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e3) {
                         }
                     }
                     break;
@@ -870,14 +888,14 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                     try {
                         PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(fileItem.path, 128);
                         try {
-                            packageArchiveInfo.applicationInfo.loadIcon(packageManager);
-                            // getApplicationIcon looks up an installed package by name, so an APK
-                            // whose package is not installed throws NameNotFoundException and gets
-                            // the generic Android icon. A file that cannot be parsed returns null
-                            // and lands in the outer catch with the same icon.
-                            Drawable icon = packageManager.getApplicationIcon(packageArchiveInfo.packageName);
+                            packageArchiveInfo.applicationInfo.sourceDir = fileItem.path;
+                            packageArchiveInfo.applicationInfo.publicSourceDir = fileItem.path;
+                            // The icon is read from the archive itself, so it shows whether or not
+                            // the package is installed. A file that cannot be parsed returns null
+                            // and lands in the catch below with the generic Android icon.
+                            Drawable icon = packageArchiveInfo.applicationInfo.loadIcon(packageManager);
                             resultViewHolder.thumbnailView.setImageDrawable(icon);
-                        } catch (PackageManager.NameNotFoundException e) {
+                        } catch (Exception e) {
                             resultViewHolder.thumbnailView.setImageResource(R.drawable.android_pic);
                             e.printStackTrace();
                         }
