@@ -3,6 +3,7 @@ package filemanager.filebrowser.explorer.es.Activitys;
 import com.google.android.gms.ads.AdRequest;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +29,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class SB_SplashActivity extends AppCompatActivity {
 
+    private RequestQueue requestQueue;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +44,8 @@ public class SB_SplashActivity extends AppCompatActivity {
                     new EmptySplashErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(75000, 1,
                     (float) 1.0));
-            Volley.newRequestQueue(this).add(request);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(request);
         } else {
             // With no network, the app continues after a fixed 2000 ms delay without fetching any
             // configuration.
@@ -50,6 +54,15 @@ public class SB_SplashActivity extends AppCompatActivity {
             handler.postDelayed(r, 2000);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public static int firstAdCount = 0;
