@@ -552,7 +552,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
             // inner try, and all three lists stay empty.
             data.moveToFirst();
             do {
-                if (arrayOfImages.size() >= nbFiles && arrayOfWhatsappImages.size() >= nbFiles || arrayOfDownloadImages.size() >= nbFiles && arrayOfDownloadImages.size() >= nbFiles) {
+                if (arrayOfImages.size() >= nbFiles && arrayOfWhatsappImages.size() >= nbFiles && arrayOfDownloadImages.size() >= nbFiles) {
                     break;
                 }
 
@@ -1260,7 +1260,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
             boolean locationAccepted;
             // grantResults follows the order requested: index 0 is WRITE_EXTERNAL_STORAGE and
             // index 1 is READ_EXTERNAL_STORAGE. Both must be granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 getStorageSizes();
 
 
@@ -1327,10 +1327,12 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
             } else {
                 locationAccepted = false;
             }
-            // A denial triggers an immediate request again, so the prompt repeats until the user
-            // grants both permissions.
+            // A denial triggers an immediate request again while the system still shows the
+            // prompt, so it repeats until the user grants both permissions or declines further prompts.
             if (!locationAccepted) {
-                requestStoragePermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+                    requestStoragePermission();
             } else {
                 // The paths are set before initLoader, in the same order as in onCreate.
                 CAMERA_PATH = new java.io.File(Environment.getExternalStorageDirectory(), "DCIM/Camera/").getAbsolutePath();

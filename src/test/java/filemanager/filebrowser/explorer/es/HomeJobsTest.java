@@ -51,12 +51,20 @@ public class HomeJobsTest {
         SB_MainActivity home = AppRun.home();
         Object first = Shadows.shadowOf(home).getLastRequestedPermission();
         assertEquals(505, Shadows.shadowOf(home).getLastRequestedPermission().requestCode);
-        // the system ends the request before it delivers the answer
+        // the system ends the request before it delivers the answer, and still shows its prompt
         ReflectionHelpers.setField(home, "mHasCurrentPermissionsRequest", false);
-        home.onRequestPermissionsResult(505, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(first != Shadows.shadowOf(home).getLastRequestedPermission());
+        Shadows.shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        home.onRequestPermissionsResult(505, asked, denied);
+        Object second = Shadows.shadowOf(home).getLastRequestedPermission();
+        assertTrue(first != second);
         assertEquals(505, Shadows.shadowOf(home).getLastRequestedPermission().requestCode);
+        // after "don't ask again" the system denies at once: the app stops asking
+        ReflectionHelpers.setField(home, "mHasCurrentPermissionsRequest", false);
+        Shadows.shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        home.onRequestPermissionsResult(505, asked, denied);
+        assertTrue(second == Shadows.shadowOf(home).getLastRequestedPermission());
     }
 
     @Test
