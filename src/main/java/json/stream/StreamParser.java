@@ -103,7 +103,7 @@ public class StreamParser extends f_2 {
             case NULL:
                 currentText = "null";
                 currentToken = i_2.VALUE_NULL;
-                reader.getSupportFragmentManager();
+                reader.v();
                 break;
             default:
                 currentText = null;
