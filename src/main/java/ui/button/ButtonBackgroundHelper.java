@@ -16,6 +16,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.google.android.material.button.MaterialButton;
 
 import app.utils.FileSizeFormatter;
@@ -146,13 +148,9 @@ public class ButtonBackgroundHelper {
         ShapeLayerDrawable strokeLayer = new ShapeLayerDrawable(shapeAppearance);
         strokeLayer.initContext(materialButton.getContext());
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            strokeLayer.setTintList(backgroundTint);
-        }
+        DrawableCompat.setTintList(strokeLayer, backgroundTint);
         if (backgroundTintMode != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                strokeLayer.setTintMode(backgroundTintMode);
-            }
+            DrawableCompat.setTintMode(strokeLayer, backgroundTintMode);
         }
 
         strokeLayer.setStroke(strokeWidth, strokeColor);
@@ -184,9 +182,7 @@ public class ButtonBackgroundHelper {
         }
 
         maskDrawable = new RippleMaskDrawable(shapeAppearance);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            maskDrawable.setTintList(RippleColors.toRippleColor(rippleColor));
-        }
+        DrawableCompat.setTintList(maskDrawable, RippleColors.toRippleColor(rippleColor));
 
         layers =
                 new LayerDrawable(
