@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -48,6 +49,8 @@ public class MusicPlayer {
             player.setLooping(repeat);
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -91,8 +94,21 @@ public class MusicPlayer {
         });
     }
 
-    public void bindProgressBar(SeekBar bar) {
+    public void bindProgressBar(final SeekBar bar) {
         progressBar = bar;
+        bar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                progressBar = bar;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (progressBar == bar) {
+                    progressBar = null;
+                }
+            }
+        });
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
