@@ -89,7 +89,7 @@ public class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Here are some files.");
-                    sendIntent.setType("image/*");
+                    sendIntent.setType("*/*");
 
                     ArrayList<Uri> files = new ArrayList<Uri>();
 

@@ -46,7 +46,7 @@ public class DocumentMenuListener2 implements PopupMenu.OnMenuItemClickListener 
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-            shareIntent.setType("image/*");
+            shareIntent.setType("*/*");
             ArrayList<Uri> shareUris = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 24) {
                 for (int i = 0; i < activity.filePaths.size(); i++) {

@@ -45,7 +45,7 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-            shareIntent.setType("image/*");
+            shareIntent.setType("*/*");
             ArrayList<Uri> shareUris = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 24) {
                 for (int i = 0; i < activity.collectedPaths.size(); ++i) {
