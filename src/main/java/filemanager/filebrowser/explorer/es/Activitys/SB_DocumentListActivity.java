@@ -107,8 +107,6 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
                     } while (cursor.moveToNext());
                 } catch (Exception e2) {
                 }
-                // Closed on both paths, since the outer catch only ends the loop early.
-                cursor.close();
             }
             // Runs even when cursor is null, which shows an empty list.
             this.adapter.notifyDataSetChanged();

@@ -250,8 +250,6 @@ public class SB_DownloadActivity extends AppCompatActivity implements SelectionC
                 } catch (Exception ignored) {
 
                 }
-                // The outer catch lets close still run when iteration throws.
-                cursor.close();
 
                 System.out.println("imagefileItems =====>>>>>>>>> " + imageView);
                 System.out.println("videofileItems =====>>>>>>>>> " + videoView);

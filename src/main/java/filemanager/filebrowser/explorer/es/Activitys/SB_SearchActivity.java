@@ -1071,7 +1071,6 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                     }
                 } catch (Exception e) {
                 }
-                cursor.close();
             }
             // Orders 0 to 5 choose a comparator; any other value keeps the cursor's title order.
             switch (SB_MyApplication.getSortOrder(this)) {
