@@ -19,9 +19,7 @@ public class ArchiveConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
         ArrayList<String> filesToDelete;
-        filesToDelete = activity.adapter.getSelectedPaths();
-        // After this, each selected path appears twice in filesToDelete, so deleteFiles meets
-        // paths already removed.
+        filesToDelete = new ArrayList<>();
         filesToDelete.addAll(activity.adapter.getSelectedPaths());
         activity.deleteFiles(filesToDelete);
 

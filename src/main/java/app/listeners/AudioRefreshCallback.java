@@ -17,8 +17,7 @@ public class AudioRefreshCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        // The checked paths are fetched twice and joined, so deleteFiles receives each one twice.
-        ArrayList<String> paths = this.activity.adapter.getSelectedPaths();
+        ArrayList<String> paths = new ArrayList<>();
         paths.addAll(this.activity.adapter.getSelectedPaths());
         this.activity.deleteFiles(paths);
         // The scan uses the activity's selected-path list, not the local paths list.

@@ -20,7 +20,7 @@ public class AudioRefreshCallback2 implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> selectedPaths = this.activity.adapter.getSelectedPaths();
+        ArrayList<String> selectedPaths = new ArrayList<>();
         selectedPaths.addAll(this.activity.adapter.getSelectedPaths());
         this.activity.deleteFiles(selectedPaths);
         this.activity.fileHelper.scan(this.activity.selectedPaths);
