@@ -64,12 +64,12 @@ public class AudioRenameCallback implements RenameDialog.RenameListener {
             }
         } else {
             File targetFile2;
-            String absolutePath = this.source.getAbsolutePath();
+            String sourceName = this.source.getName();
             String ext = "";
             try {
                 // Keeps the old extension, so song.mp3 renamed to new becomes new.mp3. With no
                 // dot, lastIndexOf gives -1, substring throws and ext stays empty.
-                ext = absolutePath.substring(absolutePath.lastIndexOf("."));
+                ext = sourceName.substring(sourceName.lastIndexOf("."));
             } catch (Exception e4) {
                 // No extension: keep the new name as typed.
             }
