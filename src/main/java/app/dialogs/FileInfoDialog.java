@@ -127,6 +127,9 @@ public class FileInfoDialog extends BaseDialogFragment {
     }
 
 
+    public FileInfoDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public FileInfoDialog(String filePath) {
         this.filePath = filePath;

@@ -100,6 +100,9 @@ public class FileInfoDialog2 extends BaseDialogFragment {
         }
         return dialog; }
 
+    public FileInfoDialog2() {
+    }
+
     /**
      * Keeps the caller's list itself, not a copy.
      */

@@ -388,6 +388,9 @@ public class FolderPickerDialog extends BaseDialogFragment implements View.OnCli
         void onPick(Dialog dialog, String path,int type);
     }
 
+    public FolderPickerDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public FolderPickerDialog(FolderPickListener callback) {
         this.callback = callback;

@@ -101,6 +101,9 @@ public class RenameDialog extends BaseDialogFragment implements View.OnClickList
         }
     }
 
+    public RenameDialog() {
+    }
+
     public RenameDialog(RenameListener renameListener) {
         listener = renameListener;
     }
