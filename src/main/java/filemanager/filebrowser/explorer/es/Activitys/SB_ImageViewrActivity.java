@@ -269,6 +269,11 @@ public class SB_ImageViewrActivity extends AppCompatActivity implements LoaderMa
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // Store to buffer
         if(loader.getId() == 10) {
+            // Keep the page being viewed when the loader delivers again
+            if (adapter != null && !images.isEmpty()) {
+                currentPosition = imagePager.getCurrentItem();
+                currentImagePath = images.get(currentPosition).path;
+            }
             // Reinit
             images = new ArrayList<MediaItem>();
 

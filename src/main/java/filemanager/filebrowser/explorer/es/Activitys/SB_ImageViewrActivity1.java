@@ -126,6 +126,7 @@ public class SB_ImageViewrActivity1 extends AppCompatActivity implements LoaderM
     @Override
     public void onClick(View v) {
 
+        if (images.isEmpty() && (v.getId() == R.id.set_as_button || v.getId() == R.id.share_button || v.getId() == R.id.details_button)) return;
         switch (v.getId()) {
             case R.id.back_button:
                 onBackPressed();
