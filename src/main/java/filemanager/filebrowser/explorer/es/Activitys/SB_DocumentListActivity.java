@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.listeners.DocumentSpanSizeLookup;
 import app.listeners.DocumentListMediaListener;
@@ -87,13 +88,14 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
                         try {
                             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                             File file = new File(path);
+                            String lowerPath = path.toLowerCase(Locale.ROOT);
                             // Keeps only files whose parent directory equals shortcutPath,
                             // ignoring case, so subfolders are not included. A parent path
-                            // containing "/." is skipped. The extension test is case-sensitive, so
-                            // "NOTES.TXT" does not pass.
+                            // containing "/." is skipped. The extension is compared in lower case,
+                            // so "NOTES.TXT" passes too.
                             if (this.shortcutPath.equalsIgnoreCase(file.getParentFile().getAbsolutePath())
                                     && !file.getParentFile().getAbsolutePath().contains("/.")
-                                    && (path.endsWith(".txt") || path.endsWith(".pdf") || path.endsWith(".doc") || path.endsWith(".docx") || path.endsWith(".xls") || path.endsWith(".xlsx") || path.endsWith(".ppt") || path.endsWith(".pptx") || path.endsWith(".html") || path.endsWith(".xml") || path.endsWith(".css") || path.endsWith(".psd") || path.endsWith(".svg"))) {
+                                    && (lowerPath.endsWith(".txt") || lowerPath.endsWith(".pdf") || lowerPath.endsWith(".doc") || lowerPath.endsWith(".docx") || lowerPath.endsWith(".xls") || lowerPath.endsWith(".xlsx") || lowerPath.endsWith(".ppt") || lowerPath.endsWith(".pptx") || lowerPath.endsWith(".html") || lowerPath.endsWith(".xml") || lowerPath.endsWith(".css") || lowerPath.endsWith(".psd") || lowerPath.endsWith(".svg"))) {
                                 // A dot is guaranteed here because the path matched one of the
                                 // suffixes. "/sdcard/Docs/report.final.pdf" gives ".pdf".
                                 String extension = path.substring(path.lastIndexOf("."));
