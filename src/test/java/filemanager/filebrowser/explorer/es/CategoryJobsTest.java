@@ -75,6 +75,8 @@ public class CategoryJobsTest {
             out.putNextEntry(new ZipEntry("a.txt"));
             out.write("x".getBytes());
             out.closeEntry();
+            out.putNextEntry(new ZipEntry("sub/b.txt"));
+            out.closeEntry();
         }
         SB_DocumentActivity archives = AppRun.fromHome(R.id.Gallery_Layout, SB_DocumentActivity.class);
         int zips = AppRun.index(archives.folders, "Zips");
@@ -85,6 +87,7 @@ public class CategoryJobsTest {
         File[] made = AppRun.stampedFolders();
         assertEquals(1, made.length);
         assertTrue(new File(made[0], "a.txt").exists());
+        assertTrue(new File(made[0], "sub/b.txt").exists());
 
         AppRun.row(list.recyclerView, 0).itemView.performLongClick();
         AppRun.confirm(list.findViewById(R.id.deleteLayout));
@@ -92,11 +95,14 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void downloadsSplitByTypeAndOpenAnImage() {
+    public void downloadsSplitByTypeAndOpenAnImage() throws Exception {
         AppRun.file("Download/a.jpg", 5);
         AppRun.file("Download/b.mp4", 5);
         AppRun.file("Download/c.pdf", 5);
-        AppRun.file("Download/d.zip", 5);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(AppRun.storage("Download/d.zip")))) {
+            out.putNextEntry(new ZipEntry("sub/"));
+            out.putNextEntry(new ZipEntry("sub/x.txt"));
+        }
         AppRun.file("Download/e.bin", 5);
         AppRun.file("Download/f.mp3", 5);
         SB_DownloadActivity downloads = AppRun.fromHome(R.id.download_layout, SB_DownloadActivity.class);
@@ -120,7 +126,9 @@ public class CategoryJobsTest {
         assertEquals(filemanager.filebrowser.explorer.es.Activitys.SB_ImageViewrActivity.class.getName(), open.getComponent().getClassName());
         AppRun.row(all.recyclerView, all.items.indexOf(downloads.videoItems.get(0))).itemView.performClick();
         assertEquals("video/*", AppRun.started(downloads).getType());
-
+        // the zip extracts with its folders into the picked folder
+        AppRun.pick(AppRun.row(all.recyclerView, all.items.indexOf(downloads.archiveItems.get(0))).itemView);
+        assertTrue(new File(AppRun.stampedFolders()[0], "sub/x.txt").exists());
     }
 
     @Test

@@ -65,8 +65,11 @@ public class DirectoryJobsTest {
     public void browseIntoASubfolderAndBackOut() {
         AppRun.file("Music/a.mp3", 10);
         AppRun.file("notes.txt", 10);
+        AppRun.file(".hidden", 10);
         SB_DirectoryActivity browser = browser();
+        // hidden files stay out until the menu shows them
         assertEquals(List.of("Music", "notes.txt"), names(browser).subList(0, 2));
+        assertFalse(names(browser).contains(".hidden"));
         item(browser, "Music").performClick();
         assertEquals(AppRun.storage("Music").getPath(), browser.currentPath);
         assertEquals(List.of("a.mp3"), names(browser));
@@ -168,6 +171,7 @@ public class DirectoryJobsTest {
     public void copyThenPasteInAnotherFolder() {
         AppRun.file("doc.txt", 5);
         AppRun.storage("Target").mkdirs();
+        AppRun.storage("Box/In").mkdirs();
         SB_DirectoryActivity browser = browser();
         item(browser, "doc.txt").performLongClick();
         browser.findViewById(R.id.btnCopy).performClick();
@@ -176,6 +180,17 @@ public class DirectoryJobsTest {
         AppRun.idle(100);
         assertTrue(AppRun.storage("Target/doc.txt").exists());
         assertTrue(AppRun.storage("doc.txt").exists());
+        // back from the pasted-into folder goes up
+        browser.onBackPressed();
+        assertTrue(names(browser).contains("Target"));
+        // a folder is not pasted into its own subfolder
+        item(browser, "Box").performLongClick();
+        browser.findViewById(R.id.btnCopy).performClick();
+        item(browser, "Box").performClick();
+        item(browser, "In").performClick();
+        browser.findViewById(R.id.btnPaste).performClick();
+        AppRun.idle(100);
+        assertFalse(AppRun.storage("Box/In/Box").exists());
     }
 
     @Test
@@ -261,6 +276,8 @@ public class DirectoryJobsTest {
             out.putNextEntry(new java.util.zip.ZipEntry("inside.txt"));
             out.write("hi".getBytes());
             out.closeEntry();
+            out.putNextEntry(new java.util.zip.ZipEntry("sub/deep.txt"));
+            out.closeEntry();
         }
         AppRun.storage("Out").mkdirs();
         SB_DirectoryActivity browser = browser();
@@ -282,6 +299,7 @@ public class DirectoryJobsTest {
         File[] made = AppRun.storage("Out").listFiles();
         assertEquals(1, made.length);
         assertEquals("hi", new String(java.nio.file.Files.readAllBytes(new File(made[0], "inside.txt").toPath())));
+        assertTrue(new File(made[0], "sub/deep.txt").exists());
     }
 
     @Test
