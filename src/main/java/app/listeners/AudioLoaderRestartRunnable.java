@@ -5,9 +5,9 @@ package app.listeners;
  * instead of reloading.
  */
 public class AudioLoaderRestartRunnable implements Runnable {
-    public final AudioClearCallback listener;
+    public final AudioListSortReloadCallback listener;
 
-    public AudioLoaderRestartRunnable(AudioClearCallback listener) {
+    public AudioLoaderRestartRunnable(AudioListSortReloadCallback listener) {
         this.listener = listener;
     }
 

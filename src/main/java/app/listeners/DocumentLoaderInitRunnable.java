@@ -1,13 +1,13 @@
 package app.listeners;
 
 /**
- * Posted by DocumentPasteDialogCallback after loader 14 is destroyed, so initLoader starts a new
+ * Posted by DocumentSortReloadCallback after loader 14 is destroyed, so initLoader starts a new
  * load.
  */
 public class DocumentLoaderInitRunnable implements Runnable {
-    public final DocumentPasteDialogCallback callback;
+    public final DocumentSortReloadCallback callback;
 
-    public DocumentLoaderInitRunnable(DocumentPasteDialogCallback sortSelectedCallback) {
+    public DocumentLoaderInitRunnable(DocumentSortReloadCallback sortSelectedCallback) {
         this.callback = sortSelectedCallback;
     }
 

@@ -1,13 +1,13 @@
 package app.listeners;
 
 /**
- * Re-creates gallery loader 2 on the UI thread after GalleryDeleteListener destroyed it.
+ * Re-creates gallery loader 2 on the UI thread after GallerySortReloadListener destroyed it.
  */
 public class GalleryLoaderRunnable implements Runnable {
 
-    public final GalleryDeleteListener owner;
+    public final GallerySortReloadListener owner;
 
-    public GalleryLoaderRunnable(GalleryDeleteListener owner) {
+    public GalleryLoaderRunnable(GallerySortReloadListener owner) {
         this.owner = owner;
     }
 

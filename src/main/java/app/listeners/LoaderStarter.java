@@ -5,11 +5,11 @@ import android.app.LoaderManager;
 
 public class LoaderStarter  implements Runnable {
 
-        public final VideoListClearCallback owner;
+        public final VideoListSortReloadCallback owner;
     public final MediaScanListener3 scanOwner;
     private final int loaderId;
 
-    public LoaderStarter(VideoListClearCallback owner) {
+    public LoaderStarter(VideoListSortReloadCallback owner) {
         this.owner = owner;
         this.scanOwner = null;
         // Loader id 7; initLoader reuses an existing loader with that id.

@@ -1,13 +1,13 @@
 package app.listeners;
 
 /**
- * Re-creates video loader 3 on the UI thread after VideoDeleteListener destroyed it.
+ * Re-creates video loader 3 on the UI thread after VideoSortReloadListener destroyed it.
  */
 public class VideoReloadRunnable implements Runnable {
 
-    public final VideoDeleteListener owner;
+    public final VideoSortReloadListener owner;
 
-    public VideoReloadRunnable(VideoDeleteListener owner) {
+    public VideoReloadRunnable(VideoSortReloadListener owner) {
         this.owner = owner;
     }
 

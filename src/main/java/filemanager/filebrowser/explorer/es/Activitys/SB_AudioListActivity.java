@@ -37,7 +37,7 @@ import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 import app.dialogs.SortDialogFragment;
 
-import app.listeners.AudioClearCallback;
+import app.listeners.AudioListSortReloadCallback;
 import app.listeners.AudioCopyCallback;
 import app.listeners.AudioItemClickListener;
 import app.listeners.AudioLongClickListener2;
@@ -559,7 +559,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 popupMenu.show();
                 return;
             case R.id.menu:
-                BaseDialogFragment sortDialog = new SortDialogFragment(new AudioClearCallback(this));
+                BaseDialogFragment sortDialog = new SortDialogFragment(new AudioListSortReloadCallback(this));
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
                 // Set dialog to non-cancelable and show it
                 sortDialog.cancelable = false;

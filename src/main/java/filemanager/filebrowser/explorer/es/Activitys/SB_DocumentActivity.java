@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.listeners.DocumentMediaScanListener;
-import app.listeners.DocumentPasteDialogCallback;
+import app.listeners.DocumentSortReloadCallback;
 import app.listeners.DocumentPasteCallback;
 import app.listeners.DocumentPasteCallback2;
 import app.listeners.DocumentSelectionCallback;
@@ -579,7 +579,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                 break;
             }
             case R.id.select_all: {
-                BaseDialogFragment fDialog = new SortDialogFragment(new DocumentPasteDialogCallback(this));
+                BaseDialogFragment fDialog = new SortDialogFragment(new DocumentSortReloadCallback(this));
                 FragmentManager fm = getSupportFragmentManager();
                 fDialog.dismissed = false;
                 fDialog.shownByMe = true;

@@ -36,7 +36,7 @@ import app.dialogs.FolderPickerDialog;
 import app.dialogs.RenameDialog;
 import app.dialogs.SortDialogFragment;
 
-import app.listeners.GalleryDeleteListener;
+import app.listeners.GallerySortReloadListener;
 import app.listeners.GalleryItemClickListener;
 import app.listeners.GalleryLongClickListener;
 import app.listeners.GalleryMenuListener;
@@ -532,7 +532,7 @@ public class SB_GalleryActivity extends AppCompatActivity implements LoaderManag
             dialog.shownByMe = true;
             DialogHelper.showDialog(fm, 0, dialog, "", 1);
         } else if (id == R.id.FoldersButton) {
-            BaseDialogFragment dialog2 = new SortDialogFragment(new GalleryDeleteListener(this));
+            BaseDialogFragment dialog2 = new SortDialogFragment(new GallerySortReloadListener(this));
             FragmentManager fm2 = getSupportFragmentManager();
             dialog2.dismissed = false;
             dialog2.shownByMe = true;

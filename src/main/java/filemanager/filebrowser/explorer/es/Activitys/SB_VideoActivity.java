@@ -37,7 +37,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.listeners.VideoDeleteListener;
+import app.listeners.VideoSortReloadListener;
 import app.listeners.VideoPasteDialogListener;
 import app.listeners.VideoCopyDialogListener;
 import app.listeners.VideoSelectionDialogListener;
@@ -456,7 +456,7 @@ public class SB_VideoActivity extends AppCompatActivity implements LoaderManager
                 break;
 
             case R.id.sortButton:
-                SortDialogFragment sortDialog = new SortDialogFragment(new VideoDeleteListener(this));
+                SortDialogFragment sortDialog = new SortDialogFragment(new VideoSortReloadListener(this));
                 sortDialog.show(getSupportFragmentManager(), "");
                break;
 

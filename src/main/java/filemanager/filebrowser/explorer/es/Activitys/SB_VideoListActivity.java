@@ -46,7 +46,7 @@ import app.listeners.FileCopyCallback2;
 import app.listeners.FileRenameCallback2;
 import app.listeners.ListPasteCallback;
 import app.listeners.VideoItemClickListener;
-import app.listeners.VideoListClearCallback;
+import app.listeners.VideoListSortReloadCallback;
 import app.listeners.VideoLongClickListener;
 import app.listeners.VideoMediaScanListener;
 import app.listeners.VideoMenuItemClickListener;
@@ -298,7 +298,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 onBackPressed();
                 break;
             case R.id.last_changed:
-                BaseDialogFragment dialog = new SortDialogFragment(new VideoListClearCallback(SB_VideoListActivity.this));
+                BaseDialogFragment dialog = new SortDialogFragment(new VideoListSortReloadCallback(SB_VideoListActivity.this));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // These two flags plus the add in showDialog do what DialogFragment.show sets up,
                 // so the dialog treats itself as shown and not dismissed.

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * After a sort is chosen, it drops video loader 3 and the selection, then rebuilds the loader on
  * the UI thread.
  */
-public class VideoDeleteListener implements SortDialogFragment.SortSelectedCallback {
+public class VideoSortReloadListener implements SortDialogFragment.SortSelectedCallback {
 
     public final SB_VideoActivity activity;
 
-    public VideoDeleteListener(SB_VideoActivity activity) {
+    public VideoSortReloadListener(SB_VideoActivity activity) {
         this.activity = activity;
     }
 

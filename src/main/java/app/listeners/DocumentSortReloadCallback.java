@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * After the sort dialog reports a choice, this clears the selected paths and reloads loader 14.
  */
-public class DocumentPasteDialogCallback implements SortDialogFragment.SortSelectedCallback {
+public class DocumentSortReloadCallback implements SortDialogFragment.SortSelectedCallback {
     public final SB_DocumentActivity activity;
 
-    public DocumentPasteDialogCallback(SB_DocumentActivity activity) {
+    public DocumentSortReloadCallback(SB_DocumentActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_VideoListActivity;
 
 import java.util.ArrayList;
 
-public class VideoListClearCallback implements SortDialogFragment.SortSelectedCallback {
+public class VideoListSortReloadCallback implements SortDialogFragment.SortSelectedCallback {
     public final SB_VideoListActivity activity;
 
-    public VideoListClearCallback(SB_VideoListActivity activity) {
+    public VideoListSortReloadCallback(SB_VideoListActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import filemanager.filebrowser.explorer.es.Activitys.SB_AudioListActivity;
 
 import java.util.ArrayList;
 
-public class AudioClearCallback implements SortDialogFragment.SortSelectedCallback {
+public class AudioListSortReloadCallback implements SortDialogFragment.SortSelectedCallback {
     public final SB_AudioListActivity activity;
 
-    public AudioClearCallback(SB_AudioListActivity audioListActivity) {
+    public AudioListSortReloadCallback(SB_AudioListActivity audioListActivity) {
         this.activity = audioListActivity;
     }
 

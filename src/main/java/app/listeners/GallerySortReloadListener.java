@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * After a sort is chosen, it drops gallery loader 2 and the selection, then rebuilds the loader on
  * the UI thread.
  */
-public class GalleryDeleteListener implements SortDialogFragment.SortSelectedCallback {
+public class GallerySortReloadListener implements SortDialogFragment.SortSelectedCallback {
 
     public final SB_GalleryActivity activity;
 
-    public GalleryDeleteListener(SB_GalleryActivity activity) {
+    public GallerySortReloadListener(SB_GalleryActivity activity) {
         this.activity = activity;
     }
 
