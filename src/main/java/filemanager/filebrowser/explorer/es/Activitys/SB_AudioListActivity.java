@@ -44,7 +44,7 @@ import app.listeners.AudioLongClickListener2;
 import app.listeners.AudioMediaScanListener;
 import app.listeners.AudioMenuItemClickListener;
 import app.listeners.AudioMoveCallback;
-import app.listeners.AudioRefreshCallback;
+import app.listeners.AudioListDeleteCallback;
 import app.listeners.AudioRenameCallback;
 import app.listeners.AudioSpanSizeLookup;
 
@@ -568,7 +568,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 return;
             case R.id.thirdTypeLayout:
 
-                BaseDialogFragment confirmDialog = new ConfirmDialog(new AudioRefreshCallback(this));
+                BaseDialogFragment confirmDialog = new ConfirmDialog(new AudioListDeleteCallback(this));
                 FragmentManager fragmentManager3 = getSupportFragmentManager();
                 // Set dialog to non-cancelable and show it
                 confirmDialog.cancelable = false;

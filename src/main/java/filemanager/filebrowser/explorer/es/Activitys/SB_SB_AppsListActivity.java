@@ -45,7 +45,7 @@ import app.listeners.AppsMediaScanListener;
 import app.listeners.AppsRefreshDialogListener;
 import app.listeners.AudioCopyCallback2;
 import app.listeners.AudioMoveCallback2;
-import app.listeners.AudioRefreshCallback2;
+import app.listeners.AppsDeleteCallback;
 import app.listeners.FileRenameCallback;
 import app.listeners.AppsMenuItemClickListener;
 import app.listeners.AppItemClickListener;
@@ -153,7 +153,7 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
                 popup.show();
                 return;
             case R.id.audioRefresh:
-                ConfirmDialog dialog2 = new ConfirmDialog(new AudioRefreshCallback2(this));
+                ConfirmDialog dialog2 = new ConfirmDialog(new AppsDeleteCallback(this));
                 dialog2.show(getSupportFragmentManager(), "");
                 return;
 

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.listeners.FileCopyCallback2;
 import app.listeners.FileRenameCallback2;
-import app.listeners.ListPasteCallback;
+import app.listeners.VideoListDeleteCallback;
 import app.listeners.VideoItemClickListener;
 import app.listeners.VideoListSortReloadCallback;
 import app.listeners.VideoLongClickListener;
@@ -361,7 +361,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 break;
             }
             case R.id.delete_layout:
-                BaseDialogFragment confirmDialog = new ConfirmDialog(new ListPasteCallback(SB_VideoListActivity.this));
+                BaseDialogFragment confirmDialog = new ConfirmDialog(new VideoListDeleteCallback(SB_VideoListActivity.this));
                 FragmentManager fragmentManager0 = getSupportFragmentManager();
                 confirmDialog.mDismissed = false;
                 confirmDialog.mShownByMe = true;

@@ -8,10 +8,10 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.util.ArrayList;
 
-public class AudioRefreshCallback implements ConfirmDialog.ConfirmListener {
+public class AudioListDeleteCallback implements ConfirmDialog.ConfirmListener {
     public final SB_AudioListActivity activity;
 
-    public AudioRefreshCallback(SB_AudioListActivity audioListActivity) {
+    public AudioListDeleteCallback(SB_AudioListActivity audioListActivity) {
         this.activity = audioListActivity;
     }
 

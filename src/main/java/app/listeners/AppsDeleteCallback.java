@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * On confirm, deletes the adapter's selected paths, rescans changed paths and clears all selection
  * state.
  */
-public class AudioRefreshCallback2 implements ConfirmDialog.ConfirmListener {
+public class AppsDeleteCallback implements ConfirmDialog.ConfirmListener {
     public final SB_SB_AppsListActivity activity;
-    public AudioRefreshCallback2(SB_SB_AppsListActivity activity) {
+    public AppsDeleteCallback(SB_SB_AppsListActivity activity) {
         this.activity = activity;
     }
 

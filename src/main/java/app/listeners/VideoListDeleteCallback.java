@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * On confirm, deletes the selected files from the video list, then resets selection state.
  */
-public class ListPasteCallback implements ConfirmDialog.ConfirmListener {
+public class VideoListDeleteCallback implements ConfirmDialog.ConfirmListener {
     public final SB_VideoListActivity activity;
 
-    public ListPasteCallback(SB_VideoListActivity activity) {
+    public VideoListDeleteCallback(SB_VideoListActivity activity) {
         this.activity = activity;
     }
 
