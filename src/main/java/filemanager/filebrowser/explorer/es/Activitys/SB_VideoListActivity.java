@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.listeners.FileCopyCallback2;
-import app.listeners.FileRenameCallback2;
+import app.listeners.VideoListMoveCallback;
 import app.listeners.VideoListDeleteCallback;
 import app.listeners.VideoItemClickListener;
 import app.listeners.VideoListSortReloadCallback;
@@ -353,7 +353,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 SB_MyApplication.selectedFiles = new ArrayList<String>();
                 SB_MyApplication.selectedFiles.addAll((adapter.getSelectedPaths()));
                 selectedPaths.addAll(SB_MyApplication.selectedFiles);
-                BaseDialogFragment dialogs = new FolderPickerDialog(new FileRenameCallback2(SB_VideoListActivity.this));
+                BaseDialogFragment dialogs = new FolderPickerDialog(new VideoListMoveCallback(SB_VideoListActivity.this));
                 FragmentManager fragmentManagers = DialogHelper.prepareDialog("type", 1, dialogs, false, this);
                 dialogs.mDismissed = false;
                 dialogs.mShownByMe = true;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 /**
  * Moves each selected file into the picked folder by renaming it.
  */
-public class FileRenameCallback2 implements FolderPickerDialog.FolderPickListener {
+public class VideoListMoveCallback implements FolderPickerDialog.FolderPickListener {
     public final SB_VideoListActivity activity;
 
 
-    public FileRenameCallback2(SB_VideoListActivity activity) {
+    public VideoListMoveCallback(SB_VideoListActivity activity) {
         this.activity = activity;
     }
 
