@@ -16,7 +16,7 @@ public final class FolderRefreshListener<TResult> implements OnSuccessListener {
     public void onSuccess(Object result) {
         FileEntry fileEntry = (FileEntry) result;
         DriveDebugFragment driveDebugFragment = this.fragment;
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveFolderItem dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
         DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 

@@ -15,7 +15,7 @@ public final class ReloadAfterDeleteListener<TResult> implements OnSuccessListen
     public void onSuccess(Object obj) {
         Void v = (Void) obj;
         DriveDebugFragment driveDebugFragment = this.fragment;
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveFolderItem dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
         DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 

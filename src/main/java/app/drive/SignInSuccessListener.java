@@ -21,7 +21,7 @@ public final class SignInSuccessListener<TResult> implements OnSuccessListener {
         DriveDebugFragment.accessSetDriveServiceHelper(signedInFragment, new DriveHelper(DriveHelper.createService(signedInFragment.getContext(), googleSignInAccount, "DebugView")));
         DriveDebugFragment driveDebugFragment = this.fragment;
         // With an empty folder path, the id passed to the load is null.
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+        DriveFolderItem dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
         DriveDebugFragment.accessLoadFolder(driveDebugFragment, dri != null ? dri.id : null);
     }
 

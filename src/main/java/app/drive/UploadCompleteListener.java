@@ -22,14 +22,14 @@ public final class UploadCompleteListener<TResult> implements OnSuccessListener 
         ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.upload_progress_bar);
         Checks.checkExpression(progressBar, "rootView.upload_progress_bar");
         progressBar.setVisibility(8);
-        DriveFolderItem dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(this.fragment));
+        DriveFolderItem dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(this.fragment));
         String folderId = null;
         DriveDebugFragment driveDebugFragment;
         // Both branches end with the same id: the last path entry's id, or null when the path is
         // empty or that id is null.
         if ((dri != null ? dri.id : null) != null) {
             driveDebugFragment = this.fragment;
-            dri = (DriveFolderItem) ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
+            dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(driveDebugFragment));
             if (dri != null) {
                 folderId = dri.id;
             }

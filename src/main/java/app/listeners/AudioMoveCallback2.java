@@ -25,7 +25,7 @@ public class AudioMoveCallback2 implements FolderPickerDialog.FolderPickListener
         File target = new File(tagrtPath);
         boolean isMoved = false;
         for (int i = 0; i < SB_MyApplication.selectedFiles.size(); i++) {
-            File currentFile = new File((String) SB_MyApplication.selectedFiles.get(i));
+            File currentFile = new File(SB_MyApplication.selectedFiles.get(i));
             File movedFile = new File(target, currentFile.getName());
             // Skip files that are the target itself or already inside it
             if (!currentFile.getAbsolutePath().equalsIgnoreCase(tagrtPath)) {

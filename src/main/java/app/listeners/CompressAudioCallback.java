@@ -49,18 +49,18 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
 
             int count;
             for(int i = 0; i < SB_MyApplication.selectedFiles.size(); ++i) {
-                File file = new File((String)SB_MyApplication.selectedFiles.get(i));
+                File file = new File(SB_MyApplication.selectedFiles.get(i));
                 File toFile = new File(zipFolder, file.getName());
                 // Skips a path that is the picked folder itself or lies directly inside it. The
                 // comparison is case-insensitive.
                 if (!file.getAbsolutePath().equalsIgnoreCase(path) && !file.getAbsolutePath().equalsIgnoreCase(toFile.getAbsolutePath())) {
-                    Log.v("Compress", "Adding: " + (String)SB_MyApplication.selectedFiles.get(i));
-                    fileInputStream = new FileInputStream((String)SB_MyApplication.selectedFiles.get(i));
+                    Log.v("Compress", "Adding: " + SB_MyApplication.selectedFiles.get(i));
+                    fileInputStream = new FileInputStream(SB_MyApplication.selectedFiles.get(i));
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 1024);
                     // The entry name is the text after the last '/'. Two selected files with the
                     // same name make putNextEntry throw ZipException, which the catch below
                     // absorbs.
-                    ZipEntry zipEntry = new ZipEntry(((String)SB_MyApplication.selectedFiles.get(i)).substring(((String)SB_MyApplication.selectedFiles.get(i)).lastIndexOf("/") + 1));
+                    ZipEntry zipEntry = new ZipEntry(SB_MyApplication.selectedFiles.get(i).substring(SB_MyApplication.selectedFiles.get(i).lastIndexOf("/") + 1));
                     zipOutputStream.putNextEntry(zipEntry);
 
                     while((count = bufferedInputStream.read(data, 0, 1024)) != -1)

@@ -15,7 +15,7 @@ public class FileSizeAscComparator implements Comparator {
             FileEntry fileEntry1 = (FileEntry) o;
             FileEntry fileEntry2 = (FileEntry) o1;
             // File.length() returns 0 for a missing file, so such entries sort first.
-            return Long.compare(((FileEntry) fileEntry1).file.length(), ((FileEntry) fileEntry2).file.length());
+            return Long.compare(fileEntry1.file.length(), fileEntry2.file.length());
         }
 
         /**

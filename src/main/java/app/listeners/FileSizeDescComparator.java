@@ -13,7 +13,7 @@ public class FileSizeDescComparator implements Comparator {
     public int compare(Object o, Object o1) {
         FileEntry fileEntry1 = (FileEntry) o;
         FileEntry fileEntry2 = (FileEntry) o1;
-        return Long.compare(((FileEntry) fileEntry2).file.length(), ((FileEntry) fileEntry1).file.length());
+        return Long.compare(fileEntry2.file.length(), fileEntry1.file.length());
     }
 
     /**

@@ -87,7 +87,7 @@ public class GalleryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // Exactly one selection gets the single-file dialog; any other count, zero
                 // included, gets FileInfoDialog2 with the whole list.
                 if (selctedItems.size() == 1) {
-                    fragment = new FileInfoDialog((String) selctedItems.get(0));
+                    fragment = new FileInfoDialog(selctedItems.get(0));
                 } else {
                     fragment = new FileInfoDialog2(selctedItems);
                 }

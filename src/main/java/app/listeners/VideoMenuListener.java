@@ -88,7 +88,7 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener{
                 // One selected path gets the single-file dialog; any other count, zero included,
                 // gets FileInfoDialog2.
                 if (selctedItems.size() == 1) {
-                    fragment = new FileInfoDialog((String) selctedItems.get(0));
+                    fragment = new FileInfoDialog(selctedItems.get(0));
                 } else {
                     fragment = new FileInfoDialog2(selctedItems);
                 }

@@ -49,14 +49,14 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
             byte data[] = new byte[1024];
 
             for (int i = 0; i < SB_MyApplication.selectedFiles.size(); i++) {
-                File currentFile = new File((String) SB_MyApplication.selectedFiles.get(i));
+                File currentFile = new File(SB_MyApplication.selectedFiles.get(i));
                 File movedFile = new File(target, currentFile.getName());
                 // Skip files that are the target itself or already inside it
                 if (!currentFile.getAbsolutePath().equalsIgnoreCase(tagrtPath)) {
                     if (!currentFile.getAbsolutePath().equalsIgnoreCase(movedFile.getAbsolutePath())) {
-                        Log.v("Compress", "Adding: " + (String) SB_MyApplication.selectedFiles.get(i));
+                        Log.v("Compress", "Adding: " + SB_MyApplication.selectedFiles.get(i));
                         FileInputStream fi = new FileInputStream(
-                                (String) SB_MyApplication.selectedFiles.get(i));
+                                SB_MyApplication.selectedFiles.get(i));
                         origin = new BufferedInputStream(fi, 1024);
 
                         // The entry name is the part after the last '/', so files are stored flat;

@@ -46,7 +46,7 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
                 // Same skip rule as paste: a path equal to the folder or already inside it is left
                 // out of the archive.
                 if (!moveFromPath.getAbsolutePath().equalsIgnoreCase(paramFile) && !moveFromPath.getAbsolutePath().equalsIgnoreCase(finalPath.getAbsolutePath())) {
-                    Log.v("Compress", "Adding: " + ((String) SB_MyApplication.selectedFiles.get(j)));
+                    Log.v("Compress", "Adding: " + SB_MyApplication.selectedFiles.get(j));
                     origin = new BufferedInputStream(new FileInputStream(SB_MyApplication.selectedFiles.get(j)), 1024);
                     // The entry name is the part after the last '/'. Two files with the same name
                     // give duplicate entries, which ZipOutputStream rejects by throwing

@@ -969,7 +969,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         FileAdapter modernAdapter = fileBrowserFragment.adapter;
         for (int i = 0; i < getItems(fileBrowserFragment).size(); i++) {
             try {
-                ((FileItem) getItems(fileBrowserFragment).get(i)).selected = false;
+                getItems(fileBrowserFragment).get(i).selected = false;
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

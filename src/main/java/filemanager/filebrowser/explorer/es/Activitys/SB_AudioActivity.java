@@ -593,7 +593,7 @@ public class SB_AudioActivity extends AppCompatActivity
                 // a 2000px-tall screen where dpToPx(10) is 30, that gives (2000 - 30) / 3 = 656px.
                 int itemHeight = (view.getResources().getDisplayMetrics().heightPixels - SB_MyApplication.dpToPx(10)) / 3;
                 ViewGroup.LayoutParams thumbnailLayoutParams = thumbnailLayout.getLayoutParams();
-                thumbnailLayoutParams.height = (int) itemHeight;
+                thumbnailLayoutParams.height = itemHeight;
             }
         }
 

@@ -290,7 +290,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                         .load("content://media/external/audio/media/" + audioItem.id + "/albumart")
                         .placeholder(R.drawable.default_art);
                 request.thumbnail(SB_AudioListActivity.this.thumbnailRequest);
-                ((RequestBuilder) request).into(viewHolder1.thumbnail);
+                request.into(viewHolder1.thumbnail);
 
                 // Format file size and last modified date
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");

@@ -93,7 +93,7 @@ public class SB_CleanerActivity extends AppCompatActivity {
         // clean button and the list refresh happen on every call.
         if (activity.appScanDone && activity.cacheScanDone && activity.residualScanDone) {
             try {
-                CleanerCategory cleanerCategory = (CleanerCategory) activity.categoryMap.get(Integer.valueOf(1));
+                CleanerCategory cleanerCategory = activity.categoryMap.get(Integer.valueOf(1));
                 ArrayList<CleanerChildItem> arrayList = cleanerCategory.children;
                 cleanerCategory.children = new ArrayList<>();
 

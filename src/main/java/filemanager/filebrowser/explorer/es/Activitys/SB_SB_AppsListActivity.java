@@ -452,11 +452,11 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
                 // archive could not be parsed, this throws and the fallback icon is used.
                 Drawable appicon = packageManager.getApplicationIcon(packageInfo.packageName);
                 RequestBuilder<Drawable> requestBuilder = requestManager.load(appicon);
-                requestBuilder.into((ImageView) holder.thumbnail);
+                requestBuilder.into(holder.thumbnail);
 
             } catch (Exception e) {
                 try {
-                    Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.audio_temp_icon)).into((ImageView) holder.thumbnail);
+                    Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.audio_temp_icon)).into(holder.thumbnail);
                 } catch (Exception unused) {
                 }
             }

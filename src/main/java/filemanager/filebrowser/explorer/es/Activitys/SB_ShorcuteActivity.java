@@ -366,7 +366,7 @@ public class SB_ShorcuteActivity extends AppCompatActivity implements LoaderMana
                 // The grid layout always shows a checkbox in selection mode, marked or blank. The
                 // list layout shows its check only on selected items.
                 if (gridView) {
-                    Glide.with(getApplicationContext()).load(item.path).into((ImageView) fileHolder.gridThumb);
+                    Glide.with(getApplicationContext()).load(item.path).into(fileHolder.gridThumb);
 
                     File file = new File(item.path);
                     fileHolder.gridName.setText(file.getName());
@@ -386,7 +386,7 @@ public class SB_ShorcuteActivity extends AppCompatActivity implements LoaderMana
                         fileHolder.gridCheck.setVisibility(View.GONE);
                     }
                 } else {
-                    Glide.with(getApplicationContext()).load(item.path).into((ImageView) fileHolder.listThumb);
+                    Glide.with(getApplicationContext()).load(item.path).into(fileHolder.listThumb);
                     if (selectionMode && item.selected) {
                         fileHolder.listCheck.setVisibility(View.VISIBLE);
                     } else {
