@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import models.AudioItem;
 import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
@@ -66,9 +68,9 @@ public class AudioItemClickListener implements View.OnClickListener {
                 holder.activity.selectionBar.setVisibility(View.GONE);
             } else {
                 if (selectedLenght == holder.activity.audioItems.size()) {
-                    holder.activity.selectAllButton.setImageResource(2131165395);
+                    holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_all_on);
                 } else {
-                    holder.activity.selectAllButton.setImageResource(2131165389);
+                    holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_some);
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }

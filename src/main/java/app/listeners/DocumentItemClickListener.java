@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import models.FolderItem;
 import android.content.Intent;
 import android.view.View;
@@ -56,9 +58,9 @@ public class DocumentItemClickListener implements View.OnClickListener {
                 holder.activity.selectionBar.setVisibility(View.GONE);
             } else {
                 if (selectedLenght == holder.activity.folders.size()) {
-                    holder.activity.selectAll.setImageResource(2131165395);
+                    holder.activity.selectAll.setImageResource(R.drawable.ic_select_all_on);
                 } else {
-                    holder.activity.selectAll.setImageResource(2131165389);
+                    holder.activity.selectAll.setImageResource(R.drawable.ic_select_some);
                 }
                 holder.activity.selectionBar.setVisibility(View.VISIBLE);
             }

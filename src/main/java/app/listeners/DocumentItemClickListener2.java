@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -75,10 +77,10 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
             // One icon is used when every item is selected, another otherwise.
             if (selectedCount == this.owner.activity.documentItems.size()) {
                 imageView = this.owner.activity.selectAllButton;
-                iconRes = 2131165395;
+                iconRes = R.drawable.ic_select_all_on;
             } else {
                 imageView = this.owner.activity.selectAllButton;
-                iconRes = 2131165389;
+                iconRes = R.drawable.ic_select_some;
             }
             imageView.setImageResource(iconRes);
             this.owner.activity.selectionBar.setVisibility(0);

@@ -32,11 +32,11 @@ public class MainPopupMenuClickListener implements View.OnClickListener {
         boolean gridView = SB_MyApplication.getViewType(activity);
 
         MenuItem itemShowHide = popup.getMenu().findItem(R.id.action_showhidden);
-        itemShowHide.setIcon(showHidden ? 2131165341 : 2131165342);
+        itemShowHide.setIcon(showHidden ? R.drawable.ic_hidden_shown : R.drawable.ic_hidden_not_shown);
         itemShowHide.setTitle(showHidden ? "Show Hidden File" : "Don't Show Hidden File");
 
         MenuItem itemViewType = popup.getMenu().findItem(R.id.action_viewtype);
-        itemViewType.setIcon(gridView ? 2131165360 : 2131165365);
+        itemViewType.setIcon(gridView ? R.drawable.ic_grid_type : R.drawable.ic_list_type);
         itemViewType.setTitle(gridView ? "Grid type" : "List type");
 
         // The item listener gets this listener to reach the activity for sharing and dialogs.

@@ -55,13 +55,13 @@ public class MainPopupMenuItemListener implements PopupMenu.OnMenuItemClickListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The icon changes here only on Q and later; older versions see it the next
                     // time the menu opens.
-                    item.setIcon(!showHidden ? 2131165341 : 2131165342);
+                    item.setIcon(!showHidden ? R.drawable.ic_hidden_shown : R.drawable.ic_hidden_not_shown);
                 }
                 return true;
             case R.id.action_viewtype:
                 SB_MyApplication.saveViewType(menuClickListener.activity, !gridView);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    item.setIcon(!gridView ? 2131165360 : 2131165365);
+                    item.setIcon(!gridView ? R.drawable.ic_grid_type : R.drawable.ic_list_type);
                     item.setTitle(!gridView ? "Grid type" : "List type");
                 }
 

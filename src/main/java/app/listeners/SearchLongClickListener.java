@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import android.view.View;
 
 import filemanager.filebrowser.explorer.es.Activitys.SB_SearchActivity;
@@ -22,7 +24,7 @@ public class SearchLongClickListener implements View.OnLongClickListener {
         this.holder.activity.isSearching = true;
         this.holder.activity.deleteButton.setVisibility(View.GONE);
         this.holder.activity.selectAllButton.setVisibility(View.VISIBLE);
-        this.holder.activity.selectAllButton.setImageResource(2131165395);
+        this.holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_all_on);
         view.performClick();
         // Returning true consumes the long press, so no separate click follows and the row is not
         // toggled a second time.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,9 +67,9 @@ public class SearchResultClickListener implements View.OnClickListener {
                 // The select-all icon depends on whether every result is selected. With 3 results
                 // and 3 selected, the first icon is used; with 2 of 3, the second.
                 if (c == holder.activity.results.size()) {
-                    holder.activity.selectAllButton.setImageResource(2131165395);
+                    holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_all_on);
                 } else {
-                    holder.activity.selectAllButton.setImageResource(2131165389);
+                    holder.activity.selectAllButton.setImageResource(R.drawable.ic_select_some);
                 }
                 holder.activity.selectionLayout.setVisibility(View.VISIBLE);
             }

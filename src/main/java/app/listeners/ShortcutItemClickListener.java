@@ -1,5 +1,7 @@
 package app.listeners;
 
+import filemanager.filebrowser.explorer.es.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,10 +61,10 @@ public class ShortcutItemClickListener implements View.OnClickListener {
                 // One icon is used when every item is selected, another otherwise.
                 if (selectedCount == this.owner.activity.mediaItems.size()) {
                     imageView = this.owner.activity.selectAllButton;
-                    iconRes = 2131165395;
+                    iconRes = R.drawable.ic_select_all_on;
                 } else {
                     imageView = this.owner.activity.selectAllButton;
-                    iconRes = 2131165389;
+                    iconRes = R.drawable.ic_select_some;
                 }
                 imageView.setImageResource(iconRes);
                 this.owner.activity.selectionBar.setVisibility(View.VISIBLE);

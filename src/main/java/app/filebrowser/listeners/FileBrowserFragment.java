@@ -318,9 +318,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                         formatter.format(Long.valueOf(file.lastModified())));
                 if (selectionMode) {
                     if (fileItem1.isSelected()) {
-                        gridItemHolder.checkIcon.setImageResource(2131165339);
+                        gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_on);
                     } else {
-                        gridItemHolder.checkIcon.setImageResource(2131165340);
+                        gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                     }
                     gridItemHolder.checkIcon.setVisibility(0);
                 } else {
@@ -482,7 +482,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     // Pick the thumbnail for the category
                     switch (resId) {
                         default:
-                            gridItemHolder.thumbnail.setImageResource(2131165351);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_default_file);
                             break;
                         case 0:
                         case 1:
@@ -499,7 +499,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                                 Glide.with(activity).load(bitmap).into(gridItemHolder.thumbnail);
                             } catch (Exception exception) {
                                 Glide.with(activity).load(
-                                        Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
+                                        Integer.valueOf(R.drawable.ic_audio_default)).into(gridItemHolder.thumbnail);
                             } finally {
                                 try {
                                     mediaMetadataRetriever.release();
@@ -509,41 +509,41 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             }
                             break;
                         case 2:
-                            gridItemHolder.thumbnail.setImageResource(2131165394);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_txt);
                             break;
                         case 3:
-                            gridItemHolder.thumbnail.setImageResource(2131165379);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_pdf);
                             break;
                         case 4:
                         case 5:
-                            gridItemHolder.thumbnail.setImageResource(2131165353);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_doc);
                             break;
                         case 6:
                         case 7:
-                            gridItemHolder.thumbnail.setImageResource(2131165440);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.xls_icon);
                             break;
                         case 8:
                         case 9:
-                            gridItemHolder.thumbnail.setImageResource(2131165383);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_ppt);
                             break;
                         case 10:
-                            gridItemHolder.thumbnail.setImageResource(2131165361);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_html);
                             break;
                         case 11:
-                            gridItemHolder.thumbnail.setImageResource(2131165397);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_xml);
                             break;
                         case 12:
-                            gridItemHolder.thumbnail.setImageResource(2131165349);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_css);
                             break;
                         case 13:
-                            gridItemHolder.thumbnail.setImageResource(2131165384);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_psd);
                             break;
                         case 14:
-                            gridItemHolder.thumbnail.setImageResource(2131165393);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_svg);
                             break;
                         case 15:
                         case 16:
-                            gridItemHolder.thumbnail.setImageResource(2131165441);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.zip_icon);
                             break;
                         case 17:
                         case 18:
@@ -576,15 +576,15 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                                 try {
                                     gridItemHolder.thumbnail.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
                                 } catch (Exception e) {
-                                    gridItemHolder.thumbnail.setImageResource(2131165335);
+                                    gridItemHolder.thumbnail.setImageResource(R.drawable.ic_apk);
                                     e.printStackTrace();
                                 }
                             } catch (Exception e) {
-                                gridItemHolder.thumbnail.setImageResource(2131165335);
+                                gridItemHolder.thumbnail.setImageResource(R.drawable.ic_apk);
                             }
                             break;
                         case 33:
-                            gridItemHolder.thumbnail.setImageResource(2131165396);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_vcf);
                             break;
                     }
                 } catch (Exception exception) {}
@@ -601,9 +601,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     listItemHolder.videoName.setText(file1.getName());
                     if(selectionMode){
                         if(fileItem1.isSelected()){
-                            listItemHolder.videoTick.setImageResource(2131165339);
+                            listItemHolder.videoTick.setImageResource(R.drawable.ic_check_on);
                         }else{
-                            listItemHolder.videoTick.setImageResource(2131165340);
+                            listItemHolder.videoTick.setImageResource(R.drawable.ic_check_off);
                         }
                         listItemHolder.videoTick.setVisibility(0);
                     }else{
@@ -630,9 +630,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 gridItemHolder.detailText.setText(FileSizeFormatter.format(file.length()));
                 if (selectionMode) {
                     if (fileItem1.isSelected()) {
-                        gridItemHolder.checkIcon.setImageResource(2131165339);
+                        gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_on);
                     } else {
-                        gridItemHolder.checkIcon.setImageResource(2131165340);
+                        gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                     }
                     gridItemHolder.checkIcon.setVisibility(0);
                 } else {
@@ -789,7 +789,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     // Pick the thumbnail for the category
                     switch (resId) {
                         default:
-                            gridItemHolder.thumbnail.setImageResource(2131165351);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_default_file);
                             break;
                         case 0:
                         case 1:
@@ -803,7 +803,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                                 Glide.with(activity).load(bitmap).into(gridItemHolder.thumbnail);
                             } catch (Exception exception) {
                                 Glide.with(activity).load(
-                                        Integer.valueOf(2131165403)).into(gridItemHolder.thumbnail);
+                                        Integer.valueOf(R.drawable.ic_audio_default)).into(gridItemHolder.thumbnail);
                             } finally {
                                 try {
                                     mediaMetadataRetriever.release();
@@ -813,41 +813,41 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             }
                             break;
                         case 2:
-                            gridItemHolder.thumbnail.setImageResource(2131165394);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_txt);
                             break;
                         case 3:
-                            gridItemHolder.thumbnail.setImageResource(2131165379);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_pdf);
                             break;
                         case 4:
                         case 5:
-                            gridItemHolder.thumbnail.setImageResource(2131165353);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_doc);
                             break;
                         case 6:
                         case 7:
-                            gridItemHolder.thumbnail.setImageResource(2131165440);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.xls_icon);
                             break;
                         case 8:
                         case 9:
-                            gridItemHolder.thumbnail.setImageResource(2131165383);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_ppt);
                             break;
                         case 10:
-                            gridItemHolder.thumbnail.setImageResource(2131165361);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_html);
                             break;
                         case 11:
-                            gridItemHolder.thumbnail.setImageResource(2131165397);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_xml);
                             break;
                         case 12:
-                            gridItemHolder.thumbnail.setImageResource(2131165349);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_css);
                             break;
                         case 13:
-                            gridItemHolder.thumbnail.setImageResource(2131165384);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_psd);
                             break;
                         case 14:
-                            gridItemHolder.thumbnail.setImageResource(2131165393);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_svg);
                             break;
                         case 15:
                         case 16:
-                            gridItemHolder.thumbnail.setImageResource(2131165441);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.zip_icon);
                             break;
                         case 17:
                         case 18:
@@ -876,15 +876,15 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                                 try {
                                     gridItemHolder.thumbnail.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
                                 } catch (Exception e) {
-                                    gridItemHolder.thumbnail.setImageResource(2131165335);
+                                    gridItemHolder.thumbnail.setImageResource(R.drawable.ic_apk);
                                     e.printStackTrace();
                                 }
                             } catch (Exception e) {
-                                gridItemHolder.thumbnail.setImageResource(2131165335);
+                                gridItemHolder.thumbnail.setImageResource(R.drawable.ic_apk);
                             }
                             break;
                         case 33:
-                            gridItemHolder.thumbnail.setImageResource(2131165396);
+                            gridItemHolder.thumbnail.setImageResource(R.drawable.ic_vcf);
                             break;
                     }
                 } catch (Exception exception1) {}

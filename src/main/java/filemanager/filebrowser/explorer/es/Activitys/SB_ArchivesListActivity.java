@@ -592,7 +592,7 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
                         break;
 
                     default:
-                        Glide.with(getApplicationContext()).load(2131165403).into(itemHolder.iconView);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_audio_default).into(itemHolder.iconView);
 
 
                 }
