@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import android.view.View;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -23,11 +25,11 @@ public class NameTextWatcher implements TextWatcher {
         boolean enableButton;
         // Empty text hides the clear button and disables confirm.
         if (s.toString().isEmpty()) {
-            renameDialog.clearButton.setVisibility(4);
+            renameDialog.clearButton.setVisibility(View.INVISIBLE);
             enableButton = false;
             renameDialog.confirmButton.setEnabled(enableButton);
         } else if (renameDialog.clearButton.getVisibility() != 0 || !renameDialog.confirmButton.isEnabled()) {
-            renameDialog.clearButton.setVisibility(0);
+            renameDialog.clearButton.setVisibility(View.VISIBLE);
             enableButton = true;
             renameDialog.confirmButton.setEnabled(enableButton);
         }

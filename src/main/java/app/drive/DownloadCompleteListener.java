@@ -1,5 +1,7 @@
 package app.drive;
 
+import android.view.View;
+
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -17,10 +19,10 @@ public final class DownloadCompleteListener<TResult> implements OnSuccessListene
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        Toast.makeText(this.fragment.getContext(), "download complete", 0).show();
+        Toast.makeText(this.fragment.getContext(), "download complete", Toast.LENGTH_SHORT).show();
         ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.progress_bar);
         Checks.checkExpression(progressBar, "rootView.progress_bar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     public DownloadCompleteListener(DriveDebugFragment driveDebugFragment) {

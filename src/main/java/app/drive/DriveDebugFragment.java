@@ -535,7 +535,7 @@ public final class DriveDebugFragment extends Fragment {
     public final void openFilePicker() {
         // OPENABLE limits the picker to documents that can be opened as streams, which the upload
         // reads through openInputStream. The result arrives under request code 101.
-        Intent  intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        Intent  intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
         startActivityForResult(intent, 101);

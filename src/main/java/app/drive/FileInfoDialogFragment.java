@@ -102,7 +102,7 @@ public final class FileInfoDialogFragment extends BaseDialogFragment {
             request.into((ImageView) inflate.findViewById(R.id.icon));
             TextView textView = (TextView) inflate.findViewById(R.id.size);
             Checks.checkExpression(textView, "rootView.size");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             Context context = getContext();
             if (context == null) {
@@ -114,7 +114,7 @@ public final class FileInfoDialogFragment extends BaseDialogFragment {
             request.into((ImageView) inflate.findViewById(R.id.icon));
             TextView textView2 = (TextView) inflate.findViewById(R.id.size);
             Checks.checkExpression(textView2, "rootView.size");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         TextView textView3 = (TextView) inflate.findViewById(R.id.title);
         Checks.checkExpression(textView3, "rootView.title");

@@ -1,5 +1,7 @@
 package app.drive;
 
+import android.view.View;
+
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public final class FolderListUpdateListener<TResult> implements OnSuccessListene
         List<FileEntry> myList = (List) result;
         ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.progress_bar);
         Checks.checkExpression(progressBar, "rootView.progress_bar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         ArrayList<FolderListItem> arrayList = new ArrayList<>();
         // A back row is added only when the path holds more than one folder, so the root level
         // shows none.

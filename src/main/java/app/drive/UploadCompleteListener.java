@@ -1,5 +1,7 @@
 package app.drive;
 
+import android.view.View;
+
 import android.widget.ProgressBar;
 
 import app.drive2.FileEntry;
@@ -21,7 +23,7 @@ public final class UploadCompleteListener<TResult> implements OnSuccessListener 
         FileEntry fe = (FileEntry) result;
         ProgressBar progressBar = (ProgressBar) DriveDebugFragment.accessRootView(this.fragment).findViewById(R.id.upload_progress_bar);
         Checks.checkExpression(progressBar, "rootView.upload_progress_bar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         DriveFolderItem dri = ListUtils.lastOrNull(DriveDebugFragment.accessFolderPath(this.fragment));
         String folderId = null;
         DriveDebugFragment driveDebugFragment;

@@ -53,7 +53,7 @@ public class AppItemClickListener implements View.OnClickListener {
             } else {
                 // From API 26 installing needs the per-app unknown-sources permission; without it
                 // the user goes to that settings screen, with the row index and request code 1.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!holder.activity.packageManager.canRequestPackageInstalls()) {
                         Intent intent2 = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                         intent2.setData(Uri.fromParts("package", holder.activity.getPackageName(), null));

@@ -86,7 +86,7 @@ public class ArchivesPopupMenuListener implements PopupMenu.OnMenuItemClickListe
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                 intent.setType("*/*");
                 ArrayList<Uri> files = new ArrayList<>();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     for (int i = 0; i < activity.filePaths.size(); i++) {
                         Uri uri = FileProvider.getUriForFile(
                                 activity,

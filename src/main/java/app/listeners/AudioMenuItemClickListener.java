@@ -78,14 +78,12 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                  }
 
                  Intent shareIntent = new Intent();
-                 // These string literals are the values of Intent.ACTION_SEND_MULTIPLE,
-                 // EXTRA_SUBJECT and, below, EXTRA_STREAM.
-                 shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
-                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
+                 shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                  shareIntent.setType("audio/*");
                  ArrayList<Uri> uris = new ArrayList<>();
                  Uri uri;
-                 if (android.os.Build.VERSION.SDK_INT >= 24) {
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                      for(int i = 0; i < this.activity.filePaths.size(); ++i) {
                          uri = FileProvider.getUriForFile(this.activity, "filemanager.filebrowser.explorer.es.provider", new File(this.activity.filePaths.get(i)));
                          uris.add(uri);
@@ -97,7 +95,7 @@ public class AudioMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                      }
                  }
 
-                 shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                  this.activity.startActivity(shareIntent);
                  return true;
              default:

@@ -22,7 +22,7 @@ public class CleanerChildClickListener implements ExpandableListView.OnChildClic
         // the path, if any. Returning false leaves the default expand handling in place.
         if (groupPosition == 2 || childDataInfo.subItem || (groupPosition == 5 && !childDataInfo.subItem && childDataInfo.path != null)) {
             if (childDataInfo.path != null) {
-                Toast.makeText(activity, childDataInfo.path, 0).show();
+                Toast.makeText(activity, childDataInfo.path, Toast.LENGTH_SHORT).show();
             }
             return false;
         }

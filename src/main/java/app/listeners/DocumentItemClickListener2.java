@@ -39,12 +39,12 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
 
         if (!SB_DocumentListActivity.isSelectionMode(owner.activity)) {
             Intent intent;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = Uri.parse(MediaStore.Files.getContentUri("external") + "/" + this.item.id);
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1));
                 intent = new Intent();
                 intent.setDataAndType(uri, mimeType);
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // FLAG_ACTIVITY_NEW_TASK (0x10000000) is needed when starting from the application
                 // context. FLAG_GRANT_READ_URI_PERMISSION (0x1) lets the viewer read the URI.
                 intent.setFlags(0x10000001);
@@ -53,7 +53,7 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
             }
             Uri uri = Uri.parse(MediaStore.Files.getContentUri("external") + "/" + this.item.id);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1));
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mimeType);
             this.owner.activity.startActivity(intent);
             return;
@@ -70,9 +70,9 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
         // Deselecting the last item leaves selection mode. Visibility 8 is GONE and 0 is VISIBLE.
         if (selectedCount == 0) {
             SB_DocumentListActivity.setSelectionMode(this.owner.activity, false);
-            this.owner.activity.selectAllButton.setVisibility(8);
-            this.owner.activity.titleView.setVisibility(0);
-            this.owner.activity.selectionBar.setVisibility(8);
+            this.owner.activity.selectAllButton.setVisibility(View.GONE);
+            this.owner.activity.titleView.setVisibility(View.VISIBLE);
+            this.owner.activity.selectionBar.setVisibility(View.GONE);
         } else {
             // One icon is used when every item is selected, another otherwise.
             if (selectedCount == this.owner.activity.documentItems.size()) {
@@ -83,7 +83,7 @@ public class DocumentItemClickListener2 implements View.OnClickListener {
                 iconRes = R.drawable.ic_select_some;
             }
             imageView.setImageResource(iconRes);
-            this.owner.activity.selectionBar.setVisibility(0);
+            this.owner.activity.selectionBar.setVisibility(View.VISIBLE);
         }
         this.owner.notifyDataSetChanged();
     }

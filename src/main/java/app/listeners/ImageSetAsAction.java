@@ -22,7 +22,7 @@ public class ImageSetAsAction extends AdListener {
     @Override
     public void onAdClosed() {
         String str = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + this.activity.images.get(this.activity.imagePager.getCurrentItem()).id;
-        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setDataAndType(Uri.parse(str), "image/*");
         intent.putExtra("mimeType", "image/*");
@@ -44,7 +44,7 @@ public class ImageSetAsAction extends AdListener {
         // The loading dialog is closed before the chooser opens.
         AdHelper.progressDialog.dismiss();
         String str = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + this.activity.images.get(this.activity.imagePager.getCurrentItem()).id;
-        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setDataAndType(Uri.parse(str), "image/*");
         intent.putExtra("mimeType", "image/*");

@@ -70,7 +70,7 @@ public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 shareFileIntent.setType("*/*");
                 Uri uri;
                 ArrayList<Uri> uris = new ArrayList<>();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     for (int j = 0; j < activity.filePaths.size(); j++) {
                         uri = FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.filePaths.get(j)));
                         uris.add(uri);

@@ -274,7 +274,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                             // URI with a read grant. The authority must match a provider declared
                             // by the app, and getUriForFile throws for files outside its
                             // configured paths; that exception also lands in the catch below.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The dot is removed before the MIME lookup ("pdf", not ".pdf").
                                 // The lookup can return null for an unknown extension, and the
                                 // intent is then sent with a null type.
@@ -325,7 +325,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                         case 23:
                         case 24:
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Uri uri = FileProvider.getUriForFile(holder.activity.getApplicationContext(), "filemanager.filebrowser.explorer.es.provider", new File(item.getPath()));
                                 Intent intent1 = new Intent();
                                 intent1.setDataAndType(uri, "video/*");
@@ -357,7 +357,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                             // From API 26, installing an APK needs the unknown-sources permission.
                             // Without it the user is sent to that settings screen with request
                             // code 1, and this tap does not start an install.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 if (!holder.activity.getPackageManager().canRequestPackageInstalls()) {
                                     Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                                     intent1.setData(Uri.fromParts("package", holder.activity.getPackageName(), null));
@@ -365,32 +365,32 @@ public class SearchResultClickListener implements View.OnClickListener {
                                     holder.activity.startActivityForResult(intent1, 1);
                                 } else {
                                     Intent localIntent = new Intent(Intent.ACTION_VIEW);
-                                    Uri localUri = Build.VERSION.SDK_INT >= 24
+                                    Uri localUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                             ? FileProvider.getUriForFile(holder.activity.getApplicationContext(),
                                             "filemanager.filebrowser.explorer.es.provider", f)
                                             : Uri.fromFile(f);
 
 
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         localIntent.addFlags(268435457);
                                     }
                                     // Shows the APK's absolute path before the installer starts.
-                                    Toast.makeText(holder.activity.getApplicationContext(), f.getAbsolutePath() + "", 0).show();
+                                    Toast.makeText(holder.activity.getApplicationContext(), f.getAbsolutePath() + "", Toast.LENGTH_SHORT).show();
                                     localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
                                     holder.activity.startActivity(localIntent);
                                 }
                             } else {
                                 Intent localIntent = new Intent(Intent.ACTION_VIEW);
-                                Uri localUri = Build.VERSION.SDK_INT >= 24
+                                Uri localUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                         ? FileProvider.getUriForFile(holder.activity.getApplicationContext(),
                                         "filemanager.filebrowser.explorer.es.provider", f)
                                         : Uri.fromFile(new File(f.getAbsolutePath()));
 
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     localIntent.addFlags(268435457);
                                 }
 
-                                Toast.makeText(holder.activity.getApplicationContext(), f.getAbsolutePath() + "", 0).show();
+                                Toast.makeText(holder.activity.getApplicationContext(), f.getAbsolutePath() + "", Toast.LENGTH_SHORT).show();
                                 localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
                                 holder.activity.startActivity(localIntent);
                             }
@@ -406,7 +406,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                         // Extensions not listed above are opened the same way as documents: MIME
                         // from the extension, content URI from API 24, file URI below.
                         default:
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring.substring(1));
                                 Uri uri = FileProvider.getUriForFile(holder.activity.getApplicationContext(), "filemanager.filebrowser.explorer.es.provider", new File(item.getPath()));
                                 Intent intent1 = new Intent();

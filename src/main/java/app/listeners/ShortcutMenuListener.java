@@ -43,11 +43,11 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
                 activity.collectFiles(new File(selectedPaths.get(i)));
             }
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
-            shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
+            shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
             shareIntent.setType("*/*");
             ArrayList<Uri> shareUris = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 for (int i = 0; i < activity.collectedPaths.size(); ++i) {
                     shareUris.add(FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider", new File(activity.collectedPaths.get(i))));
                 }
@@ -56,7 +56,7 @@ public class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener {
                     shareUris.add(Uri.fromFile(new File(activity.collectedPaths.get(i))));
                 }
             }
-            shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUris);
             activity.startActivity(shareIntent);
             return true;
         } else if (viewId == 2131296389) {

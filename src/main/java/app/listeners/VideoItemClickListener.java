@@ -30,7 +30,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         if (!SB_VideoListActivity.isSelectionMode(holder.activity)) {
             // From API 24 the viewer receives a content URI together with a read grant. NEW_TASK
             // is required because the activity is started from the application context.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(holder.activity.getApplicationContext(), "filemanager.filebrowser.explorer.es.provider", new File(fileItem.path));
                 Intent intent = new Intent();
                 intent.setDataAndType(uri, "video/*");

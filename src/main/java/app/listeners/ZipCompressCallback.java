@@ -92,7 +92,7 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
         	SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        Toast.makeText(owner.activity.getApplicationContext(), path + "", 0).show();
+        Toast.makeText(owner.activity.getApplicationContext(), path + "", Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

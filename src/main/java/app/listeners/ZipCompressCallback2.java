@@ -76,7 +76,7 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
             new File(zipPath).delete();
             changed = false;
             failed = true;
-            Toast.makeText(this.owner.activity.getApplicationContext(), "Compression failed", 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "Compression failed", Toast.LENGTH_SHORT).show();
         }
         // The zip path is added to the scan list only if at least one file was written. The
         // selection is reset only then.
@@ -89,7 +89,7 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
         }
         // The path is shown even when no file was added, unless compressing failed.
         if (!failed) {
-            Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, Toast.LENGTH_SHORT).show();
         }
         this.owner.activity.exitSelectionMode();
         dialog.dismiss();

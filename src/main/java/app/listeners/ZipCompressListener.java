@@ -69,7 +69,7 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(holder.activity.getApplicationContext(), "" + e, 0).show();
+            Toast.makeText(holder.activity.getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
             dialog.dismiss();
             return;
         } finally {
@@ -93,7 +93,7 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // The toast shows zipPath even when nothing was added.
-        Toast.makeText(holder.activity.getApplicationContext(), "" + zipPath, 0).show();
+        Toast.makeText(holder.activity.getApplicationContext(), "" + zipPath, Toast.LENGTH_SHORT).show();
         holder.activity.clearSelection();
         dialog.dismiss();
     }

@@ -91,7 +91,7 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
         // The path is shown even when no entry was written.
-        Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, 0).show();
+        Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, Toast.LENGTH_SHORT).show();
         this.owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

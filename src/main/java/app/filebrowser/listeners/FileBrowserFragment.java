@@ -299,11 +299,11 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 // selection mode and only on selected items.
                 if (selectionMode) {
                     if (fileItem.isSelected())
-                        itemHolder.iconHolder.setVisibility(0);
+                        itemHolder.iconHolder.setVisibility(View.VISIBLE);
                     else
-                        itemHolder.iconHolder.setVisibility(8);
+                        itemHolder.iconHolder.setVisibility(View.GONE);
                 } else {
-                    itemHolder.iconHolder.setVisibility(8);
+                    itemHolder.iconHolder.setVisibility(View.GONE);
                 }
                 itemHolder.itemView.setOnClickListener(new ImageClickListener(this, fileItem, viewIndex));
                 itemHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this));
@@ -322,9 +322,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     } else {
                         gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                     }
-                    gridItemHolder.checkIcon.setVisibility(0);
+                    gridItemHolder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
-                    gridItemHolder.checkIcon.setVisibility(8);
+                    gridItemHolder.checkIcon.setVisibility(View.GONE);
                 }
                 String filePath = fileItem1.getPath();
                 // No dot anywhere in the path makes lastIndexOf return -1, and substring(-1)
@@ -570,7 +570,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             // from the archive itself, so an APK that is not installed still shows
                             // its own icon.
                             try {
-                                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), 128);
+                                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), PackageManager.GET_META_DATA);
                                 packageInfo.applicationInfo.sourceDir = fileItem1.getPath();
                                 packageInfo.applicationInfo.publicSourceDir = fileItem1.getPath();
                                 try {
@@ -605,19 +605,19 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                         }else{
                             listItemHolder.videoTick.setImageResource(R.drawable.ic_check_off);
                         }
-                        listItemHolder.videoTick.setVisibility(0);
+                        listItemHolder.videoTick.setVisibility(View.VISIBLE);
                     }else{
-                        listItemHolder.videoTick.setVisibility(8);
+                        listItemHolder.videoTick.setVisibility(View.GONE);
                     }
                 }else{
                     if(selectionMode){
                         if(fileItem1.isSelected()){
-                            listItemHolder.videoTick.setVisibility(0);
+                            listItemHolder.videoTick.setVisibility(View.VISIBLE);
                         }else{
-                            listItemHolder.videoTick.setVisibility(8);
+                            listItemHolder.videoTick.setVisibility(View.GONE);
                         }
                     }else{
-                        listItemHolder.videoTick.setVisibility(8);
+                        listItemHolder.videoTick.setVisibility(View.GONE);
                     }
                 }
                 listItemHolder.itemView.setOnClickListener(new VideoOpenClickListener(this, fileItem1));
@@ -634,9 +634,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                     } else {
                         gridItemHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                     }
-                    gridItemHolder.checkIcon.setVisibility(0);
+                    gridItemHolder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
-                    gridItemHolder.checkIcon.setVisibility(8);
+                    gridItemHolder.checkIcon.setVisibility(View.GONE);
                 }
                 String str = fileItem1.getPath();
                 try {
@@ -870,7 +870,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                             break;
                         case 32:
                             try {
-                                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), 128);
+                                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fileItem1.getPath(), PackageManager.GET_META_DATA);
                                 packageInfo.applicationInfo.sourceDir = fileItem1.getPath();
                                 packageInfo.applicationInfo.publicSourceDir = fileItem1.getPath();
                                 try {
@@ -1004,15 +1004,15 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
         String mime = null;
         MimeTypeMap map = MimeTypeMap.getSingleton();
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(activity, "filemanager.filebrowser.explorer.es.provider",
                     file);
             mime = map.getMimeTypeFromExtension("vcf");
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             mime = map.getMimeTypeFromExtension("vcf");
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             fileUri = Uri.fromFile(file);
         }
         intent.setDataAndType(fileUri, mime);

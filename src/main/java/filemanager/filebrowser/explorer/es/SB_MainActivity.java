@@ -311,7 +311,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
         boolean locationAccepted;
         // From API 23, storage access is a runtime permission. When it is missing, the sizes,
         // paths and image query are deferred to onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             locationAccepted = (ContextCompat.checkSelfPermission(SB_MainActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(SB_MainActivity.this,
@@ -1115,7 +1115,7 @@ public class SB_MainActivity extends AppCompatActivity implements LoaderManager.
             // mode starts at 0, which equals MODE_ALLOWED, so below API 19 this returns true
             // without any check.
             int mode = 0;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName);
             }
             return (mode == AppOpsManager.MODE_ALLOWED);

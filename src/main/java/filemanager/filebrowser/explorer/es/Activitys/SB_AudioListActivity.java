@@ -551,7 +551,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 popupMenu.getMenuInflater().inflate(R.menu.sort_menu, popupMenu.getMenu());
                 // setForceShowIcon exists only from API 29, so older devices show the menu without
                 // icons.
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     popupMenu.setForceShowIcon(true);
                 }

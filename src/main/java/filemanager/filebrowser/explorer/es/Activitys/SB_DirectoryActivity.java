@@ -1309,14 +1309,14 @@ public class SB_DirectoryActivity extends AppCompatActivity implements View.OnCl
             Uri uri;
             String mimeType;
             Intent intent;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(SB_DirectoryActivity.this, "filemanager.filebrowser.explorer.es.provider", file);
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("vcf");
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("vcf");
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // Before API 24, a plain file URI is accepted by the receiving app.
                 uri = Uri.fromFile(file);
             }

@@ -572,7 +572,7 @@ public class SB_DocumentActivity extends AppCompatActivity implements LoaderMana
                 PopupMenu popup = new PopupMenu(SB_DocumentActivity.this, v);
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.save_importfrompdf, popup.getMenu());
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     popup.setForceShowIcon(true);
                 popup.setOnMenuItemClickListener(new DocumentMenuListener(this));
                 popup.show();

@@ -158,7 +158,7 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
             case R.id.more:
                 PopupMenu popupMenu = new PopupMenu(this, v);
                 popupMenu.getMenuInflater().inflate(R.menu.overflow_menu, popupMenu.getMenu());
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     popupMenu.setForceShowIcon(true);
                 }
                 popupMenu.setOnMenuItemClickListener(new DocumentMenuListener2(this));

@@ -575,7 +575,7 @@ public class SB_GalleryActivity extends AppCompatActivity implements LoaderManag
             popupMenu.getMenuInflater().inflate(R.menu.sb_popup_item, popupMenu.getMenu());
             // setForceShowIcon exists only from API 29, so older devices get the menu without
             // icons.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 popupMenu.setForceShowIcon(true);
             }
             popupMenu.setOnMenuItemClickListener(new GalleryMenuListener(this));

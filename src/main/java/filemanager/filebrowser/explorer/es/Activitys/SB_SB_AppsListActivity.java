@@ -113,12 +113,12 @@ public class SB_SB_AppsListActivity extends AppCompatActivity implements LoaderM
                 } catch (Exception unused2) {
                 }
             }
-            // Second pass keeps only files the package manager can parse as an archive; 128 is
-            // GET_META_DATA. If the check itself throws, the item stays.
+            // Second pass keeps only files the package manager can parse as an archive. If the
+            // check itself throws, the item stays.
             PackageManager packageManager = getPackageManager();
             for (int i = 0; i < items.size(); i++) {
                 try {
-                    if (packageManager.getPackageArchiveInfo(items.get(i).path, 128) == null) {
+                    if (packageManager.getPackageArchiveInfo(items.get(i).path, PackageManager.GET_META_DATA) == null) {
                         items.remove(i);
                         // the next item has moved into this index
                         i--;

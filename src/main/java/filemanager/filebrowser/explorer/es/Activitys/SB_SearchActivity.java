@@ -552,16 +552,16 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
     {
         String mimeType;
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(this, "filemanager.filebrowser.explorer.es.provider", file1);
             // The MIME type is always the one for the vcf extension, whatever the file's own name.
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("vcf");
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("vcf");
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(file1), mimeType);
         }
         startActivity(intent);
@@ -886,7 +886,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
                     break;
                 case 32:
                     try {
-                        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(fileItem.path, 128);
+                        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(fileItem.path, PackageManager.GET_META_DATA);
                         try {
                             packageArchiveInfo.applicationInfo.sourceDir = fileItem.path;
                             packageArchiveInfo.applicationInfo.publicSourceDir = fileItem.path;

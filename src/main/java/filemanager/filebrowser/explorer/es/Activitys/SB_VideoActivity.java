@@ -558,7 +558,7 @@ public class SB_VideoActivity extends AppCompatActivity implements LoaderManager
                     } catch (Exception e) {
                     }
                 } else
-                    Toast.makeText(this, "please select only single item!", 0).show();
+                    Toast.makeText(this, "please select only single item!", Toast.LENGTH_SHORT).show();
                 break;
 
         }

@@ -411,7 +411,7 @@ public class SB_VideoListActivity extends AppCompatActivity implements LoaderMan
                 popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                 // setForceShowIcon exists only from API 29, so older devices show the menu without
                 // icons.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     popup.setForceShowIcon(true);
                 }
                 //adding click listener
