@@ -117,12 +117,12 @@ public class FileItemClickListener implements View.OnClickListener {
                         try {
                             Intent intent;
 
-                            String pathFor = new File(item.getPath()).getName();
+                            String fileName = new File(item.getPath()).getName();
                             // The extension keeps its leading dot, e.g. "/x/Song.MP3" gives
                             // ".MP3", which becomes ".mp3" for the switch. A name with no dot
                             // makes substring throw, and the catch closing this block ends the
                             // click with an error message.
-                            String extension = pathFor.substring(pathFor.lastIndexOf("."));
+                            String extension = fileName.substring(fileName.lastIndexOf("."));
                             switch (extension.toLowerCase()) {
                                 case ".mp3":
                                 case ".wav":
@@ -353,8 +353,8 @@ public class FileItemClickListener implements View.OnClickListener {
                         try {
                             Intent intent;
 
-                            String pathFor = new File(item.getPath()).getName();
-                            String extension = pathFor.substring(pathFor.lastIndexOf("."));
+                            String fileName = new File(item.getPath()).getName();
+                            String extension = fileName.substring(fileName.lastIndexOf("."));
                             // Same dispatch as the branch above, except that the .zip and .rar
                             // pickers get FolderMoveCallback and FolderCopyCallback.
                             switch (extension.toLowerCase()) {

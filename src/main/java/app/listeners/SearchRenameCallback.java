@@ -35,28 +35,28 @@ public class SearchRenameCallback implements RenameDialog.RenameListener {
 
     @Override
     public void onConfirm(View view, Dialog dialog, String name) {
-        String fsd;
-        File ff;
-        boolean b = false;
+        String extension;
+        File renamed;
+        boolean renamedOk = false;
         if (this.from.isDirectory()) {
             // The new entry is placed in the parent of `to`, not the parent of `from`.
-            ff = new File(this.to.getParentFile(), name);
-            b = this.from.renameTo(ff);
+            renamed = new File(this.to.getParentFile(), name);
+            renamedOk = this.from.renameTo(renamed);
         } else {
-            fsd = this.from.getName();
+            extension = this.from.getName();
             try {
                 // Takes everything from the last dot in the file name. For example, "/a/song.mp3"
                 // renamed to "tune" becomes "tune.mp3".
-                int dot = fsd.lastIndexOf(".");
-                fsd = dot >= 0 ? fsd.substring(dot) : "";
+                int dot = extension.lastIndexOf(".");
+                extension = dot >= 0 ? extension.substring(dot) : "";
             } catch (Exception e2) {}
-            ff = new File(this.to.getParentFile(), DialogHelper.concat(name, fsd));
-            b = this.from.renameTo(ff);
+            renamed = new File(this.to.getParentFile(), DialogHelper.concat(name, extension));
+            renamedOk = this.from.renameTo(renamed);
         }
         // A failed rename is silent: nothing is scanned, the screen stays open, and only the
         // dialog closes.
-        if (b) {
-            this.activity.mFileOpHelper.scan(ff.getAbsolutePath());
+        if (renamedOk) {
+            this.activity.mFileOpHelper.scan(renamed.getAbsolutePath());
             this.activity.onBackPressed();
         }
         try {

@@ -35,11 +35,11 @@ public class VideoRenameCallback implements RenameDialog.RenameListener {
 
     @Override
     public void onConfirm(View view, Dialog dialog, String name) {
-        String fsd;
-        File ff;
+        String extension;
+        File renamed;
         boolean b = false;
         if (this.from.isDirectory()) {
-            ff = new File(this.to.getParentFile(), name);
+            renamed = new File(this.to.getParentFile(), name);
             try {
                 // listFiles() returns null for an unreadable folder. The for-each then throws, and
                 // the catch skips listing the old children.
@@ -51,11 +51,11 @@ public class VideoRenameCallback implements RenameDialog.RenameListener {
             }
             // The old paths are recorded before the rename because they no longer exist afterward.
             SB_VideoListActivity.getSelectedPaths(this.activity).add(this.from.getAbsolutePath());
-            if (this.from.renameTo(ff)) {
+            if (this.from.renameTo(renamed)) {
                 b = true;
                 try {
                     // After the rename succeeds, the children's new locations are added as well.
-                    for (File f2 : ff.listFiles()) {
+                    for (File f2 : renamed.listFiles()) {
                         try {
                             SB_VideoListActivity.getSelectedPaths(this.activity).add(f2.getAbsolutePath());
                         } catch (Exception e2) {
@@ -67,19 +67,19 @@ public class VideoRenameCallback implements RenameDialog.RenameListener {
                 }
             }
         } else {
-            fsd = this.from.getName();
+            extension = this.from.getName();
             try {
-                fsd = fsd.substring(fsd.lastIndexOf("."));
+                extension = extension.substring(extension.lastIndexOf("."));
             } catch (Exception e) {
-                fsd = "";
+                extension = "";
             }
             // The new name gets the text from the last dot of the old path. For example,
             // "clip.mp4" renamed to "trip" becomes "trip.mp4".
-            ff = new File(this.to.getParentFile(), DialogHelper.concat(name, fsd));
+            renamed = new File(this.to.getParentFile(), DialogHelper.concat(name, extension));
             SB_VideoListActivity.getSelectedPaths(this.activity).add(this.from.getAbsolutePath());
-            if (this.from.renameTo(ff)) {
+            if (this.from.renameTo(renamed)) {
                 b = true;
-                SB_VideoListActivity.getSelectedPaths(this.activity).add(ff.getAbsolutePath());
+                SB_VideoListActivity.getSelectedPaths(this.activity).add(renamed.getAbsolutePath());
             }
         }
         // The scan and the exit from selection mode run only when the rename succeeded. The dialog

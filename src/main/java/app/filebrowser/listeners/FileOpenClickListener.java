@@ -47,14 +47,14 @@ public class FileOpenClickListener implements View.OnClickListener {
                 // path outside the provider's configured roots, or no app able to handle the
                 // intent all end with nothing happening.
                 try {
-                    String file22 = new File(item.getPath()).getName();
+                    String fileName = new File(item.getPath()).getName();
                     // The key is everything from the last dot on, dot included, e.g.
                     // "/sdcard/Clip.MP4" gives ".MP4". With no dot, lastIndexOf returns -1 and
                     // substring throws.
-                    String resourcePath = file22.substring(file22.lastIndexOf("."));
+                    String extension = fileName.substring(fileName.lastIndexOf("."));
                     // Lower-casing lets ".MP4" match the ".mp4" case.
-                    String substring = resourcePath.toLowerCase();
-                    switch (substring) {
+                    String lowerExtension = extension.toLowerCase();
+                    switch (lowerExtension) {
                         case ".avi":
                         case ".mp4":
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -215,7 +215,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                 // The MIME type comes from the extension without its dot, e.g.
                                 // ".docx" gives "docx". MimeTypeMap returns null for extensions it
                                 // doesn't know, which leaves the intent without a type.
-                                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring.substring(1));
+                                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension.substring(1));
                                 Uri fileUri = FileProvider.getUriForFile(FileBrowserFragment.getActivity(holder.fragment), "filemanager.filebrowser.explorer.es.provider", new File(item.getPath()));
                                 Intent newIntent = new Intent();
                                 newIntent.setDataAndType(fileUri, mimeType);
@@ -226,7 +226,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                 FileBrowserFragment.getActivity(holder.fragment).startActivity(newIntent);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring.substring(1)));
+                                intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension.substring(1)));
                                 holder.fragment.startActivity(intent);
                             }
                             break;
@@ -234,7 +234,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                         // whatever type MimeTypeMap reports.
                         default:
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring.substring(1));
+                                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension.substring(1));
                                 Uri fileUri = FileProvider.getUriForFile(FileBrowserFragment.getActivity(holder.fragment), "filemanager.filebrowser.explorer.es.provider", new File(item.getPath()));
                                 Intent newIntent = new Intent();
                                 newIntent.setDataAndType(fileUri, mimeType);
@@ -243,7 +243,7 @@ public class FileOpenClickListener implements View.OnClickListener {
                                 FileBrowserFragment.getActivity(holder.fragment).startActivity(newIntent);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring.substring(1)));
+                                intent.setDataAndType(Uri.fromFile(new File(item.getPath())), MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension.substring(1)));
                                 holder.fragment.startActivity(intent);
                             }
                             break;

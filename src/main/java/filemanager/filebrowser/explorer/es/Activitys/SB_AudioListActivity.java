@@ -472,8 +472,8 @@ public class SB_AudioListActivity extends AppCompatActivity
                     // listed. If shortcutPath is null, every row throws into the inner catch and
                     // nothing is listed.
                     if (shortcutPath.equalsIgnoreCase(parentFile.getAbsolutePath())) {
-                        int column13 = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
-                        audioItems.add(new AudioItem(cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media._ID)), column13, cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))));
+                        int albumId = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
+                        audioItems.add(new AudioItem(cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media._ID)), albumId, cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)), cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
