@@ -10,10 +10,10 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -77,9 +77,9 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
             e.printStackTrace();
             success = false;
         } finally {
-            closeQuietly(fileInputStream);
-            closeQuietly(zipOutputStream);
-            closeQuietly(fileOutputStream);
+            IOUtils.closeQuietly(fileInputStream);
+            IOUtils.closeQuietly(zipOutputStream);
+            IOUtils.closeQuietly(fileOutputStream);
         }
 
         // The zip path is recorded and the shared selection cleared only on success. The toast and
@@ -94,13 +94,5 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         Toast.makeText(owner.activity.getApplicationContext(), "" + zipFilePath, Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
-        }
     }
 }

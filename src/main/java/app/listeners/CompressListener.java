@@ -10,11 +10,10 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -90,8 +89,8 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
             pasteSuccess = false;
             e.printStackTrace();
         } finally {
-            closeQuietly(origin);
-            closeQuietly(out);
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
 
         // The scan and selection reset happen only if at least one entry was written.
@@ -107,14 +106,5 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
         host.activity.resetSelection();
         dialog.dismiss();
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

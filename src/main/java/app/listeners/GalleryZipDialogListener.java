@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -72,14 +73,8 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
             e.printStackTrace();
             updated = false;
         } finally {
-            try {
-                if (origin != null) origin.close();
-            } catch (Exception ignored) {
-            }
-            try {
-                if (out != null) out.close();
-            } catch (Exception ignored) {
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
         // The archive path is recorded and the global selection reset only when the archive was
         // completed with at least one entry written.

@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -87,16 +88,8 @@ public class VideoZipCallback implements FolderPickerDialog.FolderPickListener {
             isZipped = false;
             e.printStackTrace();
         } finally {
-            try {
-                if (origin != null) origin.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
-                if (out != null) out.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
 
         // Only a written archive is queued for scanning and clears the shared selection.

@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -69,20 +70,8 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (origin != null) {
-                    origin.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
-                if (zos != null) {
-                    zos.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(zos);
         }
         // Only when something was written is the zip scanned and the shared selection cleared. The
         // toast, leaving selection mode and closing the dialog always happen.

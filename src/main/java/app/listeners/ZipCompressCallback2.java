@@ -10,10 +10,10 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -71,8 +71,8 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
             zipOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-            closeQuietly(bufferedInputStream);
-            closeQuietly(zipOutputStream);
+            IOUtils.closeQuietly(bufferedInputStream);
+            IOUtils.closeQuietly(zipOutputStream);
             new File(zipPath).delete();
             changed = false;
             failed = true;
@@ -93,15 +93,5 @@ public class ZipCompressCallback2 implements FolderPickerDialog.FolderPickListen
         }
         this.owner.activity.exitSelectionMode();
         dialog.dismiss();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
-        }
     }
 }

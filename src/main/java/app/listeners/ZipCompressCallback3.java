@@ -10,11 +10,10 @@ import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -79,8 +78,8 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
             changesMade = false;
             error = e.toString();
         } finally {
-            closeQuietly(origin);
-            closeQuietly(out);
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
         if (error != null) {
             new File(zipFile).delete();
@@ -98,15 +97,6 @@ public class ZipCompressCallback3 implements FolderPickerDialog.FolderPickListen
         Toast.makeText(owner.activity.getApplicationContext(), (error != null ? error : zipFile) + "", Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
 }

@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -73,18 +74,8 @@ public class ZipCompressListener implements FolderPickerDialog.FolderPickListene
             dialog.dismiss();
             return;
         } finally {
-            try {
-                if (origin != null) {
-                    origin.close();
-                }
-            } catch (Exception ignored) {
-            }
-            try {
-                if (out != null) {
-                    out.close();
-                }
-            } catch (Exception ignored) {
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
         if (movedTo) {
             SB_DocumentListActivity.getSelectedPaths(holder.activity).add(zipPath);

@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -68,20 +69,8 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
-            if (zin != null) {
-                try {
-                    zin.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (zipOutputStream != null) {
-                try {
-                    zipOutputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.closeQuietly(zin);
+            IOUtils.closeQuietly(zipOutputStream);
         }
         // The selection is kept when nothing was added.
         if (added) {

@@ -13,7 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -75,14 +75,8 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
             e.printStackTrace();
             selected = false;
         } finally {
-            try {
-                if (origin != null) origin.close();
-            } catch (IOException ignored) {
-            }
-            try {
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
         }
 
         if (selected) {

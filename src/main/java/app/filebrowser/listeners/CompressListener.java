@@ -12,6 +12,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import org.apache.commons.io.IOUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -94,15 +95,9 @@ public class CompressListener implements
             dialog.dismiss();
             return;
         } finally {
-            try {
-                if (origin != null) origin.close();
-            } catch (Exception ignored) {
-            }
-            try {
-                if (out != null) out.close();
-                else if (dest != null) dest.close();
-            } catch (Exception ignored) {
-            }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(out);
+            IOUtils.closeQuietly(dest);
         }
 
         if (onCompleteOne) {

@@ -45,11 +45,11 @@ import filemanager.filebrowser.explorer.es.R;
 import filemanager.filebrowser.explorer.es.SB_MyApplication;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
@@ -189,18 +189,8 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             e.printStackTrace();
             return false;
         }finally{
-            closeQuietly(fileOutputStream);
-            closeQuietly(zipInputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if(closeable!=null){
-            try{
-                closeable.close();
-            }catch(IOException e){
-                e.printStackTrace();
-            }
+            IOUtils.closeQuietly(fileOutputStream);
+            IOUtils.closeQuietly(zipInputStream);
         }
     }
 

@@ -54,11 +54,11 @@ import ads.AdHelper;
 import helpers.FileOperationHelper;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
@@ -722,27 +722,13 @@ public class SB_ArchivesListActivity extends AppCompatActivity implements Loader
             } catch (IOException e)
             {
                 e.printStackTrace();
-                closeQuietly(fout);
-                closeQuietly(zipInputStream);
+                IOUtils.closeQuietly(fout);
+                IOUtils.closeQuietly(zipInputStream);
                 // Any IOException ends extraction at that entry. Files already written stay on
                 // disk.
                 return false;
             }
             return true;
-        }
-
-        private void closeQuietly(Closeable closeable)
-        {
-            if (closeable == null)
-            {
-                return;
-            }
-            try
-            {
-                closeable.close();
-            } catch (IOException ignored)
-            {
-            }
         }
 
 

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.apache.commons.io.IOUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -449,9 +450,9 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
         {
             e.printStackTrace();
         } finally {
-            try { if (origin != null) origin.close(); } catch (IOException e) { }
-            try { if (output != null) output.close(); } catch (IOException e) { }
-            try { if (dest != null) dest.close(); } catch (IOException e) { }
+            IOUtils.closeQuietly(origin);
+            IOUtils.closeQuietly(output);
+            IOUtils.closeQuietly(dest);
         }
         // The message, leaving selection mode and the media scan all run whether or not the
         // archive was written.
@@ -528,8 +529,8 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
             e.printStackTrace();
             return false;
         } finally {
-            try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException e) { }
-            try { if (zipInputStream != null) zipInputStream.close(); } catch (IOException e) { }
+            IOUtils.closeQuietly(fileOutputStream);
+            IOUtils.closeQuietly(zipInputStream);
         }
         return true;
     }
