@@ -20,8 +20,7 @@ public class AppsDeleteCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> selectedPaths = new ArrayList<>();
-        selectedPaths.addAll(this.activity.adapter.getSelectedPaths());
+        ArrayList<String> selectedPaths = this.activity.adapter.getSelectedPaths();
         this.activity.deleteFiles(selectedPaths);
         this.activity.fileHelper.scan(this.activity.selectedPaths);
         this.activity.exitSelectionMode();

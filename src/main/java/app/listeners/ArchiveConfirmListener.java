@@ -19,8 +19,7 @@ public class ArchiveConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onProceed(Dialog dialog) {
         ArrayList<String> filesToDelete;
-        filesToDelete = new ArrayList<>();
-        filesToDelete.addAll(activity.adapter.getSelectedPaths());
+        filesToDelete = activity.adapter.getSelectedPaths();
         activity.deleteFiles(filesToDelete);
 
         // Scans the activity's accumulated path list, not filesToDelete.

@@ -17,8 +17,7 @@ public class AudioListDeleteCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.addAll(this.activity.adapter.getSelectedPaths());
+        ArrayList<String> paths = this.activity.adapter.getSelectedPaths();
         this.activity.deleteFiles(paths);
         // The scan uses the activity's selected-path list, not the local paths list.
         this.activity.dialogHelper.scanPaths(SB_AudioListActivity.selectedPathsOf(this.activity));

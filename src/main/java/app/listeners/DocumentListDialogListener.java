@@ -24,8 +24,7 @@ public class DocumentListDialogListener implements ConfirmDialog.ConfirmListener
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> selectedFiles = new ArrayList<>();
-        selectedFiles.addAll(activity.adapter.getSelectedPaths());
+        ArrayList<String> selectedFiles = activity.adapter.getSelectedPaths();
         activity.deleteFiles(selectedFiles);
         activity.fileOperationHelper.setItems(SB_DocumentListActivity.getSelectedPaths(activity));
         activity.clearSelection();

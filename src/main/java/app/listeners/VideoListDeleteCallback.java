@@ -20,8 +20,7 @@ public class VideoListDeleteCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onProceed(Dialog dialog) {
-        ArrayList<String> mPathList = new ArrayList<>();
-        mPathList.addAll(activity.adapter.getSelectedPaths());
+        ArrayList<String> mPathList = activity.adapter.getSelectedPaths();
         // The delete runs first, then the activity's selected paths go to scanFiles.
         activity.deleteFiles(mPathList);
         activity.permissionHelper.scanFiles(SB_VideoListActivity.getSelectedPaths(activity));
