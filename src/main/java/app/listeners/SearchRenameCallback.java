@@ -47,9 +47,10 @@ public class SearchRenameCallback implements RenameDialog.RenameListener {
             try {
                 // Takes everything from the last dot in the file name. For example, "/a/song.mp3"
                 // renamed to "tune" becomes "tune.mp3".
-                int dot = extension.lastIndexOf(".");
-                extension = dot >= 0 ? extension.substring(dot) : "";
-            } catch (Exception e2) {}
+                extension = extension.substring(extension.lastIndexOf("."));
+            } catch (Exception e2) {
+                extension = "";
+            }
             renamed = new File(this.to.getParentFile(), DialogHelper.concat(name, extension));
             renamedOk = this.from.renameTo(renamed);
         }

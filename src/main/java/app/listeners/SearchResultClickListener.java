@@ -101,12 +101,12 @@ public class SearchResultClickListener implements View.OnClickListener {
                 }
             } else if (f.canRead()) {
                 try {
-                    String path1 = item.getPath();
+                    String fileName = f.getName();
                     // The extension keeps its leading dot. "/x/Photo.JPG" gives ".JPG", which
                     // becomes ".jpg" after lowercasing. A file name with no dot makes lastIndexOf
                     // return -1, substring throws, and the catch at the end shows a short message
                     // that the file could not be opened.
-                    String substring = f.getName().substring(f.getName().lastIndexOf("."));
+                    String substring = fileName.substring(fileName.lastIndexOf("."));
                     String fff = "";
                     String extStr = substring.toLowerCase();
 
