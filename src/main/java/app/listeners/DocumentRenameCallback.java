@@ -62,7 +62,8 @@ public class DocumentRenameCallback implements RenameDialog.RenameListener {
         }
         ArrayList<String> moved = FileSizeFormatter.copyTo(this.activity.getApplicationContext(), paths, file3.getAbsolutePath());
         // Only a folder is deleted afterwards. For a plain file, the original stays in place.
-        if (this.file.isDirectory() && this.file.list() != null && this.file.list().length == 0) {
+        String[] left = this.file.list();
+        if (this.file.isDirectory() && left != null && left.length == 0) {
             FileSizeFormatter.delete(this.activity.getApplicationContext(), this.file.getAbsolutePath());
         }
         if (moved.size() != 0) {
