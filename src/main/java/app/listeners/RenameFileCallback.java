@@ -43,18 +43,11 @@ public class RenameFileCallback implements RenameDialog.RenameListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Target is the parent folder plus the typed name; for a directory it is created first if absent.
+        // Target is the parent folder plus the typed name, created first if absent.
         File newFile = new File(file.getParentFile(), filename);
-        ArrayList<String> newFilePaths;
-        if (file.isDirectory()) {
-            if (!newFile.exists())
-                FileSizeFormatter.mkdir(activity.getApplicationContext(), newFile);
-            newFilePaths = FileSizeFormatter.moveFiles(activity.getApplicationContext(), files, newFile.getAbsolutePath());
-        } else {
-            newFilePaths = new ArrayList<String>();
-            if (file.renameTo(newFile))
-                newFilePaths.add(newFile.getAbsolutePath());
-        }
+        if (!newFile.exists())
+            FileSizeFormatter.mkdir(activity.getApplicationContext(), newFile);
+        ArrayList<String> newFilePaths = FileSizeFormatter.moveFiles(activity.getApplicationContext(), files, newFile.getAbsolutePath());
         // For directories, the old folder is removed after its children are moved.
         if (file.isDirectory())
             FileSizeFormatter.deleteFile(activity.getApplicationContext(), file.getAbsolutePath());
