@@ -278,7 +278,7 @@ public class FileHeader extends SizedHeader {
     }
 
     public boolean isPasswordProtected(){
-    	return (flags & 2) != 0;
+    	return (flags & 4) != 0;
     }	
     
     public boolean hasUnicodeName(){

@@ -17,7 +17,7 @@ public class MainHeader extends BaseHeader {
 	}
 	
 	public boolean isProtected(){
-		return (flags & 0x0080) != 0;
+		return (flags & 0x0040) != 0;
 	}	
 	
 }

@@ -55,6 +55,22 @@ public class FileHeaderTest {
     }
 
     @Test
+    public void passwordAndRecoveryRecordAreReadFromTheirOwnFlags() {
+        // file header: 0x04 marks an encrypted entry, 0x02 one continued in the next volume
+        assertTrue(parse((short) (0x8000 | 0x04), 1, 1, 0, new byte[] {'x'}).isPasswordProtected());
+        assertFalse(parse((short) (0x8000 | 0x02), 1, 1, 0, new byte[] {'x'}).isPasswordProtected());
+        // main header: 0x40 marks the recovery record, 0x80 the encrypted headers
+        assertTrue(mainHeader((short) 0x40).isProtected());
+        assertFalse(mainHeader((short) 0x80).isProtected());
+    }
+
+    private static MainHeader mainHeader(short flags) {
+        ByteBuffer base = ByteBuffer.allocate(7).order(ByteOrder.LITTLE_ENDIAN);
+        base.putShort((short) 0).put((byte) 0x73).putShort(flags).putShort((short) 13);
+        return new MainHeader(new BaseHeader(base.array()), new byte[6]);
+    }
+
+    @Test
     public void largeFileFlagAddsTheHighSizeWords() {
         ByteBuffer base = ByteBuffer.allocate(7).order(ByteOrder.LITTLE_ENDIAN);
         base.putShort((short) 0).put((byte) 0x74).putShort((short) 0x100).putShort((short) 40);
