@@ -19,7 +19,7 @@ public class ShortcutLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         SB_ShorcuteActivity.setSelectionMode(this.holder.activity, true);
         holder.activity.titleText.setVisibility(View.GONE);
-        holder.activity.selectionBar.setVisibility(View.VISIBLE);
+        holder.activity.selectAllButton.setVisibility(View.VISIBLE);
         holder.activity.selectionBar.setVisibility(View.VISIBLE);
         // Forwarded after edit mode is on, so the click handler already sees edit mode; returning
         // true consumes the long press.
