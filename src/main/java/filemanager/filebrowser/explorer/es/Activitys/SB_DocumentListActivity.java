@@ -503,11 +503,11 @@ public class SB_DocumentListActivity extends AppCompatActivity implements Loader
                         documentHolder.iconView.setImageResource(R.drawable.ic_txt);
                         break;
                     case 1:
-                        documentHolder.iconView.setImageResource(R.drawable.emco_doc_genric);
+                        documentHolder.iconView.setImageResource(R.drawable.emco_pdf);
                         break;
                     case 2:
                     case 3:
-                        documentHolder.iconView.setImageResource(R.drawable.emco_pdf);
+                        documentHolder.iconView.setImageResource(R.drawable.emco_doc_genric);
                         break;
                     case 4:
                     case 5:
