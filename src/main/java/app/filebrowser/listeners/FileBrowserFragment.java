@@ -255,18 +255,18 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             if (viewIndex == 0) {
                 View view;
                 if(isListMode){
-                    view = LayoutInflater.from(parent.getContext()).inflate(2131492947,parent,false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_browser_row,parent,false);
                 }else{
-                    view = LayoutInflater.from(parent.getContext()).inflate(2131492948,parent,false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_browser_cell,parent,false);
                 }
                 return new GridItemHolder(view);
             }else if(viewIndex==1){
-                return new MediaItemHolder(DialogHelper.inflate(parent, 2131492958, parent, false));
+                return new MediaItemHolder(DialogHelper.inflate(parent, R.layout.file_browser_media_cell, parent, false));
             }
             if(isListMode){
-                return new ListItemHolder(DialogHelper.inflate(parent, 2131492960, parent, false));
+                return new ListItemHolder(DialogHelper.inflate(parent, R.layout.file_browser_video_row, parent, false));
             }else{
-                return new GridItemHolder(DialogHelper.inflate(parent, 2131492948, parent, false));
+                return new GridItemHolder(DialogHelper.inflate(parent, R.layout.file_browser_cell, parent, false));
             }
         }
 
@@ -890,9 +890,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 super(view);
                 int i = (view.getResources().getDisplayMetrics()).widthPixels;
                 i -= SB_MyApplication.dpToPx(12);
-                RelativeLayout relativeLayout = view.findViewById(2131296669);
-                this.icon = view.findViewById(2131296492);
-                this.iconHolder = view.findViewById(2131296498);
+                RelativeLayout relativeLayout = view.findViewById(R.id.fb_cell);
+                this.icon = view.findViewById(R.id.fb_image);
+                this.iconHolder = view.findViewById(R.id.fb_tick);
             }
         }
 
@@ -904,11 +904,11 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
             public TextView nameText;
             public GridItemHolder(View view) {
                 super(view);
-                this.thumbnail = view.findViewById(2131296491);
-                this.nameText = view.findViewById(2131296794);
-                this.detailText = view.findViewById(2131296801);
-                this.checkIcon = view.findViewById(2131296487);
-                this.container = view.findViewById(2131296520);
+                this.thumbnail = view.findViewById(R.id.fb_thumb);
+                this.nameText = view.findViewById(R.id.fb_name);
+                this.detailText = view.findViewById(R.id.fb_detail);
+                this.checkIcon = view.findViewById(R.id.fb_check);
+                this.container = view.findViewById(R.id.fb_container);
                 if(!isListMode){
                     int width = (view.getResources().getDisplayMetrics()).widthPixels;
                     int height = (view.getResources().getDisplayMetrics()).heightPixels;
@@ -934,15 +934,15 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
 
             public ListItemHolder(View view) {
                 super(view);
-                this.videoTick = (ImageView) view.findViewById(2131296498);
-                this.videoThumbnail = (ImageView) view.findViewById(2131296492);
-                TextView titleText = (TextView) view.findViewById(2131296791);
+                this.videoTick = (ImageView) view.findViewById(R.id.fb_tick);
+                this.videoThumbnail = (ImageView) view.findViewById(R.id.fb_image);
+                TextView titleText = (TextView) view.findViewById(R.id.fb_title);
                 if(isListMode){
-                    this.videoName = (TextView) view.findViewById(2131296808);
+                    this.videoName = (TextView) view.findViewById(R.id.fb_video_name);
                 }else{
                     // Outside list mode the container is a third of the screen width less 12 dp.
                     // For example, 1080 px less 36 px gives 348 px.
-                    this.videocontainer = (LinearLayout) view.findViewById(2131296669);
+                    this.videocontainer = (LinearLayout) view.findViewById(R.id.fb_cell);
                     int i = (view.getResources().getDisplayMetrics()).widthPixels;
                     i -= SB_MyApplication.dpToPx(12);
                     videocontainer.getLayoutParams().height = (int) (i / 3.0);
@@ -1025,9 +1025,9 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View view = inflater.inflate(2131492935, container, false);
-        this.recyclerView = view.findViewById(2131296674);
-        this.emptyView = view.findViewById(2131296608);
+        View view = inflater.inflate(R.layout.fragment_file_browser, container, false);
+        this.recyclerView = view.findViewById(R.id.fb_recycler);
+        this.emptyView = view.findViewById(R.id.fb_empty);
         packageManager = activity.getPackageManager();
         adapter = new FileAdapter();
         // isListMode must be read before setAdapter below. Holders read it in their constructors
@@ -1234,7 +1234,7 @@ public class FileBrowserFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.more_option_layout:
                 PopupMenu popupMenu = new PopupMenu(activity,v);
-                popupMenu.getMenuInflater().inflate(2131558400, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.menu_file_browser_more, popupMenu.getMenu());
                 // setForceShowIcon exists only from API 29, so older devices show the menu without
                 // forcing icons.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){

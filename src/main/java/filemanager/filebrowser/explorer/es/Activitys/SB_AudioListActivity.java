@@ -375,7 +375,7 @@ public class SB_AudioListActivity extends AppCompatActivity
                 int screenWidth;
                 int screenHeight;
                 this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-                this.titleView = (TextView) view.findViewById(2131296802);
+                this.titleView = (TextView) view.findViewById(R.id.audio_title);
                 this.detailView = (TextView) view.findViewById(R.id.detail);
                 this.checkView = (ImageView) view.findViewById(R.id.image_check);
                 LinearLayout main = view.findViewById(R.id.main);
