@@ -15,11 +15,14 @@ public class MediaDownloadTask implements Callable {
     @Override
     public Object call() throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(this.file);
-        Drive service = DriveHelper.getService(this.helper);
-        Drive.Files files = service.files();
-        String fileId = this.mediaId;
-        files.get(fileId).executeMediaAndDownloadTo(fileOutputStream);
-        fileOutputStream.close();
+        try {
+            Drive service = DriveHelper.getService(this.helper);
+            Drive.Files files = service.files();
+            String fileId = this.mediaId;
+            files.get(fileId).executeMediaAndDownloadTo(fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+        }
         return null;
     }
 
