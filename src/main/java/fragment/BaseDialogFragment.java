@@ -28,6 +28,12 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setShowsDialog(showsDialog);
+    }
+
+    @Override
     public void setCancelable(boolean cancelable) {
         super.setCancelable(cancelable);
         this.cancelable = cancelable;
