@@ -42,6 +42,7 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         ZipOutputStream zipOutputStream = null;
         FileInputStream fileInputStream = null;
         boolean success = false;
+        boolean failed = false;
         try {
             fileOutputStream = new FileOutputStream(zipFilePath);
             zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
@@ -76,10 +77,15 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
+            failed = true;
         } finally {
             IOUtils.closeQuietly(fileInputStream);
             IOUtils.closeQuietly(zipOutputStream);
             IOUtils.closeQuietly(fileOutputStream);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(zipFilePath).delete();
         }
 
         // The zip path is recorded and the shared selection cleared only on success. The toast and
@@ -91,7 +97,7 @@ public class CompressAudioCallback implements FolderPickerDialog.FolderPickListe
             SB_MyApplication.selectedFiles=new ArrayList<>();
         }
 
-        Toast.makeText(owner.activity.getApplicationContext(), "" + zipFilePath, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity.getApplicationContext(), failed ? "Compression failed" : "" + zipFilePath, Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

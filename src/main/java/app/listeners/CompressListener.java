@@ -38,6 +38,7 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
         String TAG = "Compress";
 
         boolean pasteSuccess = false;
+        boolean failed = false;
         clickedFolderFile = new File(folderPath);
         // A millisecond name, e.g. picking /sdcard/Docs gives /sdcard/Docs/1234567890123.zip.
         String newZipFilePath = clickedFolderFile + "/" + new Date().getTime() + ".zip";
@@ -87,10 +88,15 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
             out.close();
         } catch (Exception e) {
             pasteSuccess = false;
+            failed = true;
             e.printStackTrace();
         } finally {
             IOUtils.closeQuietly(origin);
             IOUtils.closeQuietly(out);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(newZipFilePath).delete();
         }
 
         // The scan and selection reset happen only if at least one entry was written.
@@ -100,8 +106,8 @@ public class CompressListener implements FolderPickerDialog.FolderPickListener {
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        // The archive path is shown even when nothing was added.
-        Toast.makeText(host.activity.getApplicationContext(), "" + newZipFilePath, Toast.LENGTH_SHORT)
+        // The archive path is shown even when nothing was added, unless compressing failed.
+        Toast.makeText(host.activity.getApplicationContext(), failed ? "Compression failed" : "" + newZipFilePath, Toast.LENGTH_SHORT)
                 .show();
         host.activity.resetSelection();
         dialog.dismiss();

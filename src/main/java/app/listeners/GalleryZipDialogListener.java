@@ -33,6 +33,7 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
     @Override
     public void onPick(Dialog dialog, String path, int id) {
         boolean updated = false;
+        boolean failed = false;
         ZipOutputStream out = null;
         BufferedInputStream origin = null;
         File folderToCreat = new File(path);
@@ -72,9 +73,14 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
         } catch (Exception e) {
             e.printStackTrace();
             updated = false;
+            failed = true;
         } finally {
             IOUtils.closeQuietly(origin);
             IOUtils.closeQuietly(out);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(createdCompressFilePath).delete();
         }
         // The archive path is recorded and the global selection reset only when the archive was
         // completed with at least one entry written.
@@ -84,8 +90,8 @@ public class GalleryZipDialogListener implements FolderPickerDialog.FolderPickLi
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        // The archive path is shown even when nothing was added.
-        Toast.makeText(owner.activity.getApplicationContext(), "" + createdCompressFilePath, Toast.LENGTH_SHORT).show();
+        // The archive path is shown even when nothing was added, unless compressing failed.
+        Toast.makeText(owner.activity.getApplicationContext(), failed ? "Compression failed" : "" + createdCompressFilePath, Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

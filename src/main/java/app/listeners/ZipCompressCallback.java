@@ -33,6 +33,7 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
     public void onPick(Dialog dialog, String string, int n) {
         File directory = new File(string);
         boolean success = false;
+        boolean failed = false;
         // For example, picking "/sdcard/Docs" gives "/sdcard/Docs/<millis>.zip".
         String path = directory + "/" + new Date().getTime() + ".zip";
         ZipOutputStream zos = null;
@@ -69,9 +70,15 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
             zos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            success = false;
+            failed = true;
         } finally {
             IOUtils.closeQuietly(origin);
             IOUtils.closeQuietly(zos);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(path).delete();
         }
         // Only when something was written is the zip scanned and the shared selection cleared. The
         // toast, leaving selection mode and closing the dialog always happen.
@@ -81,7 +88,7 @@ public class ZipCompressCallback implements FolderPickerDialog.FolderPickListene
         	SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        Toast.makeText(owner.activity.getApplicationContext(), path + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity.getApplicationContext(), failed ? "Compression failed" : path + "", Toast.LENGTH_SHORT).show();
         owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

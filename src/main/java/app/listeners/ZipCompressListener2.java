@@ -38,6 +38,7 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
         // get different names unless they start in the same millisecond.
         String zipPath = file + "/" + new Date().getTime() + ".zip";
         boolean added = false;
+        boolean failed = false;
         ZipOutputStream zipOutputStream = null;
         try {
             zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
@@ -60,17 +61,23 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
                     if (read == -1) break;
                     zipOutputStream.write(buffer, 0, read);
                 }
-                // Set after a file is fully written, so an archive with at least one entry is
-                // listed even if a later file fails.
+                // Set after a file is fully written; the catch below clears it if a later file
+                // fails.
                 added = true;
                 zin.close();
             }
             zipOutputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+            added = false;
+            failed = true;
         } finally {
             IOUtils.closeQuietly(zin);
             IOUtils.closeQuietly(zipOutputStream);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(zipPath).delete();
         }
         // The selection is kept when nothing was added.
         if (added) {
@@ -79,8 +86,8 @@ public class ZipCompressListener2 implements FolderPickerDialog.FolderPickListen
             SB_MyApplication.sortMode = 0;
             SB_MyApplication.selectedFiles = new ArrayList<>();
         }
-        // The path is shown even when no entry was written.
-        Toast.makeText(this.owner.activity.getApplicationContext(), "" + zipPath, Toast.LENGTH_SHORT).show();
+        // The path is shown even when no entry was written, unless compressing failed.
+        Toast.makeText(this.owner.activity.getApplicationContext(), failed ? "Compression failed" : "" + zipPath, Toast.LENGTH_SHORT).show();
         this.owner.activity.exitSelectionMode();
         dialog.dismiss();
     }

@@ -37,6 +37,7 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
         // Set only after at least one file was fully written and cleared if any step fails; it
         // gates the scan and the selection reset.
         boolean selected = false;
+        boolean failed = false;
         BufferedInputStream origin = null;
         ZipOutputStream out = null;
         try {
@@ -74,9 +75,14 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
         } catch(Exception e) {
             e.printStackTrace();
             selected = false;
+            failed = true;
         } finally {
             IOUtils.closeQuietly(origin);
             IOUtils.closeQuietly(out);
+        }
+        // A failed archive is removed and reported instead of its path.
+        if (failed) {
+            new File(destination).delete();
         }
 
         if (selected) {
@@ -86,8 +92,9 @@ public class ZipFilesCallback implements FolderPickerDialog.FolderPickListener {
             SB_MyApplication.selectedFiles = new ArrayList<String>();
         }
 
-        // The toast shows the destination path even when nothing was written.
-        Toast.makeText(menuListener.activity.getApplicationContext(), "" + destination, Toast.LENGTH_SHORT).show();
+        // The toast shows the destination path even when nothing was written, unless compressing
+        // failed.
+        Toast.makeText(menuListener.activity.getApplicationContext(), failed ? "Compression failed" : "" + destination, Toast.LENGTH_SHORT).show();
 
         menuListener.activity.exitSelectionMode();
 

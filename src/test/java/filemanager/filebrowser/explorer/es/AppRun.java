@@ -176,6 +176,15 @@ public final class AppRun {
         return STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length;
     }
 
+    /** Compresses the selection into the storage root where a file fails: no archive stays, and the toast says so. */
+    public static void compressFails(View more, int compress) {
+        int zips = rootZips();
+        menu(more, compress);
+        pickRoot();
+        assertEquals("Compression failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(zips, rootZips());
+    }
+
     /** The folders named by a timestamp that extracting into the storage root made there. */
     public static File[] stampedFolders() {
         return STORAGE.listFiles((dir, name) -> name.matches("\\d+"));

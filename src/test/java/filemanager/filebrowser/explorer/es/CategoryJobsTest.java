@@ -55,6 +55,8 @@ public class CategoryJobsTest {
         AppRun.row(documents.recyclerView, docs).itemView.performClick();
         SB_DocumentListActivity list = AppRun.follow(documents, SB_DocumentListActivity.class);
         assertEquals(2, list.documentItems.size());
+        android.widget.ImageView pdfIcon = AppRun.row(list.recyclerView, AppRun.index(list.documentItems, "report.pdf")).itemView.findViewById(R.id.doc_icon);
+        assertEquals(R.drawable.emco_pdf, Shadows.shadowOf(pdfIcon.getDrawable()).getCreatedFromResId());
         AppRun.row(list.recyclerView, 0).itemView.performClick();
         Intent view = AppRun.started(list);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -212,6 +214,14 @@ public class CategoryJobsTest {
         search.findViewById(R.id.Move_layout).performClick();
         pasteIntoTarget(R.id.btnMoveTo);
         assertTrue(AppRun.storage("Target/memo_b.txt").exists() && !AppRun.storage("Notes/memo_b.txt").exists());
+        // the copy and its original share a name, which one archive cannot hold twice
+        search.searchView.setQuery("memo_a", true);
+        AppRun.idle(200);
+        AppRun.row(search.recyclerView, 0).itemView.performLongClick();
+        AppRun.row(search.recyclerView, 1).itemView.performClick();
+        AppRun.menu(search.findViewById(R.id.more), R.id.COMPRESS);
+        assertEquals("Compression failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppRun.rootZips());
     }
 
     /** Home's internal-storage card, into the Target folder, then the paste button shown there. */
@@ -326,6 +336,9 @@ public class CategoryJobsTest {
         AppRun.operations(list, list.recyclerView, () -> list.documents, false, "Zips/a.zip", "Zips/b.zip", R.id.sortButton,
                 R.id.copyLayout, R.id.moveLayout, R.id.moreLayout, R.id.compress_menu_extract, R.id.compress_menu_share, R.id.compress_menu_info);
         AppRun.renameRow(list.recyclerView, () -> list.documents, "c.zip", R.id.renameLayout, "backup", "Zips/backup.zip");
+        AppRun.select(list.recyclerView, () -> list.documents, "backup.zip");
+        assertTrue(AppRun.storage("Zips/backup.zip").delete());
+        AppRun.compressFails(list.findViewById(R.id.moreLayout), R.id.compress_menu_extract);
     }
 
     @Test
@@ -339,6 +352,9 @@ public class CategoryJobsTest {
         AppRun.operations(apps, apps.recyclerView, () -> apps.items, false, "Apks/a.apk", "Apks/b.apk", R.id.imageByAppSort,
                 R.id.audioCopy, R.id.audioMove, R.id.audioMoreMenu, R.id.item_compress, R.id.item_share, R.id.item_info);
         AppRun.renameRow(apps.recyclerView, () -> apps.items, "c.apk", R.id.audioRename, "tool", "Apks/tool.apk");
+        AppRun.select(apps.recyclerView, () -> apps.items, "tool.apk");
+        assertTrue(AppRun.storage("Apks/tool.apk").delete());
+        AppRun.compressFails(apps.findViewById(R.id.audioMoreMenu), R.id.item_compress);
     }
 
     /** A RAR 4 archive holding one stored (uncompressed) file. */

@@ -424,6 +424,7 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
         BufferedInputStream origin = null;
         FileOutputStream dest = null;
         ZipOutputStream output = null;
+        boolean failed = false;
         try{
 
             dest = new FileOutputStream(out);
@@ -449,15 +450,19 @@ public class SB_SearchActivity extends AppCompatActivity implements LoaderManage
         } catch(Exception e)
         {
             e.printStackTrace();
+            failed = true;
         } finally {
             IOUtils.closeQuietly(origin);
             IOUtils.closeQuietly(output);
             IOUtils.closeQuietly(dest);
         }
-        // The message, leaving selection mode and the media scan all run whether or not the
-        // archive was written.
+        // A failed archive is removed and the message says so. Leaving selection mode and the
+        // media scan run either way.
         File file = new File(out);
-        Toast.makeText(getApplicationContext(), file.getName(), Toast.LENGTH_SHORT).show();
+        if (failed) {
+            file.delete();
+        }
+        Toast.makeText(getApplicationContext(), failed ? "Compression failed" : file.getName(), Toast.LENGTH_SHORT).show();
 
         onBackPressed();
         mFileOpHelper.scanFiles(files);
