@@ -17,7 +17,7 @@ public class AppsListLongClickListener implements View.OnLongClickListener {
 
         holder.activity.selectionMode = true;
         holder.activity.titleView.setVisibility(View.GONE);
-        holder.activity.bottomBar.setVisibility(View.VISIBLE);
+        holder.activity.selectAllButton.setVisibility(View.VISIBLE);
         holder.activity.bottomBar.setVisibility(View.VISIBLE);
         // Re-runs the row's click handling with selection mode already on.
         v.performClick();

@@ -155,6 +155,7 @@ public class CategoryJobsTest {
         assertEquals("application/vnd.android.package-archive", AppRun.started(apps).getType());
 
         AppRun.row(apps.recyclerView, 0).itemView.performLongClick();
+        assertEquals(android.view.View.VISIBLE, apps.selectAllButton.getVisibility());
         AppRun.confirm(apps.findViewById(R.id.audioRefresh));
         assertFalse(apk.exists());
     }
