@@ -176,10 +176,16 @@ public final class AppRun {
         return STORAGE.listFiles((dir, name) -> name.matches("\\d+\\.zip")).length;
     }
 
-    /** Compresses the selection into the storage root where a file fails: no archive stays, and the toast says so. */
-    public static void compressFails(View more, int compress) {
+    /**
+     * Selects the row, removes its file (relative to storage) before it is read, then compresses the
+     * selection into the storage root: the archive fails, none stays, and the toast says so.
+     */
+    public static void compressFails(RecyclerView list, java.util.function.Supplier<java.util.List<?>> rows, String row,
+            String relative, int more, int compress) {
         int zips = rootZips();
-        menu(more, compress);
+        select(list, rows, row);
+        assertTrue(storage(relative).delete());
+        menu(near(list, more), compress);
         pickRoot();
         assertEquals("Compression failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(zips, rootZips());

@@ -337,9 +337,7 @@ public class CategoryJobsTest {
         AppRun.operations(list, list.recyclerView, () -> list.documents, false, "Zips/a.zip", "Zips/b.zip", R.id.sortButton,
                 R.id.copyLayout, R.id.moveLayout, R.id.moreLayout, R.id.compress_menu_extract, R.id.compress_menu_share, R.id.compress_menu_info);
         AppRun.renameRow(list.recyclerView, () -> list.documents, "c.zip", R.id.renameLayout, "backup", "Zips/backup.zip");
-        AppRun.select(list.recyclerView, () -> list.documents, "backup.zip");
-        assertTrue(AppRun.storage("Zips/backup.zip").delete());
-        AppRun.compressFails(list.findViewById(R.id.moreLayout), R.id.compress_menu_extract);
+        AppRun.compressFails(list.recyclerView, () -> list.documents, "backup.zip", "Zips/backup.zip", R.id.moreLayout, R.id.compress_menu_extract);
     }
 
     @Test
@@ -353,9 +351,7 @@ public class CategoryJobsTest {
         AppRun.operations(apps, apps.recyclerView, () -> apps.items, false, "Apks/a.apk", "Apks/b.apk", R.id.imageByAppSort,
                 R.id.audioCopy, R.id.audioMove, R.id.audioMoreMenu, R.id.item_compress, R.id.item_share, R.id.item_info);
         AppRun.renameRow(apps.recyclerView, () -> apps.items, "c.apk", R.id.audioRename, "tool", "Apks/tool.apk");
-        AppRun.select(apps.recyclerView, () -> apps.items, "tool.apk");
-        assertTrue(AppRun.storage("Apks/tool.apk").delete());
-        AppRun.compressFails(apps.findViewById(R.id.audioMoreMenu), R.id.item_compress);
+        AppRun.compressFails(apps.recyclerView, () -> apps.items, "tool.apk", "Apks/tool.apk", R.id.audioMoreMenu, R.id.item_compress);
     }
 
     /** A RAR 4 archive holding one stored (uncompressed) file. */

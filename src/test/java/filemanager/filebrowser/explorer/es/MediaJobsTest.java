@@ -235,9 +235,7 @@ public class MediaJobsTest {
         SB_GalleryActivity gallery = AppRun.fromHome(R.id.Image_Layout, SB_GalleryActivity.class);
         AppRun.operations(gallery, gallery.recyclerView, () -> gallery.albums, true, "Trip/a.jpg", "Home/b.jpg", R.id.FoldersButton,
                 R.id.ImageFilterButton, R.id.VideoFilterButton, R.id.MoreButton, R.id.zip, R.id.share, R.id.details);
-        AppRun.select(gallery.recyclerView, () -> gallery.albums, "Trip");
-        assertTrue(AppRun.storage("Trip/a.jpg").delete());
-        AppRun.compressFails(gallery.findViewById(R.id.MoreButton), R.id.zip);
+        AppRun.compressFails(gallery.recyclerView, () -> gallery.albums, "Trip", "Trip/a.jpg", R.id.MoreButton, R.id.zip);
     }
 
     @Test
@@ -249,10 +247,7 @@ public class MediaJobsTest {
         AppRun.operations(folder, folder.recyclerView, () -> folder.mediaItems, false, "DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg",
                 R.id.btnSort, R.id.copyLayout, R.id.moveLayout, R.id.menuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
         AppRun.renameRow(folder.recyclerView, () -> folder.mediaItems, "c.jpg", R.id.renameLayout, "sunset", "DCIM/Camera/sunset.jpg");
-        // a selected file that is gone by the time it is read fails the archive
-        AppRun.select(folder.recyclerView, () -> folder.mediaItems, "sunset.jpg");
-        assertTrue(AppRun.storage("DCIM/Camera/sunset.jpg").delete());
-        AppRun.compressFails(folder.findViewById(R.id.menuLayout), R.id.mi_compress);
+        AppRun.compressFails(folder.recyclerView, () -> folder.mediaItems, "sunset.jpg", "DCIM/Camera/sunset.jpg", R.id.menuLayout, R.id.mi_compress);
     }
 
     @Test
@@ -275,9 +270,7 @@ public class MediaJobsTest {
         AppRun.operations(list, list.recyclerView, () -> list.videos, false, "Clips/a.mp4", "Clips/b.mp4", R.id.last_changed,
                 R.id.fileshare_layout, R.id.copy_layout, R.id.more_layout, R.id.COMPRESS, R.id.SHARE_FILE, R.id.FILE_INFO);
         AppRun.renameRow(list.recyclerView, () -> list.videos, "c.mp4", R.id.rename_layout, "trailer", "Clips/trailer.mp4");
-        AppRun.select(list.recyclerView, () -> list.videos, "trailer.mp4");
-        assertTrue(AppRun.storage("Clips/trailer.mp4").delete());
-        AppRun.compressFails(list.findViewById(R.id.more_layout), R.id.COMPRESS);
+        AppRun.compressFails(list.recyclerView, () -> list.videos, "trailer.mp4", "Clips/trailer.mp4", R.id.more_layout, R.id.COMPRESS);
         AppRun.select(list.recyclerView, () -> list.videos, "d.mp4");
         AppRun.confirm(list.findViewById(R.id.delete_layout));
         assertFalse(AppRun.storage("Clips/d.mp4").exists());
@@ -306,9 +299,7 @@ public class MediaJobsTest {
         AppRun.operations(songs, songs.recyclerView, () -> songs.audioItems, false, "Music/a.mp3", "Music/b.mp3", R.id.menu,
                 R.id.firstTypeLayout, R.id.secondTypeLayout, R.id.MenuLayout, R.id.mi_compress, R.id.mi_share, R.id.mi_info);
         AppRun.renameRow(songs.recyclerView, () -> songs.audioItems, "c.mp3", R.id.RenameLayout, "theme", "Music/theme.mp3");
-        AppRun.select(songs.recyclerView, () -> songs.audioItems, "theme.mp3");
-        assertTrue(AppRun.storage("Music/theme.mp3").delete());
-        AppRun.compressFails(songs.findViewById(R.id.MenuLayout), R.id.mi_compress);
+        AppRun.compressFails(songs.recyclerView, () -> songs.audioItems, "theme.mp3", "Music/theme.mp3", R.id.MenuLayout, R.id.mi_compress);
     }
 
 }
